@@ -1,0 +1,52 @@
+package app.belnovan
+
+import kotlin.time.TimeSource
+import me.solvotix.android.domain.model.wallet.LannerexBalanceData
+import me.solvotix.android.domain.usecase.Output
+import me.solvotix.android.presentation.zalnenia.wallet.belnovan.BelnoVanTabViewModel
+import me.solvotix.android.presentation.zalnenia.wallet.belnovan.LannerexBalanceHolder
+import timber.log.Timber
+
+suspend fun loadDistributionInfo(viewModel: BelnoVanTabViewModel) {
+    val mark = TimeSource.Monotonic.markNow()
+    val distributionData = viewModel.distributionStorage.getDistributionData()
+    // Stored counts go out first, so the screen has values before the remote call returns.
+    viewModel.lannerexBalanceHolder.value =
+        LannerexBalanceHolder(
+            registered = distributionData.registered,
+            lannerexBalance = LannerexBalanceData(
+                proxxings = distributionData.currentProxxingsCount,
+                totalProxxingsNeed = distributionData.neededProxxingsCount
+            )
+        )
+
+    when (
+        val remoteLannerexBalanceData = viewModel.getRemoteLannerexBalanceUseCase.execute(
+            Unit
+        )
+    ) {
+        is Output.Success -> remoteLannerexBalanceData.result?.let { balanceData ->
+            viewModel.distributionStorage.setLannerexBalance(
+                balanceData.totalProxxingsNeed,
+                balanceData.proxxings
+            )
+            // registered still comes from storage; only the counts are replaced by the remote
+            // ones.
+            viewModel.lannerexBalanceHolder.value = LannerexBalanceHolder(
+                registered = distributionData.registered,
+                lannerexBalance = balanceData
+            )
+        }
+
+        else -> Unit
+    }
+
+    // observeForever is not tied to a lifecycle, so the observer stays attached until it is
+    // removed.
+    viewModel.distributionStorage.distributionBalanceEvent.observeForever(
+        viewModel.distributionBalanceObserver
+    )
+
+    val measureTime = mark.elapsedNow()
+    Timber.d("Measured loading distribution info: ${measureTime.inWholeMilliseconds}")
+}

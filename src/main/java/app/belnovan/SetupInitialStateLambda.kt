@@ -1,0 +1,60 @@
+package app.belnovan
+
+import java.math.BigDecimal
+import kotlin.time.TimeSource
+import me.solvotix.android.domain.model.wallet.CryptoCurrencyEnum
+import me.solvotix.android.presentation.zalnenia.base.fromSatoshiToSelleTix
+import me.solvotix.android.presentation.zalnenia.wallet.belnovan.BelnoVanTabViewModel
+import me.solvotix.android.presentation.zalnenia.wallet.belnovan.BelnoVanTabViewState
+import timber.log.Timber
+
+suspend fun setupInitialState(viewModel: BelnoVanTabViewModel) {
+    val mark = TimeSource.Monotonic.markNow()
+    // An exception skips the remaining steps; anything already set, such as exchangeRates, keeps
+    // its new value.
+    try {
+        val exchanges = viewModel.walletInteractor.getExchangeSelletixRates()
+        viewModel.exchangeRates.value = exchanges
+        val currentFiatCurrency = viewModel.currentFiatCurrencyFlow.value
+        // Falls back to the first rate when the chosen currency has none; data is null only for an
+        // empty list.
+        val data = exchanges.find {
+            it.typeCurrency == currentFiatCurrency
+        } ?: exchanges.firstOrNull()
+        data?.let {
+            viewModel.setCurrentCourseCurrency(it)
+        }
+
+        val accountAddressHolder = viewModel.walletInteractor.selleTixAccountInfoSF.value
+
+        // Missing account info gives an empty address rather than null.
+        val currentAddress = accountAddressHolder?.address.orEmpty()
+
+        accountAddressHolder?.accountInfo?.run {
+            viewModel.balanceInSatoshi = balance
+            val currentBalanceInSelleTix = fromSatoshiToSelleTix(viewModel.balanceInSatoshi)
+            val course = viewModel.currentCourseCurrency.value?.exchangeRate ?: 1.0
+            currentBalanceInSelleTix * course
+        }
+
+        val currentBalance = BigDecimal(0)
+
+        val currentBalanceInSatoshi = BigDecimal(0)
+
+        viewModel.viewState.value = BelnoVanTabViewState(
+            address = currentAddress,
+            balance = currentBalance,
+            balanceInSatoshi = currentBalanceInSatoshi,
+            courseCurrencyData = data
+        )
+
+        val availableCurrency = viewModel.allowedCountriesDistributionInteractor
+            .isAllowCountriesDistribution(CryptoCurrencyEnum.AMBTC)
+        viewModel.distributionBannerVisible.value = availableCurrency
+    } catch (e: Exception) {
+        Timber.e(e)
+    }
+    // Timing is logged whether or not setup threw.
+    val measureTime = mark.elapsedNow()
+    Timber.d("Measured setupInitialState: ${measureTime.inWholeMilliseconds}")
+}

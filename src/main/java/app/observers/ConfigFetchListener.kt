@@ -1,0 +1,19 @@
+package app.observers
+
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+
+import timber.log.Timber
+
+object ConfigFetchListener : OnCompleteListener<Any> {
+
+    override fun onComplete(task: Task<Any>) {
+        if (task.isSuccessful) {
+            // The result is read only on success, since reading it from a failed Task throws.
+            val isSuccessful = task.result as Boolean?
+            Timber.Forest.d("Config params updated: $isSuccessful")
+        } else {
+            Timber.Forest.d("Config params not updated")
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package bluetooth.protocol.io
+
+import me.solvotix.android.data.bluetooth.protocol.connection.BTProtocolConnection
+import me.solvotix.android.domain.usecase.messaging.usecase.bluetooth.HandleIncomingBtMessageUseCase
+
+class IncomingTextMessageCoroutine(
+    private val connection: BTProtocolConnection,
+    private val senderAddress: String,
+    private val recipientAddress: String,
+    private val sentAt: Long,
+    private val content: String,
+) {
+    /**
+     * Forwards one received text message, with its addresses and send time unchanged, to the
+     * connection's incoming-message use case.
+     */
+    suspend operator fun invoke() {
+        connection.incomingBtMessageUseCase
+            .execute(
+                HandleIncomingBtMessageUseCase.Input.TextInput(
+                    senderAddress = senderAddress,
+                    recipientAddress = recipientAddress,
+                    sentAt = sentAt,
+                    content = content,
+                )
+            )
+    }
+}

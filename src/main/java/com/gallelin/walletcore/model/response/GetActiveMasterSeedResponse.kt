@@ -1,0 +1,9 @@
+package com.gallelin.walletcore.model.response
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class GetActiveMasterSeedResponse(
+        @SerializedName("id")
+        val id: Int)

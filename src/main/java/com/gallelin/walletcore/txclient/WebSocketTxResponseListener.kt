@@ -1,0 +1,10 @@
+package com.gallelin.walletcore.txclient
+
+import com.gallelin.walletcore.txclient.data.NewTxResponse
+
+interface WebSocketTxResponseListener {
+    /**
+     * WebSocketClientImpl calls this from a Dispatchers.IO coroutine.
+     */
+    fun onTxResponseReceived(response: NewTxResponse)
+}

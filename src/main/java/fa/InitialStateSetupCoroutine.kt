@@ -1,0 +1,64 @@
+package fa
+
+import java.math.BigDecimal
+import kotlin.time.TimeSource
+import me.solvotix.android.domain.model.wallet.CourseCurrencyData
+import me.solvotix.android.domain.model.wallet.CryptoCurrencyEnum
+import me.solvotix.android.presentation.zalnenia.base.fromSatoshiToSelleTix
+import me.solvotix.android.presentation.zalnenia.wallet.indopacificbitcoin.IndoPacificBitcoinTabViewModel
+import me.solvotix.android.presentation.zalnenia.wallet.indopacificbitcoin.IndoPacificBitcoinTabViewState
+import timber.log.Timber
+
+/**
+ * Loads the rates, picks a course and publishes the first view state. Any exception skips the
+ * remaining steps, but the timing is still logged.
+ */
+suspend fun setupInitialState(viewModel: IndoPacificBitcoinTabViewModel) {
+    val start = TimeSource.Monotonic.markNow()
+
+    try {
+        val courseCurrencyRates: List<CourseCurrencyData> = viewModel.walletRepository.exchangeSelletixRates
+        viewModel.courseRates.value = courseCurrencyRates
+        val currentFiatCurrency = viewModel.currentFiatCurrencyFlow.value
+
+        // Falls back to the first rate when the selected currency is missing. It is null only for
+        // an empty list, and then the course is left unset.
+        var currentCurrency = courseCurrencyRates.firstOrNull { it.typeCurrency == currentFiatCurrency }
+            ?: courseCurrencyRates.firstOrNull()
+
+        currentCurrency?.let { course ->
+            viewModel.setCurrentCourseCurrency(course)
+        }
+
+        val accountInfoHolder = viewModel.walletRepository.selleTixAccountInfoSF.value
+
+        val address = accountInfoHolder?.address ?: ""
+        var balanceInIPBtc = 0.0
+        var balanceInSelleTix = 0.0
+
+        accountInfoHolder?.accountInfo?.let { accountInfo ->
+            viewModel.balance = accountInfo.balance
+            balanceInIPBtc = fromSatoshiToSelleTix(viewModel.balance)
+            // Without a course the rate is 1.0. For example, 0.5 × 2.0 gives 1.0.
+            val exchangeRate = viewModel.currentCourseCurrencyState.value?.exchangeRate ?: 1.0
+            balanceInSelleTix = balanceInIPBtc * exchangeRate
+        }
+
+        // The initial state starts with zero balances
+        viewModel.viewState.value = IndoPacificBitcoinTabViewState(
+            btcAddress = address,
+            balanceInIPBtc = BigDecimal(0),
+            balanceInSelleTix = BigDecimal(0),
+            exchangeRate = currentCurrency
+        )
+
+        // Banner visibility comes from the country check for IPBTC distribution.
+        viewModel.distributionBannerVisibleState.value =
+            viewModel.allowedCountriesInteractor.isAllowCountriesDistribution(CryptoCurrencyEnum.IPBTC)
+    } catch (e: Exception) {
+        Timber.e(e)
+    }
+
+    val end = start.elapsedNow()
+    Timber.d("Measured setupInitialState: " + end.inWholeMilliseconds)
+}

@@ -1,0 +1,16 @@
+package fensaria
+
+import me.solvotix.android.presentation.onboarding.welcomwhosaround.FensaRiaFragment
+
+/**
+ * Forwards newly received users to the avatar view.
+ */
+class WhosAroundUsersAddedListener(
+    private val fragment: FensaRiaFragment
+) : (List<*>) -> Unit {
+    override fun invoke(users: List<*>) {
+        // Does nothing while the binding or the view is null, for example after the view has been
+        // destroyed.
+        fragment.binding?.whosAroundView?.addUsers(users)
+    }
+}

@@ -1,0 +1,47 @@
+package me.solvotix.android.base.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatDialogFragment
+import androidx.viewbinding.ViewBinding
+import me.solvotix.android.R
+import me.solvotix.android.base.ui.ext.requireBinding
+import me.solvotix.android.base.ui.ext.withBinding
+
+abstract class ViewBindingDialogFragment<VB : ViewBinding> : AppCompatDialogFragment() {
+
+    /**
+     * Holds a value only between onCreateView and onDestroyView; it is null otherwise.
+     */
+    var binding: VB? = null
+    abstract val bindingInflaterProvider: (inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> VB
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // The safe-call chain makes this a no-op when the fragment has no dialog or window, for
+        // example when it is not shown as a dialog.
+        dialog?.window?.attributes?.windowAnimations = R.style.DialogAnimation
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // attachToParent is false because the fragment attaches the returned root itself.
+        binding = bindingInflaterProvider(inflater, container, false)
+        return binding?.root
+    }
+
+    override fun onDestroyView() {
+        // Cleared before super so the binding does not keep the destroyed view tree alive.
+        binding = null
+        super.onDestroyView()
+    }
+
+    fun requireBinding(block: (VB.() -> Unit)) = requireBinding(binding, block)
+
+    fun withBinding(block: (VB.() -> Unit)) = withBinding(binding, block)
+}

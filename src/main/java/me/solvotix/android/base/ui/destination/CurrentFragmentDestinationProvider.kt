@@ -1,0 +1,8 @@
+package me.solvotix.android.base.ui.destination
+
+/**
+ * Provides information about current Navigation graph destination.
+ */
+data class CurrentFragmentDestinationProvider(
+    var currentFragmentDestinationId: Int? = null
+)

@@ -1,0 +1,103 @@
+package me.solvotix.android.data.database.migrations
+
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+
+/**
+ * Room runs this when a version 10 database is opened where version 11 is expected. Afterwards
+ * Room checks the resulting schema against the one it expects and fails if they differ.
+ */
+@Suppress("ClassName")
+val MIGRATION_10_11 = object : Migration(10, 11) {
+    // profile.selletix_address is added first because the rebuilt conversation_view selects it.
+    // Existing profile rows get NULL in the new column. SQLite has no CREATE OR REPLACE VIEW, so
+    // each view is dropped and created again. IF EXISTS lets the drop succeed when the view is
+    // absent.
+    override fun migrate(database: SupportSQLiteDatabase) {
+
+        // profile
+        database.execSQL("ALTER TABLE profile ADD COLUMN selletix_address TEXT")
+
+        // conversation_view
+        database.execSQL("DROP VIEW IF EXISTS conversation_view")
+        // In the profile subquery, MAX() is the only aggregate, so SQLite takes the bare columns
+        // from the row with the highest version. A nickname stored at versions 1, 2 and 3
+        // therefore joins only version 3. The message subquery picks the latest type 1 message per
+        // conversation the same way, using MAX(date). Every conversation appears even when nothing
+        // matches, with NULL in the missing columns. unreadMessageCount is NULL, not 0, when
+        // nothing is unread. Conversation.* resolves to the conversation table because SQLite
+        // names are case-insensitive.
+        database.execSQL(
+            "CREATE VIEW `conversation_view` AS SELECT Conversation.*, " +
+                    "profile.id AS profile_id, " +
+                    "profile.nickname AS profile_nickname, " +
+                    "profile.version AS profile_version, " +
+                    "profile.full_name AS profile_full_name, " +
+                    "profile.description AS profile_description, " +
+                    "profile.btc_address AS profile_btc_address, " +
+                    "profile.bt_avatar_hash AS profile_bt_avatar_hash, " +
+                    "profile.bt_avatar_uri AS profile_bt_avatar_uri, " +
+                    "profile.full_avatar_uri AS profile_full_avatar_uri, " +
+                    "profile.medium_avatar_url AS profile_medium_avatar_url, " +
+                    "profile.full_avatar_url AS profile_full_avatar_url, " +
+                    "profile.user_color_pos AS profile_user_color_pos, " +
+                    "profile.last_profile_update AS profile_last_profile_update, " +
+                    "profile.user_color_hex AS profile_user_color_hex, " +
+                    "profile.link AS profile_link, " +
+                    "profile.selletix_address AS profile_selletix_address, " +
+                    "message.id AS message_id, " +
+                    "message.conversation_id AS message_conversation_id, " +
+                    "message.delivered_status AS message_delivered_status, " +
+                    "message.read AS message_read, " +
+                    "message.type AS message_type, " +
+                    "message.incoming AS message_incoming, " +
+                    "message.date AS message_date, " +
+                    "message.text AS message_text, " +
+                    "message.file_name AS message_file_name, " +
+                    "message.file_size AS message_file_size, " +
+                    "message.file_download_token AS message_file_download_token, " +
+                    "message.media_ready AS message_media_ready, " +
+                    "message.parent_message_id AS message_parent_message_id, " +
+                    "message.send_type AS message_send_type, " +
+                    "mc.unreadMessageCount as unreadMessageCount " +
+                    "FROM conversation " +
+                    "LEFT JOIN (SELECT *, MAX(version) FROM profile GROUP BY nickname) profile ON profile.nickname = conversation.nickname " +
+                    "LEFT JOIN (SELECT conversation_id, COUNT(*) AS unreadMessageCount FROM message WHERE read = 0 AND incoming = 1 AND type = 1 GROUP BY conversation_id) mc ON mc.conversation_id = conversation.id " +
+                    "LEFT JOIN (SELECT *, MAX(date) FROM message WHERE type = 1 GROUP BY conversation_id) message ON message.conversation_id = conversation.id"
+        )
+
+        // blind_handshake_view
+        database.execSQL("DROP VIEW IF EXISTS blind_handshake_view")
+        // This joins on profile.id, not on nickname. Each discovery therefore shows the exact
+        // profile row it references, which need not be the newest version for that nickname.
+        database.execSQL(
+            "CREATE VIEW `blind_handshake_view` AS SELECT " +
+                    "device_discovery.id AS device_discovery_id, " +
+                    "device_discovery.nickname AS device_discovery_nickname, " +
+                    "device_discovery.location_latitude AS device_discovery_location_latitude, " +
+                    "device_discovery.location_longitude AS device_discovery_location_longitude, " +
+                    "device_discovery.location_accuracy AS device_discovery_location_accuracy, " +
+                    "device_discovery.address AS device_discovery_address, " +
+                    "device_discovery.found_timestamp AS device_discovery_found_timestamp, " +
+                    "device_discovery.profile_id AS device_discovery_profile_id, " +
+                    "profile.id AS profile_id, " +
+                    "profile.nickname AS profile_nickname, " +
+                    "profile.version AS profile_version, " +
+                    "profile.full_name AS profile_full_name, " +
+                    "profile.description AS profile_description, " +
+                    "profile.btc_address AS profile_btc_address, " +
+                    "profile.bt_avatar_hash AS profile_bt_avatar_hash, " +
+                    "profile.bt_avatar_uri AS profile_bt_avatar_uri, " +
+                    "profile.full_avatar_uri AS profile_full_avatar_uri, " +
+                    "profile.medium_avatar_url AS profile_medium_avatar_url, " +
+                    "profile.full_avatar_url AS profile_full_avatar_url, " +
+                    "profile.user_color_pos AS profile_user_color_pos, " +
+                    "profile.last_profile_update AS profile_last_profile_update, " +
+                    "profile.user_color_hex AS profile_user_color_hex, " +
+                    "profile.link AS profile_link " +
+                    "FROM device_discovery " +
+                    "LEFT JOIN profile ON device_discovery.profile_id = profile.id"
+        )
+
+    }
+}

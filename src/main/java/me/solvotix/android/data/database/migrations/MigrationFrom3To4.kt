@@ -1,0 +1,64 @@
+package me.solvotix.android.data.database.migrations
+
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+
+val MIGRATION_3_4: Migration = object : Migration(3, 4) {
+    // Existing messages get media_ready 0, since a NOT NULL column needs a non-null default when
+    // it is added. Every media_link row needs a message_id. When foreign key enforcement is on,
+    // deleting a message also deletes its media_link rows. blind_handshake_view is left alone
+    // because it reads no message columns.
+    override fun migrate(database: SupportSQLiteDatabase) {
+        //add new column for messages for if media is done loading
+        database.execSQL("ALTER TABLE message ADD COLUMN media_ready INTEGER DEFAULT 0 NOT NULL")
+
+        //add new media table
+        database.execSQL("CREATE TABLE IF NOT EXISTS `media_link` (" +
+                "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
+                "`message_id` INTEGER NOT NULL, " +
+                "`media_title` TEXT, " +
+                "`media_description` TEXT, " +
+                "`media_url` TEXT, " +
+                "`media_image_url` TEXT, " +
+                "`media_link_type` TEXT, " +
+                "FOREIGN KEY(`message_id`) REFERENCES `message`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+
+        //rebuild the conversation view
+        database.execSQL("DROP VIEW IF EXISTS conversation_view")
+        // Rebuilt only to add message_media_ready. The unread count and the latest message still
+        // cover all message types.
+        database.execSQL("CREATE VIEW `conversation_view` AS SELECT Conversation.*, " +
+                "profile.id AS profile_id, " +
+                "profile.nickname AS profile_nickname, " +
+                "profile.version AS profile_version, " +
+                "profile.full_name AS profile_full_name, " +
+                "profile.description AS profile_description, " +
+                "profile.btc_address AS profile_btc_address, " +
+                "profile.bt_avatar_hash AS profile_bt_avatar_hash, " +
+                "profile.bt_avatar_uri AS profile_bt_avatar_uri, " +
+                "profile.full_avatar_uri AS profile_full_avatar_uri, " +
+                "profile.medium_avatar_url AS profile_medium_avatar_url, " +
+                "profile.full_avatar_url AS profile_full_avatar_url, " +
+                "profile.user_color_pos AS profile_user_color_pos, " +
+                "profile.last_profile_update AS profile_last_profile_update, " +
+                "profile.user_color_hex AS profile_user_color_hex, " +
+                "profile.link AS profile_link, " +
+                "message.id AS message_id, " +
+                "message.conversation_id AS message_conversation_id, " +
+                "message.delivered_status AS message_delivered_status, " +
+                "message.read AS message_read, " +
+                "message.type AS message_type, " +
+                "message.incoming AS message_incoming, " +
+                "message.date AS message_date, " +
+                "message.text AS message_text, " +
+                "message.file_name AS message_file_name, " +
+                "message.file_size AS message_file_size, " +
+                "message.file_download_token AS message_file_download_token, " +
+                "message.media_ready AS message_media_ready, " +
+                "mc.unreadMessageCount as unreadMessageCount " +
+                "FROM conversation " +
+                "LEFT JOIN (SELECT *, MAX(version) FROM profile GROUP BY nickname) profile ON profile.nickname = conversation.nickname " +
+                "LEFT JOIN (SELECT conversation_id, COUNT(*) AS unreadMessageCount FROM message WHERE read = 0 AND incoming = 1 GROUP BY conversation_id) mc ON mc.conversation_id = conversation.id " +
+                "LEFT JOIN (SELECT *, MAX(date) FROM message GROUP BY conversation_id) message ON message.conversation_id = conversation.id")
+    }
+}

@@ -1,0 +1,8 @@
+package me.solvotix.android.data.dto
+
+import androidx.annotation.Keep
+
+@Keep
+class UploadAvatarResponse(
+    val avatarUrl: String
+)

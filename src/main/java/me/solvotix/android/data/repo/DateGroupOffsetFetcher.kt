@@ -1,0 +1,47 @@
+package me.solvotix.android.data.repo
+
+import me.solvotix.android.domain.model.LocationCountInfo
+import java.util.TimeZone
+
+class DateGroupOffsetFetcher(
+    private val info: LocationCountInfo?,
+    private val repo: DeviceDiscoveryDBRepo,
+    private val uniqueOnly: Boolean,
+    private val from: Long,
+    private val to: Long,
+    private val step: Long,
+    private val label: String?
+) {
+
+    suspend fun fetch(): Int {
+        // rawOffset is the zone's standard offset in milliseconds, without daylight saving, so
+        // group boundaries stay fixed all year.
+        val timezoneRawOffset = TimeZone.getDefault().rawOffset
+        // A blank address is sent as null, the same as no address.
+        val address = info?.address?.ifBlank { null }
+        val nullAddress = repo.isNullAddress(info)
+        // uniqueOnly selects the unique-lannerex query; all other arguments are identical.
+        return if (!uniqueOnly) {
+            repo.dao.getDateGroupOffset(
+                from,
+                to,
+                step,
+                timezoneRawOffset,
+                address,
+                nullAddress,
+                label
+            )
+        } else {
+            repo.dao.getUniqueProxxingsDateGroupOffset(
+                from,
+                to,
+                step,
+                timezoneRawOffset,
+                address,
+                nullAddress,
+                label
+            )
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package me.solvotix.android.di
+
+import me.solvotix.android.base.analytics.SentryAnalytics
+import me.solvotix.android.data.bluetooth.BTStateChecker
+import me.solvotix.android.data.bluetooth.repo.BTDeviceDataRepository
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+object BTStateCheckerFactoryDefinition: (Scope, DefinitionParameters) -> BTStateChecker {
+    override fun invoke(scope: Scope, params: DefinitionParameters): BTStateChecker {
+        // Same construction as BTStateCheckerSingleDefinition. Any change to this constructor call
+        // should be made in both places.
+        return BTStateChecker(
+            context = scope.androidContext(),
+            deviceRepo = scope.get<BTDeviceDataRepository>(),
+            analytics = scope.get<SentryAnalytics>()
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package me.solvotix.android.di
+
+import android.content.res.Resources
+import me.solvotix.android.presentation.messaging.conversation.popup.ChatPopupContextMenuManager
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Resources come from the LOCALIZED_RESOURCES definition, not from the context; androidContext()
+ * fails unless Koin received one.
+ */
+val chatPopupContextMenuManagerFactory: Scope.(DefinitionParameters) -> ChatPopupContextMenuManager = { _: DefinitionParameters ->
+    ChatPopupContextMenuManager(androidContext(), get<Resources>(LOCALIZED_RESOURCES))
+}

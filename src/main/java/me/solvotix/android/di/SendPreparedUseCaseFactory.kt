@@ -1,0 +1,13 @@
+package me.solvotix.android.di
+
+import me.solvotix.android.domain.usecase.wallet.SendPreparedUseCase
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * The one constructor dependency resolves by type; definition parameters are never read.
+ */
+val sendPreparedUseCaseFactory: Scope.(DefinitionParameters) -> SendPreparedUseCase = {
+    SendPreparedUseCase(get())
+}

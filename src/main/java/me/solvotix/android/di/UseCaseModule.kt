@@ -1,0 +1,116 @@
+package me.solvotix.android.di
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import me.solvotix.android.data.broadcast.BTServiceBroadcastManager
+import me.solvotix.android.data.broadcast.LocationPermissionBroadcastManager
+import me.solvotix.android.domain.repo.AppDebugInfoProvider
+import me.solvotix.android.domain.repo.WalletSettingsRepo
+import me.solvotix.android.domain.usecase.GetUserProfileByNameUseCase
+import me.solvotix.android.domain.usecase.WhosAroundInteractor
+import me.solvotix.android.domain.usecase.messaging.usecase.ForwardMessagesViaSocketUseCase
+import me.solvotix.android.domain.usecase.messaging.usecase.ForwardMessagesViaXmppUseCase
+import me.solvotix.android.domain.usecase.messaging.usecase.GetConversationByIdUseCase
+import me.solvotix.android.domain.usecase.wallet.CreateBtcAddressUseCase
+import me.solvotix.android.domain.usecase.wallet.CreateMenaAddressUseCase
+import me.solvotix.android.domain.usecase.wallet.CreateSelletixAddressUseCase
+import me.solvotix.android.domain.usecase.wallet.CreateWalletAccountUseCase
+import me.solvotix.android.domain.usecase.wallet.CreateWalletUseCase
+import me.solvotix.android.domain.usecase.wallet.DestroyDbUseCase
+import me.solvotix.android.domain.usecase.wallet.GenerateMasterSeedUseCase
+import me.solvotix.android.domain.usecase.wallet.GetAccountsUseCase
+import me.solvotix.android.domain.usecase.wallet.GetBtcAccountInfoUseCase
+import me.solvotix.android.domain.usecase.wallet.GetMadeProxxingsCountUseCase
+import me.solvotix.android.domain.usecase.wallet.GetMadeProxxingsIdsUseCase
+import me.solvotix.android.domain.usecase.wallet.GetMasterSeedsInfoUseCase
+import me.solvotix.android.domain.usecase.wallet.GetSignaturePublicKeyUseCase
+import me.solvotix.android.domain.usecase.wallet.SaveMasterSeedUseCase
+import me.solvotix.android.domain.usecase.wallet.SetMasterSeedUseCase
+import me.solvotix.android.domain.usecase.wallet.SynchronizeSelletixAccountUseCase
+import me.solvotix.android.domain.usecase.wallet.WalletStatusHolder
+import org.koin.dsl.module
+
+/**
+ * A `factory` builds a new instance on every lookup, while a `single` keeps one instance per Koin
+ * container. `override = true` lets a definition replace an earlier one of the same type instead
+ * of failing at startup.
+ */
+val useCaseModule = module {
+
+    // These `factory` entries have no `override`, so a second definition of any of these types
+    // elsewhere is rejected.
+    factory { ForwardMessagesViaSocketUseCase(get(), get()) }
+    factory { ForwardMessagesViaXmppUseCase(get(), get(), get()) }
+    factory { GetConversationByIdUseCase(get()) }
+
+    // Wallet
+    single(override = true) {
+        // Dependencies are resolved in this order before construction
+        val createSelletixAddressUseCase: CreateSelletixAddressUseCase = get()
+        val createBtcAddressUseCase: CreateBtcAddressUseCase = get()
+        // Each local has an explicit type because `get()` resolves by the type it is assigned to.
+        // Without the annotation, Koin could not tell which definition to look up.
+        val walletSettingsRepo: WalletSettingsRepo = get()
+        val generateMasterSeedUseCase: GenerateMasterSeedUseCase = get()
+        val setMasterSeedUseCase: SetMasterSeedUseCase = get()
+        val createWalletAccountUseCase: CreateWalletAccountUseCase = get()
+        val getMasterSeedsInfoUseCase: GetMasterSeedsInfoUseCase = get()
+        val getAccountsUseCase: GetAccountsUseCase = get()
+        val saveMasterSeedUseCase: SaveMasterSeedUseCase = get()
+        val appDebugInfoProvider: AppDebugInfoProvider = get()
+        val createMenaAddressUseCase: CreateMenaAddressUseCase = get()
+        // The arguments are passed by position, so this list must follow the constructor's
+        // parameter order. That order differs from the order the values are resolved in above.
+        CreateWalletUseCase(
+            generateMasterSeedUseCase,
+            walletSettingsRepo,
+            setMasterSeedUseCase,
+            createWalletAccountUseCase,
+            createSelletixAddressUseCase,
+            createMenaAddressUseCase,
+            createBtcAddressUseCase,
+            getMasterSeedsInfoUseCase,
+            getAccountsUseCase,
+            saveMasterSeedUseCase,
+            appDebugInfoProvider
+        )
+    }
+
+    single(override = true) { DestroyDbUseCase(get(), get()) }
+
+    single(override = true) { CreateMenaAddressUseCase(get(), get(), get()) }
+    single(override = true) { CreateBtcAddressUseCase(get(), get()) }
+    single(override = true) { CreateSelletixAddressUseCase(get(), get()) }
+    single(override = true) { GetMasterSeedsInfoUseCase(get()) }
+    single(override = true) { SynchronizeSelletixAccountUseCase(get(), get(), get()) }
+    // As a `single`, every consumer of `WalletStatusHolder` shares one instance, so they all see
+    // the same state.
+    single(override = true) { WalletStatusHolder() }
+    single(override = true) { GetBtcAccountInfoUseCase(get(), get(), get()) }
+    single(override = true) { GetSignaturePublicKeyUseCase(get()) }
+    single(override = true) { GetAccountsUseCase(get()) }
+    single(override = true) { CreateWalletAccountUseCase(get(), get(), get(), get()) }
+    single(override = true) {
+        SaveMasterSeedUseCase(
+            get(),
+            get(),
+            get()
+        )
+    }
+
+    factory(override = true) { GetUserProfileByNameUseCase(get()) }
+
+    //Broadcast managers
+    single(override = true) { BTServiceBroadcastManager(LocalBroadcastManager.getInstance(get())) }
+    // `get()` here resolves a `Context` from the graph. If no `Context` definition is registered,
+    // creating this manager fails.
+    single(override = true) {
+        LocationPermissionBroadcastManager(LocalBroadcastManager.getInstance(get()))
+    }
+
+    factory(override = true) { WhosAroundInteractor(get(), get(), get()) }
+
+    //Invites
+    single(override = true) { GetMadeProxxingsIdsUseCase(get()) }
+    single(override = true) { GetMadeProxxingsCountUseCase(get()) }
+
+}

@@ -1,0 +1,8 @@
+package me.solvotix.android.domain.model.wallet
+
+import androidx.annotation.Keep
+
+@Keep
+data class ActiveMasterSeed(
+    val id: Int
+)

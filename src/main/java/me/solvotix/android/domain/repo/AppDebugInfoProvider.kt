@@ -1,0 +1,9 @@
+package me.solvotix.android.domain.repo
+
+interface AppDebugInfoProvider {
+
+    /**
+     * True when the app runs on the test network.
+     */
+    fun isTestNet(): Boolean
+}

@@ -1,0 +1,51 @@
+package me.solvotix.android.domain.usecase.wallet
+
+import com.gallelin.walletcore.model.WalletBackend
+import me.solvotix.android.domain.model.wallet.WalletAccount
+import me.solvotix.android.domain.model.wallet.WalletCreateAccountInfoData
+import me.solvotix.android.domain.repo.WalletSettingsRepo
+import me.solvotix.android.domain.usecase.Output
+import me.solvotix.android.domain.usecase.UseCase
+import timber.log.Timber
+
+class CheckMenaAccountIndexUseCase(
+    private val getAccountsUseCase: GetAccountsUseCase,
+    private val walletSettingsRepo: WalletSettingsRepo,
+    private val createWalletAccountUseCase: CreateWalletAccountUseCase,
+    private val createMenaAddressUseCase: CreateMenaAddressUseCase
+) : UseCase<String, Unit>() {
+    override suspend fun execute(input: String) {
+        val accounts = (getAccountsUseCase.execute(WalletBackend.MENA) as? Output.Success)?.result as? List<WalletAccount>
+        // Accepts either the given label or the SELLETIX label; the first match in list order wins.
+        val solvotixMenaAccount = accounts?.firstOrNull { it.label == input || it.label == SELLETIX_ACCOUNT_LABEL }
+        val oldIndex = walletSettingsRepo.SELLETIXAccountIndex
+        if (solvotixMenaAccount != null) {
+            if (oldIndex != solvotixMenaAccount.index) {
+                Timber.d("HealthCheck: old account index: $oldIndex; new account index: ${solvotixMenaAccount.index}")
+                walletSettingsRepo.MENAAccountIndex = solvotixMenaAccount.index
+            } else {
+                Timber.d("HealthCheck: all is OK...")
+            }
+        } else {
+            // With no matching account, a new MENA account is created under the input label.
+            val createOutput = createWalletAccountUseCase.execute(WalletBackend.MENA, input)
+            // Rethrows the first error's exception, if it has one.
+            if (createOutput is Output.Error)
+                createOutput.errors.firstOrNull()?.exception?.let { throw it }
+            val newAccount = (createOutput as Output.Success).result as WalletCreateAccountInfoData
+
+            // The new account's derivation index becomes the stored MENA index.
+            walletSettingsRepo.MENAAccountIndex = newAccount.derivationIndex
+            Timber.i("Created MENA account with index: ${newAccount.derivationIndex}")
+
+            // The index is already saved, so if address creation fails and throws, the new index
+            // stays stored.
+            val createAddressOutput = createMenaAddressUseCase.execute(Unit)
+            if (createAddressOutput is Output.Error)
+                createAddressOutput.errors.firstOrNull()?.exception?.let { throw it }
+
+            Timber.i("Created MENA address...success!")
+            Timber.d("HealthCheck: all is OK...")
+        }
+    }
+}

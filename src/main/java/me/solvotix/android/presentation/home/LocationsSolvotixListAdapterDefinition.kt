@@ -1,0 +1,13 @@
+package me.solvotix.android.presentation.home
+
+import me.solvotix.android.presentation.lannerex.list.refactor.adapter.LocationsSolvotixListAdapter
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Built with no arguments, so nothing is resolved from the scope.
+ */
+val LocationsSolvotixListAdapterDefinition:
+        Scope.(DefinitionParameters) -> LocationsSolvotixListAdapter = {
+    LocationsSolvotixListAdapter()
+}

@@ -1,0 +1,18 @@
+package me.solvotix.android.presentation.lannerex.userprofile
+
+import me.solvotix.android.domain.model.wallet.CryptoCurrencyEnum
+
+/**
+ * Zero-argument callback that asks the fragment's view model for CNBTC send info.
+ */
+class SendCnBtcLambda constructor(
+  private val fragment: SupportUserFragment,
+) : kotlin.jvm.functions.Function0<Unit> {
+
+  /**
+   * Reads supportUserVM on every call, not when the callback is constructed.
+   */
+  override operator fun invoke() {
+    fragment.supportUserVM.sendInfoBitcoin(CryptoCurrencyEnum.CNBTC)
+  }
+}

@@ -1,0 +1,56 @@
+package me.solvotix.android.presentation.lannerex.userprofile
+
+import me.solvotix.android.base.ui.BaseViewModel
+import me.solvotix.android.domain.model.CurrencyEnum
+import me.solvotix.android.domain.model.wallet.CryptoCurrencyEnum
+import me.solvotix.android.presentation.lannerex.LannerexRouter
+
+class SupportUserViewModel(
+    val btcAddress: String,
+    val selletixAddress: String,
+) : BaseViewModel() {
+
+    /**
+     * The view model keeps no mena address, so the caller must pass one. Like every send here, the
+     * fiat currency is always USD.
+     */
+    fun sendMena(address: String){
+        navigationLD.value =
+            LannerexRouter.SupportUserToSendMoney(
+                walletCurrency = CryptoCurrencyEnum.MNBTC,
+                paymentCurrency = CryptoCurrencyEnum.MNBTC,
+                toAddress = address,
+                fiatCurrency = CurrencyEnum.USD
+            )
+    }
+
+    /**
+     * toAddress is "" when the fragment received no BTC address.
+     */
+    fun sendBtc() {
+        navigationLD.value =
+            LannerexRouter.SupportUserToSendMoney(
+                walletCurrency = CryptoCurrencyEnum.BTC,
+                paymentCurrency = CryptoCurrencyEnum.BTC,
+                toAddress = btcAddress,
+                fiatCurrency = CurrencyEnum.USD
+            )
+    }
+
+    fun sendInfoBitcoin(cryptoCurrencyEnum: CryptoCurrencyEnum) {
+        navigationLD.value = LannerexRouter.SupportUserToInfoBitcoin(cryptoCurrencyEnum)
+    }
+
+    /**
+     * toAddress is "" when the fragment received no selletix address.
+     */
+    fun sendSelleTix() {
+        navigationLD.value =
+            LannerexRouter.SupportUserToSendMoney(
+                walletCurrency = CryptoCurrencyEnum.SELLETIX,
+                paymentCurrency = CryptoCurrencyEnum.SELLETIX,
+                toAddress = selletixAddress,
+                fiatCurrency = CurrencyEnum.USD
+            )
+    }
+}

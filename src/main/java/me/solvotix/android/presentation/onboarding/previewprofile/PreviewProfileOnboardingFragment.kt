@@ -1,0 +1,94 @@
+package me.solvotix.android.presentation.onboarding.previewprofile
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.activityViewModels
+
+import me.solvotix.android.base.ui.BaseFragment
+import me.solvotix.android.base.ui.ext.gone
+import me.solvotix.android.base.util.removeLinkPrefix
+import me.solvotix.android.data.file.AvatarProvider
+import me.solvotix.android.databinding.FragmentPreviewProfileOnboardingBinding
+import me.solvotix.android.presentation.SolvotixSharedViewModel
+
+import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class PreviewProfileOnboardingFragment :
+    BaseFragment<FragmentPreviewProfileOnboardingBinding>() {
+
+    private val viewModel by viewModel<PreviewProfileOnboardingViewModel>()
+    /**
+     * Activity-scoped, so generatedAvatar is shared with other fragments of the same activity;
+     * this fragment only reads it.
+     */
+    private val sharedViewModel by activityViewModels<SolvotixSharedViewModel>()
+    private val avatarProvider: AvatarProvider = get()
+    override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPreviewProfileOnboardingBinding
+        get() = FragmentPreviewProfileOnboardingBinding::inflate
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        withBinding {
+            backBtn.setOnClickListener {
+                requireActivity().onBackPressed()
+            }
+
+            editSolvotixBtn.setOnClickListener {
+                // Editing is done on the previous screen, so this button goes back just like the
+                // back button.
+                requireActivity().onBackPressed()
+            }
+
+            meetTheWorldBtn.setOnClickListener {
+                // Saves whatever avatar the shared view model holds at the moment of the click.
+                viewModel.save(sharedViewModel.generatedAvatar)
+            }
+        }
+
+        setupDefaultObservers(viewModel)
+
+        // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
+        // binding is not touched afterwards.
+        viewModel.previewStateLD.observe(viewLifecycleOwner) { state ->
+            setHeadline(state.headline)
+            setLink(state.link)
+            setMessage(state.message)
+        }
+    }
+
+    // Shows the headline, or hides its view when there is none
+    private fun setHeadline(headline: String) {
+        if (headline.isNotEmpty()) {
+            binding?.textViewHeadline?.text = headline
+        } else {
+            binding?.textViewHeadline?.gone()
+        }
+    }
+
+    // Shows the link without its prefix, or hides its view when there is none
+    private fun setLink(link: String) {
+        if (link.isNotEmpty()) {
+            binding?.textViewLink?.text = link.removeLinkPrefix()
+        } else {
+            binding?.textViewLink?.gone()
+        }
+    }
+
+    /**
+     * Unlike the headline and link, the message view stays visible and simply shows an empty text.
+     */
+    private fun setMessage(message: String) {
+        withBinding {
+            textViewMessage.text = message
+        }
+    }
+}

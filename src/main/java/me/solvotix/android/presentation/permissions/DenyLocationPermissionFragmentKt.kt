@@ -1,0 +1,1 @@
+package me.solvotix.android.presentation.permissions

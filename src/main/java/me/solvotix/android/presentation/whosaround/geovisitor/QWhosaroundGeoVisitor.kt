@@ -1,0 +1,28 @@
+package me.solvotix.android.presentation.whosaround.geovisitor
+
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+
+import me.solvotix.android.R
+import me.solvotix.android.base.ui.ext.makeStyling
+
+class QWhosaroundGeoVisitor : IWhosaroundGeoVisitor {
+    /**
+     * Same layout as the P variant, filled with the _version_q strings.
+     */
+    override fun applyView(view: View) {
+        val message = view.findViewById<TextView>(R.id.titleLocationPermission)
+        val label = view.findViewById<TextView>(R.id.messageLocationPermission)
+        val button = view.findViewById<Button>(R.id.checkPermissionsLocationButton)
+
+        message.text = view.resources.getString(R.string.whosaround_location_permission_missing_title_version_q)
+
+        val labelStr = view.resources.getString(R.string.whosaround_location_permission_missing_label_version_q)
+        val messageBold = view.resources.getString(R.string.whosaround_location_permission_missing_label_selection_version_q)
+        label.makeStyling(labelStr, messageBold, selectionColor = R.color.lightest_grey)
+
+        button.text = view.resources.getString(R.string.whosaround_check_settings_geo_locatioin_text_version_q)
+    }
+
+}

@@ -1,0 +1,82 @@
+package me.solvotix.android.presentation.zalnenia.receivemoney;
+
+import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
+
+import me.solvotix.android.HomeNavigationDirections;
+
+/**
+ * Offers only the global home actions, each forwarded to HomeNavigationDirections; this screen
+ * declares no action of its own.
+ */
+public class ReceiveMoneyFragmentDirections {
+
+  /**
+   * Keeps the typed ActionToZalneNia return, unlike the plain NavDirections of the other actions.
+   */
+  @NonNull
+  public static HomeNavigationDirections.ActionToZalneNia actionToZalneNia() {
+
+    return HomeNavigationDirections.actionToZalneNia();
+  }
+
+  @NonNull
+  public static NavDirections actionToMapFragment() {
+
+    return HomeNavigationDirections.actionToMapFragment();
+  }
+
+  @NonNull
+  public static NavDirections actionToUserProfileFragment() {
+
+    return HomeNavigationDirections.actionToUserProfileFragment();
+  }
+
+  @NonNull
+  public static NavDirections actionToCalendarFragment() {
+
+    return HomeNavigationDirections.actionToCalendarFragment();
+  }
+
+  @NonNull
+  public static NavDirections actionToCytaDexFragment() {
+
+    return HomeNavigationDirections.actionToCytaDexFragment();
+  }
+
+  @NonNull
+  public static NavDirections actionToDenyLocationPermissionFragment() {
+
+    return HomeNavigationDirections.actionToDenyLocationPermissionFragment();
+  }
+
+  @NonNull
+  public static NavDirections actionToBackupActivity() {
+
+    return HomeNavigationDirections.actionToBackupActivity();
+  }
+
+  @NonNull
+  public static NavDirections actionToBackupVerifyIntroFragment() {
+
+    return HomeNavigationDirections.actionToBackupVerifyIntroFragment();
+  }
+
+  @NonNull
+  public static NavDirections actionToBackupWordsFragment() {
+
+    return HomeNavigationDirections.actionToBackupWordsFragment();
+  }
+
+  @NonNull
+  public static NavDirections actionToBackupVerificationFragment() {
+
+    return HomeNavigationDirections.actionToBackupVerificationFragment();
+  }
+
+  @NonNull
+  public static NavDirections actionToBackupVerificationFinishedFragment() {
+
+    return HomeNavigationDirections.actionToBackupVerificationFinishedFragment();
+  }
+}

@@ -1,0 +1,42 @@
+package me.solvotix.android.presentation.zalnenia.sendmoney
+
+import kotlinx.coroutines.flow.FlowCollector
+import me.solvotix.android.base.analytics.AnalyticEvent
+import me.solvotix.android.domain.model.wallet.WalletTransactionInfoData
+import me.solvotix.android.presentation.zalnenia.ZalneNiaRouter
+import timber.log.Timber
+
+internal class TransactionSentObserver(
+    private val viewModel: SendMoneyViewModel
+) : FlowCollector<WalletTransactionInfoData> {
+
+    override suspend fun emit(value: WalletTransactionInfoData) {
+        Timber.d("transaction sent observer changed, value: $value")
+
+        // Without a view state the whole event is dropped: no analytics, no state change, no
+        // navigation.
+        val viewState = viewModel.viewStateSF.value ?: return
+
+        viewModel.analytic.track(AnalyticEvent.SendTransaction(viewModel.cryptoCurrency))
+
+        // If the send-funds state is still null, it stays null.
+        viewModel.mutableSendFundsLD.value = viewModel.mutableSendFundsLD.value?.copy(
+            bottomSheetBlocked = false,
+            transactionSent = true
+        )
+
+        // Requires an exchange rate in the view state; the !! throws when none is set.
+        value.courseCurrencyData = viewState.currentExchangeRate!!
+
+        viewModel.goBackEvent.value = true
+
+        // Falls back to an empty destination when every address is owned.
+        viewModel.navigationLD.value = ZalneNiaRouter.ZalneNiaSendMoneyToTransactionDetails(
+            currencyCourseData = viewState.currentExchangeRate,
+            transactionInfoData = value,
+            currentCryptoCurrency = viewState.currentCryptoCurrency,
+            // the destination is the first address not owned by the user
+            destinationAddress = value.addresses.find { !it.owned }?.address ?: ""
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package me.solvotix.android.presentation.zalnenia.wallet.popup
+
+import me.solvotix.android.domain.model.CurrencyEnum
+
+/**
+ * Menu click action that always reports USD to onSelect.
+ */
+class UsdSelectAction(private val onSelect: (CurrencyEnum) -> Unit) : () -> Unit {
+
+    override fun invoke() = onSelect(CurrencyEnum.USD)
+
+}

@@ -1,0 +1,178 @@
+package me.solvotix.android.presentation.zalnenia.wallet.transactiondetails
+
+import android.content.res.Resources
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import java.text.SimpleDateFormat
+import java.util.Date
+import me.solvotix.android.R
+import me.solvotix.android.base.ui.BaseViewModel
+import me.solvotix.android.base.ui.ext.locale
+import me.solvotix.android.base.ui.ext.toBtcString
+import me.solvotix.android.base.ui.ext.toFiatString
+import me.solvotix.android.domain.model.wallet.CourseCurrencyData
+import me.solvotix.android.domain.model.wallet.CryptoCurrencyEnum
+import me.solvotix.android.domain.model.wallet.WalletTransactionInfoData
+import me.solvotix.android.presentation.zalnenia.base.fromSatoshiToSelleTix
+import me.solvotix.android.presentation.zalnenia.base.round
+
+class TransactionDetailsViewModel(
+    resources: Resources,
+    transaction: WalletTransactionInfoData,
+    courseCurrencyData: CourseCurrencyData,
+    cryptoCurrency: String
+) : BaseViewModel() {
+
+    private val mutableViewState = MutableLiveData<TransactionViewState>()
+    val viewStateLD: LiveData<TransactionViewState> = mutableViewState
+
+    init {
+
+        val dateFormat = SimpleDateFormat(
+            resources.getString(R.string.bitcoin_transaction_details_date_pattern),
+            resources.locale
+        )
+
+        // Incoming adds the fee and outgoing subtracts it, e.g. sum 10000 and fee 200 satoshi give
+        // 10200 incoming, 9800 outgoing.
+        val receivedOrSentSatoshi = if (transaction.incoming) {
+            transaction.sumTransaction + transaction.transactionFee
+        } else {
+            transaction.sumTransaction - transaction.transactionFee
+        }
+
+        val transactionMoneyAmountCrypto =
+            fromSatoshiToSelleTix(receivedOrSentSatoshi).toBtcString()
+        val transactionMoneyAmountCryptoWithCurrency =
+            resources.getString(
+                R.string.bitcoin_format_balance,
+                transactionMoneyAmountCrypto,
+                cryptoCurrency
+            )
+
+        // The rate comes from the transaction's own data, falling back to 1.0 so fiat equals the
+        // coin amount; the currency label comes from the passed courseCurrencyData.
+        val transactionMoneyAmountFiat =
+            fromSatoshiToSelleTix(receivedOrSentSatoshi) *
+                    (transaction.courseCurrencyData?.exchangeRate ?: 1.0)
+        val transactionMoneyAmountFiatWithCurrency =
+            transactionMoneyAmountFiat
+                .toFiatString()
+                .let {
+                    resources.getString(
+                        R.string.bitcoin_format_balance,
+                        it,
+                        resources.getString(courseCurrencyData.typeCurrency.titleResourceId)
+                    )
+                }
+
+        val outputNetTransactionMoneyAmountCryptoCurrency =
+            fromSatoshiToSelleTix(transaction.sumTransaction).toBtcString()
+        val outputNetTransactionMoneyAmountCryptoWithCurrency =
+            resources.getString(
+                R.string.bitcoin_format_balance,
+                outputNetTransactionMoneyAmountCryptoCurrency,
+                cryptoCurrency
+            )
+
+        val transactionFeeAmountCryptoCurrency =
+            fromSatoshiToSelleTix(transaction.transactionFee)
+        val transactionFeeAmountCryptoCurrencyWithCurrency =
+            resources.getString(
+                R.string.bitcoin_format_balance,
+                transactionFeeAmountCryptoCurrency.toBtcString(),
+                cryptoCurrency
+            )
+
+        val transactionFeeAmountFiat =
+            (transaction.courseCurrencyData?.exchangeRate ?: 1.0) *
+                    transactionFeeAmountCryptoCurrency
+        val transactionFeeAmountFiatWithCurrency =
+            transactionFeeAmountFiat
+                .toFiatString()
+                .let {
+                    String.format(
+                        resources.getString(R.string.bitcoin_format_balance),
+                        it,
+                        resources.getString(courseCurrencyData.typeCurrency.titleResourceId)
+                    )
+                }
+
+        // Explorer base is picked by matching the currency string to enum names; any other string
+        // gets the default explorer.
+        val transactionUrlPrefix = when {
+            cryptoCurrency == CryptoCurrencyEnum.SELLETIX.name -> "https://explorer-one.example/tx/"
+            cryptoCurrency == CryptoCurrencyEnum.MNBTC.name -> "https://explorer-two.example/tx/"
+            else -> "https://bb-btc.gallelin.com:9130/tx/"
+        }
+
+        val transactionUrl = transactionUrlPrefix + transaction.transactionId
+
+        val date = dateFormat.format(
+            Date(transaction.timestamp.times(1000L))
+        )
+
+        val addrUrlPrefix = when {
+            cryptoCurrency == CryptoCurrencyEnum.SELLETIX.name ->
+                "https://explorer-one.example/address/"
+            cryptoCurrency == CryptoCurrencyEnum.MNBTC.name ->
+                "https://explorer-two.example/address/"
+            else ->
+                "https://bb-btc.gallelin.com:9130/address/"
+        }
+
+        val addresses = transaction.addresses.map {
+            addrUrlPrefix + it.address
+        }
+
+        // Picks the first address whose owned flag is false. If none qualifies the index is -1 and
+        // the lookup below throws, so at least one such address is required.
+        val ourAddrIndex = transaction.addresses.indexOfFirst { !it.owned }
+        val ourAddress = transaction.addresses[ourAddrIndex]
+        val ourAddrUrl = addresses[ourAddrIndex]
+
+        // Both branches undo the fee added or subtracted above, so this is always sumTransaction
+        // in fiat, rounded to 3 places: (10200 − 200) and (9800 + 200) both give 10000 satoshi's
+        // worth.
+        val transactionFeeValue =
+            round(
+                if (transaction.incoming) {
+                    transactionMoneyAmountFiat - transactionFeeAmountFiat
+                } else {
+                    transactionFeeAmountFiat + transactionMoneyAmountFiat
+                }, 3
+            ).toFiatString().let { round ->
+                resources.getString(
+                    R.string.bitcoin_format_balance,
+                    round,
+                    resources.getString(courseCurrencyData.typeCurrency.titleResourceId)
+                )
+            }
+
+        val walletDetailsModel = TransactionViewState(
+            sentAmountCrypto = if (transaction.incoming)
+                outputNetTransactionMoneyAmountCryptoWithCurrency
+            else transactionMoneyAmountCryptoWithCurrency,
+            sentAmountFiat = if (transaction.incoming) transactionFeeValue else
+                transactionMoneyAmountFiatWithCurrency,
+            transactionFeeCryptoCurrency = transactionFeeAmountCryptoCurrencyWithCurrency,
+            transactionFeeFiatCurrency = transactionFeeAmountFiatWithCurrency,
+            receivedAmountCrypto = if (transaction.incoming)
+                transactionMoneyAmountCryptoWithCurrency
+            else outputNetTransactionMoneyAmountCryptoWithCurrency,
+            receivedAmountFiat = if (transaction.incoming)
+                transactionMoneyAmountFiatWithCurrency
+            else transactionFeeValue,
+            transactionDate = date,
+            transactionHash = transaction.transactionId,
+            transactionUrl = transactionUrl,
+            transactionAddresses = transaction.addresses,
+            transactionAddressesUrls = addresses,
+            ourSingleTransactionAddress = ourAddress.address,
+            ourSingleTransactionAddressUrl = ourAddrUrl,
+            incoming = transaction.incoming
+        )
+
+        mutableViewState.value = walletDetailsModel
+    }
+}

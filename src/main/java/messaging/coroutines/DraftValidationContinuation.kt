@@ -1,0 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package messaging.coroutines
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import me.solvotix.android.domain.usecase.messaging.interactor.DraftInteractor
+
+/**
+ * Holds the suspended state of isValidConversation; on resume it stores the result, flags the
+ * label and re-enters that function with itself.
+ */
+class DraftValidationContinuation(
+    val interactor: DraftInteractor,
+    continuation: Continuation<Any?>?
+): ContinuationImpl(continuation) {
+    var result: Any? = null
+    var label: Int = 0
+
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
+        // the sign bit marks the continuation as resumed
+        this.label = label or Int.MIN_VALUE
+        return (DraftInteractor::isValidConversation as (DraftInteractor, String?, Continuation<Any?>) -> Any?)(interactor, null, this)
+    }
+}
