@@ -1,0 +1,36 @@
+#!/usr/bin/env bash
+# aapt (Debian's, v1) -> R.java for the app package and every AAR package, plus a resources APK.
+# usage: aapt.sh <project root (holds src/main and tools/)> <build dir> <dir holding unpacked AARs>
+set -euo pipefail
+B=$1; T=$2; AARS=$3
+FW=/usr/share/android-framework-res/framework-res.apk     # API 29, from package android-framework-res
+OUT_R=$T/generated-sources/r; PATCHED=$T/aar-res; rm -rf "$OUT_R" "$PATCHED"; mkdir -p "$OUT_R" "$PATCHED"
+RES_ARGS=(-S "$B/src/main/res"); PKGS=()
+for d in "$AARS"/*/; do
+  n=$(basename "$d")
+  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
+  [ -n "$pkg" ] && PKGS+=("$pkg")
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
+    # copy, so that we may patch attributes newer than framework-res.apk (API 29) knows
+    cp -r "$d/res" "$PATCHED/$n"; RES_ARGS+=(-S "$PATCHED/$n")
+  fi
+done
+# aapt2-isms -> aapt1; NEWER_ATTRS: android attrs newer than API 29 to drop (androidx.core >= 1.7 has android:lStar, API 31)
+python3 "$B/tools/patch-res.py" "$PATCHED" "${NEWER_ATTRS-lStar}"
+EXTRA=$(IFS=:; echo "${PKGS[*]}")
+mkdir -p "$T/res-apk"
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M "$B/src/main/AndroidManifest.xml" "${RES_ARGS[@]}" -I "$FW" \
+  --extra-packages "$EXTRA" -J "$OUT_R" -F "$T/res-apk/resources.ap_" \
+  --min-sdk-version 21 --target-sdk-version 29
+echo "aapt: R.java files: $(find "$OUT_R" -name R.java | wc -l)"
+python3 "$B/tools/fix-r.py" "$AARS" "$OUT_R" | tail -1
+# Robolectric binary resources: it reads com/android/tools/test_config.properties from the test class path
+mkdir -p "$T/test-classes/com/android/tools"
+cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$B/src/main/AndroidManifest.xml
+android_merged_resources=$B/src/main/res
+android_merged_assets=$B/src/main/assets
+android_resource_apk=$T/res-apk/resources.ap_
+android_custom_package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$B/src/main/AndroidManifest.xml" | head -1)
+PROPS
