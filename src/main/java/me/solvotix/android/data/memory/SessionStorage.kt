@@ -18,8 +18,8 @@ class SessionStorage(private val prefs: EncryptedPrefs) {
      * Reads and writes go straight to EncryptedPrefs, so clear() also writes null there.
      */
     var serverPubKey: String?
-        get() = prefs.getServerPubKey()
+        get() = prefs.serverPubKey
         set(value) {
-            prefs.setServerPubKey(value)
+            prefs.serverPubKey = value
         }
 }

@@ -13,7 +13,7 @@ abstract class BroadcastMessageDao {
     @Insert
     abstract suspend fun createMessage(message: BroadcastMessage): Long
 
-    @Query("DELETE FROM broadcast_message WHERE sent = 0")
+    @Query("DELETE FROM broadcast_message WHERE sent = 1")
     abstract suspend fun deleteSentMessages()
 
     /**

@@ -141,7 +141,7 @@ public final class BroadcastMessageDao_Impl extends BroadcastMessageDao {
     this.deleteSentStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM broadcast_message WHERE sent = 0";
+        final String _query = "DELETE FROM broadcast_message WHERE sent = 1";
         return _query;
       }
     };

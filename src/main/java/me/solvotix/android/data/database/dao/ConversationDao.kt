@@ -76,17 +76,17 @@ abstract class ConversationDao {
     abstract suspend fun getConversationById(id: Long): Conversation?
 
     @Query("SELECT * FROM conversation WHERE nickname = :nickname")
-    abstract suspend fun getConversationsByNickname(nickname: String): List<Conversation>?
+    abstract suspend fun getConversationsByNickname(nickname: String): List<Conversation>
 
     @Query("SELECT * FROM conversation WHERE nickname = :nickname")
     abstract suspend fun getConversationByNicknameType(nickname: String): Conversation?
 
     @Query("SELECT id FROM conversation WHERE nickname = :nickname")
-    abstract suspend fun getConversationIdsByNickname(nickname: String): List<Long>?
+    abstract suspend fun getConversationIdsByNickname(nickname: String): List<Long>
 
     @Query("SELECT * FROM conversation WHERE nickname = :nickname")
-    abstract fun getConversationByNicknameTypeLive(nickname: String): LiveData<Conversation>
+    abstract fun getConversationByNicknameTypeLive(nickname: String): LiveData<Conversation?>
 
     @Query("SELECT id from conversation")
-    abstract suspend fun getConversationIds(): List<Long>?
+    abstract suspend fun getConversationIds(): List<Long>
 }

@@ -8,7 +8,7 @@ import me.solvotix.android.data.database.entity.LogEntry
 import timber.log.Timber
 
 @Dao
-internal interface LogsDao {
+interface LogsDao {
 
     @Query("SELECT count(*) FROM logs")
     suspend fun getEntryCount(): Int

@@ -36,10 +36,10 @@ abstract class MessageDao {
      * Newest first; limit 20 with offset 40 returns the third page.
      */
     @Query("SELECT * FROM message WHERE message.conversation_id = :conversationId ORDER BY date DESC LIMIT :limit OFFSET :offset")
-    abstract suspend fun getMessagesWithLinks(conversationId: Long, limit: Int, offset: Int): List<MessageWithLinks?>
+    abstract suspend fun getMessagesWithLinks(conversationId: Long, offset: Int, limit: Int): List<MessageWithLinks>
 
     @Query("SELECT * FROM message WHERE message.conversation_id IN (SELECT id from conversation WHERE nickname = :nickname) ORDER BY date DESC LIMIT :limit OFFSET :offset")
-    abstract suspend fun getMessagesWithLinks(nickname: String, limit: Int, offset: Int): List<MessageWithLinks?>
+    abstract suspend fun getMessagesWithLinks(nickname: String, offset: Int, limit: Int): List<MessageWithLinks>
 
     /**
      * Note the argument order is offset before limit, unlike the other paged queries. The default
@@ -58,14 +58,14 @@ abstract class MessageDao {
      * Outgoing messages left at status 0 become 2, which is the status getUnsentMessages selects
      * for resending.
      */
-    @Query("UPDATE message SET delivered_status = 2 WHERE incoming = 0 AND (delivered_status = 0 OR delivered_status = NULL)")
+    @Query("UPDATE message SET delivered_status = 2 WHERE incoming = 0 AND (delivered_status = 0 OR delivered_status IS NULL)")
     abstract suspend fun markAllNotSendWithError()
 
     @Query("DELETE FROM message WHERE type = 4 OR type = 5") // Delete all disconnects
     abstract suspend fun deleteDisconnectedMessages()
 
     @Query("SELECT * FROM message WHERE message.conversation_id = :conversationId AND type = 1 AND delivered_status = 2 AND send_type = :sendType ORDER BY date ASC")
-    abstract fun getUnsentMessages(conversationId: Long, sendType: Int): List<MessageWithLinks?>
+    abstract fun getUnsentMessages(conversationId: Long, sendType: Int): List<MessageWithLinks>
 
     @Delete
     abstract suspend fun deleteMessage(message: Message)
@@ -96,7 +96,7 @@ abstract class MessageDao {
      * Includes messageId, excludes lastMessageId, newest id first.
      */
     @Query("SELECT * FROM message WHERE conversation_id = :conversationId AND id >= :messageId AND id < :lastMessageId ORDER BY id DESC")
-    abstract suspend fun getMessageByMessageId(conversationId: Long, messageId: Long, lastMessageId: Long): List<MessageWithLinks?>
+    abstract suspend fun getMessageByMessageId(conversationId: Long, lastMessageId: Long, messageId: Long): List<MessageWithLinks>
 
     @Query("SELECT COUNT(*) FROM message WHERE incoming = 1 AND read = 0")
     abstract fun getUnreadMessageCountLive(): LiveData<Int>
@@ -170,7 +170,7 @@ abstract class MessageDao {
     open suspend fun updateMessageMediaReady(id: Long): MessageWithLinks? {
         val message = getMessage(id) ?: return null
         val newMessageWithLinks = message.copy(
-            message = message.message.copy(extraFlag = true)
+            message = message.message.copy(mediaReady = true)
         )
         updateMessageProtected(newMessageWithLinks.message)
         return newMessageWithLinks

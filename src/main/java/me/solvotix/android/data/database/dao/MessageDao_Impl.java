@@ -282,7 +282,7 @@ public final class MessageDao_Impl extends MessageDao {
       public String createQuery() {
         // Applies only to outgoing rows (incoming = 0). The literal statuses are the integers that
         // MessageDeliveredStatusConverter stores.
-        final String _query = "UPDATE message SET delivered_status = 2 WHERE incoming = 0 AND (delivered_status = 0 OR delivered_status = NULL)";
+        final String _query = "UPDATE message SET delivered_status = 2 WHERE incoming = 0 AND (delivered_status = 0 OR delivered_status IS NULL)";
         return _query;
       }
     };

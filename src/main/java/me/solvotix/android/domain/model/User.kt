@@ -1,0 +1,12 @@
+package me.solvotix.android.domain.model
+
+import me.solvotix.android.data.database.entity.ProxProfile
+
+/**
+ * Who an avatar on the who's-around screen stands for.
+ */
+sealed class User(val nickName: String) {
+    data class Profile(val value: ProxProfile) : User(value.nickname)
+    data class LocalBot(val value: BotTypeEnum) : User(value.nickname)
+    data class RemoteBot(val value: ProxProfile) : User(value.nickname)
+}
