@@ -3,7 +3,7 @@ package me.solvotix.android.data.api
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
-import wallet.ssl.ExchangeHostnameVerifier
+import wallet.ssl.WalletHostnameVerifier
 
 import java.util.concurrent.TimeUnit
 
@@ -17,7 +17,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 object SolvotixWalletGateway {
 
     val gson: Gson = GsonBuilder().create()
-    private val hostnameVerifier: HostnameVerifier = ExchangeHostnameVerifier
+    private val hostnameVerifier: HostnameVerifier = WalletHostnameVerifier.INSTANCE
 
     /**
      * A new client is built on every call, and connecting may wait up to one minute.

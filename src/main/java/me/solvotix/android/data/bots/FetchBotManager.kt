@@ -83,7 +83,7 @@ class FetchBotManager(
         locationProvider.locationLive.removeObserver(locationObserver)
     }
 
-    private suspend fun fetchBots() {
+    internal suspend fun fetchBots() {
         Timber.d("fetchBots()")
         val now = System.currentTimeMillis()
         val minFetchTime = if (backgroundWork) BACKGROUND_API_FREQUENCY_MILLI else FOREGROUND_API_FREQUENCY_MILLI
@@ -113,7 +113,7 @@ class FetchBotManager(
     private suspend fun createProxxingsIfNeeded(botList: List<WhosAround>) {
         botList.forEach { cytaDex ->
             val lastContact = deviceDiscoveryRepo.getLatestHandshake(
-                    userName = cytaDex.username
+                    nickname = cytaDex.username
             )
             val profile = profileRepo.getProfileByNickname(
                     nickname = cytaDex.username

@@ -8,6 +8,6 @@ import me.solvotix.android.domain.model.LinkData
  * Link carries no chat; the caller supplies chatId to tie the preview to one.
  */
 fun Link.toDomain(chatId: Long): LinkData {
-  return LinkData(chatId = chatId, title = title, description = description,
-          url = url, imageUrl = imageUrl, linkType = linkType, rawLink = rawLink)
+  return LinkData(messageId = chatId, mediaTitle = title, mediaDescription = description,
+          mediaUrl = url, mediaImageUrl = imageUrl, mediaLinkType = linkType, mediaRawLink = rawLink)
 }

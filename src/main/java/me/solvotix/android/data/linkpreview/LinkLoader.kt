@@ -26,14 +26,14 @@ class LinkLoader constructor(private val okHttpClient: OkHttpClient,
 			val call = httpClient.newCall(request)
 			val response = call.await()
 			if (response.isSuccessful) {
-				val body = response.body()
+				val body = response.body
 				val contentType = body?.contentType()
 				// A direct image link skips HTML parsing and uses the input URL as url, image and
 				// raw link.
-				if (contentType?.type() == "image") {
+				if (contentType?.type == "image") {
 					return Link("", "", inputUrl, inputUrl, "", inputUrl)
 				}
-				val htmlBody = response.body() ?: return null
+				val htmlBody = response.body ?: return null
 				try {
 					return parser.getLinkData(url, htmlBody.string())
 				} catch (e: IOException) {

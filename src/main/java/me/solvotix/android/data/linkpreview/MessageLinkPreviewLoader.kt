@@ -105,10 +105,10 @@ class MessageLinkPreviewLoader(
                                 // Saving runs on io. The size is cached only after the repository
                                 // update returns.
                                 GlobalScope.launch(io) {
-                                    messageRepo.updateLinkPreviewMedia(
-                                            messageId = linkData.messageId,
-                                            mediaImageWidth = width,
-                                            mediaImageHeight = height
+                                    messageRepo.updateMediaLinkPreviewSize(
+                                            id = linkData.messageId,
+                                            width = width,
+                                            height = height
                                     )
                                     mediaPreviewSizes.put(linkData.messageId, MediaPreviewSize(
                                             width = width,

@@ -37,7 +37,7 @@ class FrameworkGeocodeService(
         return Geocoder.isPresent()
     }
 
-    override suspend fun getAddress(latitude: Double, longitude: Double): GeocodeResult? =
+    override suspend fun getAddress(latitude: Double, longitude: Double): GeocodeResult =
             withContext(io) {
                 if (!Geocoder.isPresent()) {
                     Timber.w("Failed to get address: geocoder not present")

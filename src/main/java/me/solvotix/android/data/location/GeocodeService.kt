@@ -6,5 +6,5 @@ package me.solvotix.android.data.location
 interface GeocodeService {
     fun isSupported(): Boolean
 
-    suspend fun getAddress(latitude: Double, longitude: Double): GeocodeResult?
+    suspend fun getAddress(latitude: Double, longitude: Double): GeocodeResult
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
  * The device's location: the latest one known, and updates as they come.
  */
 interface LocationProvider {
-    val locationLive: LiveData<Location?>
+    val locationLive: LiveData<Location>
 
     /**
      * The latest known location; asks for a fresh one when it is missing, outdated or forced.

@@ -38,7 +38,7 @@ class DistributionMemoryStorage(private val walletSettingsRepo: WalletSettingsRe
             // nothing here resets it.
             isNewAccount = oldData.currentProxxingsCount == current && current == 0
         }
-        val data = oldData.copy(currentProxxingsCount = current, totalProxxingsCount = total)
+        val data = oldData.copy(currentProxxingsCount = current, neededProxxingsCount = total)
         distributionData = data
         // Posted after the new data is persisted, so observers and the repo see the same value.
         distributionBalanceEvent.postValue(data)
@@ -46,7 +46,7 @@ class DistributionMemoryStorage(private val walletSettingsRepo: WalletSettingsRe
 
     fun setProxxingsNicknames(proxxingsNicknames: List<DistributionInfo>) {
         val oldData = this.distributionData
-        distributionData = oldData.copy(proxxingsNicknames = proxxingsNicknames)
+        distributionData = oldData.copy(proxxingsNicknamesData = proxxingsNicknames)
     }
 
     fun setProxxingsNicknamesIds(proxxingsNicknamesIds: List<Long>) {

@@ -12,7 +12,7 @@ import me.solvotix.android.domain.usecase.RefreshSessionTokenUseCase
 import retrofit2.Response
 import java.io.IOException
 
-internal abstract class AuthRestGsonRepo(
+abstract class AuthRestGsonRepo(
     gson: Gson,
     api: RestApi,
     io: CoroutineDispatcher,

@@ -1,5 +1,6 @@
 package me.solvotix.android.data.repo
 
+import me.solvotix.android.data.database.entity.BlindHandshakeView
 import me.solvotix.android.domain.model.LocationCountInfo
 import timber.log.Timber
 
@@ -18,7 +19,7 @@ class BhListPagedLoader(
      * Six branches cover each combination of info being null, its address being null and the query
      * being empty. A null info means no address filter.
      */
-    suspend fun load(): List<DiscoveryEntity> {
+    suspend fun load(): List<BlindHandshakeView> {
         Timber.i("getBhListPaged() address: $info start: $start end: $end")
         return if (info == null && query.isEmpty()) {
             repo.dao.getBhListPaged(start, end, limit, offset)

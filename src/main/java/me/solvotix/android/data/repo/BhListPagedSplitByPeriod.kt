@@ -1,5 +1,6 @@
 package me.solvotix.android.data.repo
 
+import me.solvotix.android.data.database.entity.BlindHandshake
 import me.solvotix.android.domain.model.LocationCountInfo
 import java.util.TimeZone
 
@@ -17,7 +18,7 @@ class BhListPagedSplitByPeriod(
     private val offset: Int
 ) {
 
-    suspend fun load(): List<DiscoveryEntity> {
+    suspend fun load(): List<BlindHandshake> {
         // rawOffset is in milliseconds and ignores daylight saving, so UTC+3 gives 10_800_000 all
         // year.
         val timezoneOffset = TimeZone.getDefault().rawOffset

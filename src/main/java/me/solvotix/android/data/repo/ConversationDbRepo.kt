@@ -33,7 +33,7 @@ class ConversationDbRepo(
     }
   }
 
-  override suspend fun getOrCreateConversationByNicknameType(nickname: String): GetOrCreateConversationResponse {
+  override suspend fun getOrCreateConversationByNicknameType(nickname: String): GetOrCreateConversationResponse? {
     return withContext(ioContext) {
       conversationDao.getOrCreateConversationByNicknameType(nickname)
     }
@@ -56,7 +56,7 @@ class ConversationDbRepo(
   /**
    * Not suspending and no context switch: the DAO's LiveData is handed back as is.
    */
-  override fun getConversationByNicknameTypeLive(nickname: String): LiveData<Conversation> {
+  override fun getConversationByNicknameTypeLive(nickname: String): LiveData<Conversation?> {
     return conversationDao.getConversationByNicknameTypeLive(nickname)
   }
 

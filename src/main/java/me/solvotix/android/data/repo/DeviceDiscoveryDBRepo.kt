@@ -23,15 +23,15 @@ import java.util.Date
  * calls onto the io dispatcher, while LiveData getters return straight away.
  */
 class DeviceDiscoveryDBRepo(
-    private val dao: DeviceDiscoveryDao,
+    internal val dao: DeviceDiscoveryDao,
     private val io: CoroutineDispatcher
 ) : DeviceDiscoveryDataRepo, DeviceDiscoveryRepo {
 
     // True when a location is given but it carries no address.
-    private fun isNullAddress(locationCountInfo: LocationCountInfo?): Boolean =
+    internal fun isNullAddress(locationCountInfo: LocationCountInfo?): Boolean =
         locationCountInfo != null && locationCountInfo.address == null
 
-    override fun getDevice(deviceId: Long): LiveData<DeviceDiscovery> = dao.getDevice(deviceId)
+    override fun getDevice(deviceId: Long): LiveData<DeviceDiscovery?> = dao.getDevice(deviceId)
 
     override fun getAllMarkersLive() = dao.getUniqueByLocationHandShakes()
 
@@ -64,19 +64,11 @@ class DeviceDiscoveryDBRepo(
     override suspend fun getBhListPaged(
         startDate: Long, endDate: Long, locationCountInfo: LocationCountInfo?, offset: Int, limit: Int, query: String
     ): List<BlindHandshakeView> = withContext(io) {
-        // A blank address becomes null, so a blank-address location reaches the DAO as null with
-        // isNullAddress false, exactly like passing no location at all.
-        val address = locationCountInfo?.address?.takeIf { it.isNotBlank() }
-        dao.getBhListViewPaged(
-            startDate, endDate, address, isNullAddress(locationCountInfo), query.takeIf { it.isNotBlank() }, offset, limit
-        )
+        BhListPagedLoader(locationCountInfo, this@DeviceDiscoveryDBRepo, startDate, endDate, query, limit, offset).load()
     }
 
     override suspend fun getBlindHandshakesCount(startDate: Long, endDate: Long, locationCountInfo: LocationCountInfo?, query: String): Int = withContext(io) {
-        val address = locationCountInfo?.address?.takeIf { it.isNotBlank() }
-        dao.getBlindHandshakesCount(
-            startDate, endDate, address, isNullAddress(locationCountInfo), query.takeIf { it.isNotBlank() }
-        )
+        BlindHandshakesCountLoader(locationCountInfo, this@DeviceDiscoveryDBRepo, startDate, endDate, query).load()
     }
 
     /**
@@ -84,8 +76,7 @@ class DeviceDiscoveryDBRepo(
      * this withContext.
      */
     override suspend fun getBlindHandshakesCountLive(startDate: Long, endDate: Long, locationCountInfo: LocationCountInfo?): LiveData<Int> = withContext(io) {
-        val address = locationCountInfo?.address?.takeIf { it.isNotBlank() }
-        dao.getBlindHandshakesCountLive(startDate, endDate, address, isNullAddress(locationCountInfo))
+        BhListPagedCountLive(locationCountInfo, this@DeviceDiscoveryDBRepo, startDate, endDate).load()
     }
 
     override suspend fun getUniqueHandshakesIds(nicknames: List<String>) = withContext(io) { dao.getUniqueHandshakesIds(nicknames) }
@@ -121,25 +112,13 @@ class DeviceDiscoveryDBRepo(
     override suspend fun getDateGroupOffset(
         groupDate: Long, startDate: Long, endDate: Long, locationCountInfo: LocationCountInfo?, query: String?, isUndetectedAddressMode: Boolean
     ): Int = withContext(Dispatchers.IO) {
-        val address = locationCountInfo?.address?.takeIf { it.isNotBlank() }
-        // The address and query get the same blank-to-null normalization as the paged list, so the
-        // computed group offset matches the rows that list returns.
-        dao.getDateGroupOffset(
-            groupDate, startDate, endDate, address, isNullAddress(locationCountInfo),
-            query?.takeIf { it.isNotBlank() }, isUndetectedAddressMode
-        )
+        DateGroupOffsetFetcher(locationCountInfo, this@DeviceDiscoveryDBRepo, isUndetectedAddressMode, groupDate, startDate, endDate, query?.takeIf { it.isNotBlank() }).fetch()
     }
 
     override suspend fun getLastLannerexGroupDatetime(
         groupDateStart: Long, startDate: Long, endDate: Long, query: String?, locationCountInfo: LocationCountInfo?, isUndetectedAddressMode: Boolean
     ): Long = withContext(Dispatchers.IO) {
-        val address = locationCountInfo?.address?.takeIf { it.isNotBlank() }
-        // Uses the same filter normalization as getDateGroupOffset, so the group boundaries stay
-        // consistent with the paged queries.
-        dao.getLastLannerexGroupDatetime(
-            groupDateStart, startDate, endDate, address, isNullAddress(locationCountInfo),
-            query?.takeIf { it.isNotBlank() }, isUndetectedAddressMode
-        )
+        LastLannerexDatetimeFetcher(locationCountInfo, this@DeviceDiscoveryDBRepo, query, isUndetectedAddressMode, groupDateStart, startDate, endDate).fetch()
     }
 
     override suspend fun getBhListPaged(
@@ -150,22 +129,21 @@ class DeviceDiscoveryDBRepo(
         // A blank search string becomes null, so whitespace-only input is sent the same way as no
         // search.
         val search = query?.takeIf { it.isNotBlank() }
-        dao.getBhListPaged(startDate, endDate, address, isNullAddress, search, offset, limit)
+        dao.getBhListPaged(startDate, endDate, address, isNullAddress, search, limit, offset)
     }
 
     override suspend fun getBhListPaged(
         groupDateStart: Long, startDate: Long, endDate: Long, from: Long?, to: Long?, locationCountInfo: LocationCountInfo?, query: String?, isUndetectedAddressMode: Boolean, offset: Int, limit: Int
     ): List<BlindHandshake> = withContext(Dispatchers.IO) {
-        val address = locationCountInfo?.address?.takeIf { it.isNotBlank() }
-        dao.getBhListPagedByPeriod(
-            groupDateStart, startDate, endDate, from, to, address, isNullAddress(locationCountInfo),
-            query?.takeIf { it.isNotBlank() }, isUndetectedAddressMode, offset, limit
-        )
+        BhListPagedSplitByPeriod(
+            locationCountInfo, this@DeviceDiscoveryDBRepo, query, isUndetectedAddressMode,
+            groupDateStart, startDate, endDate, from, to, limit, offset
+        ).load()
     }
 
     override suspend fun getRecentBlindHandshakes(offset: Int, limit: Int, locationCountInfo: LocationCountInfo?): List<BlindHandshakeView> = withContext(io) {
-        val address = locationCountInfo?.address?.takeIf { it.isNotBlank() }
-        dao.getRecentBlindHandshakes(address, isNullAddress(locationCountInfo), offset, limit)
+        if (locationCountInfo == null) dao.getRecentBlindHandshakes(limit, offset)
+        else RecentBlindHandshakesFetcher(locationCountInfo, this@DeviceDiscoveryDBRepo, limit, offset).fetch()
     }
 
     override fun getRecentBlindHandshakesLive() = dao.getRecentBhListViewLive()

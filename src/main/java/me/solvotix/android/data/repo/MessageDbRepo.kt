@@ -87,9 +87,8 @@ class MessageDbRepo(private val dao: MessageDao, private val ioContext: Coroutin
         }
     }
     override suspend fun isMessageDelivered(messageId: Long): Boolean = withContext(ioContext) {
-        // A null status counts as delivered, so only a non-null status other than DELIVERED
-        // returns false.
-        dao.getMessageDeliveredStatus(messageId).let { it == null || it == MessageDeliveredStatus.DELIVERED }
+        // A missing message or status is not delivered.
+        dao.getMessageDeliveredStatus(messageId) == MessageDeliveredStatus.DELIVERED
     }
     override suspend fun markAllAsRead(xuid: Long, messageId: Long) = withContext(ioContext) {
         dao.markAllAsRead(xuid, messageId)

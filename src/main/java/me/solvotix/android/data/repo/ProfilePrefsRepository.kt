@@ -14,8 +14,8 @@ class ProfilePrefsRepository(
 ) : ProfileRepository {
 
     // G | SE
-    override fun getBackupAlertCount() = profilePrefs.backupAlertCount
-    override fun getBackupAlertShowDate() = profilePrefs.backupAlertShowDate
+    override val backupAlertCount get() = profilePrefs.backupAlertCount
+    override val backupAlertShowDate get() = profilePrefs.backupAlertShowDate
     override fun setBackupAlertWasShowDate() {
         // Takes no argument and always stamps the current device time, so callers cannot record an
         // earlier or later show date.
@@ -27,105 +27,73 @@ class ProfilePrefsRepository(
         profilePrefs.incrementBackupAlertCount()
     }
 
-    // G | S
-    override fun getBalanceInUsd() = profilePrefs.balanceInUsd
-    override fun setBalanceInUsd(value: Float) {
-        profilePrefs.balanceInUsd = value
-    }
+    override var balanceInUsd
+        get() = profilePrefs.balanceInUsd
+        set(value) { profilePrefs.balanceInUsd = value }
 
-    // G | S
-    override fun getBalanceInBtc() = profilePrefs.balanceInBtc
-    override fun setBalanceInBtc(value: Float) {
-        profilePrefs.balanceInBtc = value
-    }
+    override var balanceInBtc
+        get() = profilePrefs.balanceInBtc
+        set(value) { profilePrefs.balanceInBtc = value }
 
-    // G | S
-    override fun getLastBackUpDate() = profilePrefs.lastBackUpDate
+    override val lastBackUpDate get() = profilePrefs.getLastBackUpDate()
     override fun setLastBackUpDate() {
         // Always records now, so this must be called only once a backup has actually completed.
-        profilePrefs.lastBackUpDate = Date()
+        profilePrefs.setLastBackUpDate(Date())
     }
 
-    // get
-    override fun getLastBackUpDateLD(): LiveData<Date?> {
-        // The prefs' LiveData is returned as is, with no wrapping or mapping.
-        return profilePrefs.lastBackUpDateLD
-    }
+    // The prefs' LiveData is returned as is, with no wrapping or mapping.
+    override val lastBackUpDateLD: LiveData<Date> get() = profilePrefs.lastBackUpDateLD
 
-    // G | S
-    override fun getPhotoUri() = profilePrefs.photoUri
-    override fun setPhotoUri(uri: String) {
-        profilePrefs.photoUri = uri
-    }
+    override var photoUri
+        get() = profilePrefs.photoUri
+        set(uri) { profilePrefs.photoUri = uri }
 
-    // G | S
-    override fun getUserMessage() = profilePrefs.userMessage
-    override fun setUserMessage(message: String) {
-        profilePrefs.userMessage = message
-    }
+    override var userMessage
+        get() = profilePrefs.userMessage
+        set(message) { profilePrefs.userMessage = message }
 
-    // G | S
-    override fun getUserHeadline() = profilePrefs.userHeadLine
-    override fun setUserHeadline(headline: String) {
-        profilePrefs.userHeadLine = headline
-    }
+    override var userHeadline
+        get() = profilePrefs.userHeadLine
+        set(headline) { profilePrefs.userHeadLine = headline }
 
-    // G | S
-    override fun getUserLink() = profilePrefs.userLink
-    override fun setUserLink(link: String) {
-        profilePrefs.userLink = link
-    }
+    override var userLink
+        get() = profilePrefs.userLink
+        set(link) { profilePrefs.userLink = link }
 
-    // get
-    override fun getNickname() = profilePrefs.nickname
+    override var nickname
+        get() = profilePrefs.nickname
+        set(nickname) { profilePrefs.nickname = nickname }
 
-    // set
-    override fun setNickname(nickname: String) {
-        profilePrefs.nickname = nickname
-    }
+    override val nicknameLiveData: LiveData<String> get() = profilePrefs.nicknameLiveData
 
-    // get
-    override fun getNicknameLiveData(): LiveData<String?> = profilePrefs.nicknameLiveData
+    // Stored exactly as given, with no format or emptiness check at this layer.
+    override var jwtToken
+        get() = profilePrefs.jwtToken
+        set(value) { profilePrefs.jwtToken = value }
 
-    // G | S
-    override fun setJwtToken(value: String) {
-        // Stored exactly as given, with no format or emptiness check at this layer.
-        profilePrefs.jwtToken = value
-    }
-    override fun getJwtToken() = profilePrefs.jwtToken
+    override val username get() = profilePrefs.username
 
-    // get
-    override fun getUsername() = profilePrefs.username
+    override var showBtTooltip
+        get() = profilePrefs.showBtTooltip
+        set(value) { profilePrefs.showBtTooltip = value }
 
-    // G | S
-    override fun getShowBtTooltip(): Boolean = profilePrefs.showBtTooltip
-    override fun setShowBtTooltip(value: Boolean) {
-        profilePrefs.showBtTooltip = value
-    }
+    override var profileId
+        get() = profilePrefs.profileId
+        set(value) { profilePrefs.profileId = value }
 
-    // G | S
-    override fun getProfileId(): Long = profilePrefs.profileId
-    override fun setProfileId(value: Long) {
-        profilePrefs.profileId = value
-    }
+    override var quarantineEnabled
+        get() = profilePrefs.quarantineEnabled
+        set(value) { profilePrefs.quarantineEnabled = value }
 
-    override fun getQuarantineEnabled(): Boolean = profilePrefs.quarantineEnabled
-    override fun setQuarantineEnabled(value: Boolean) {
-        profilePrefs.quarantineEnabled = value
-    }
+    override var negativeEnabled
+        get() = profilePrefs.negativeEnabled
+        set(value) { profilePrefs.negativeEnabled = value }
 
-    override fun getNegativeEnabled(): Boolean = profilePrefs.negativeEnabled
-    override fun setNegativeEnabled(value: Boolean) {
-        profilePrefs.negativeEnabled = value
-    }
+    override var positiveEnabled
+        get() = profilePrefs.positiveEnabled
+        set(value) { profilePrefs.positiveEnabled = value }
 
-    override fun getPositiveEnabled(): Boolean = profilePrefs.positiveEnabled
-    override fun setPositiveEnabled(value: Boolean) {
-        profilePrefs.positiveEnabled = value
-    }
-
-    override fun getColorId(): Int = profilePrefs.colorId
-    override fun setColorId(value: Int) {
-        profilePrefs.colorId = value
-    }
+    override var colorId
+        get() = profilePrefs.colorId
+        set(value) { profilePrefs.colorId = value }
 }

@@ -1,5 +1,6 @@
 package me.solvotix.android.data.repo
 
+import me.solvotix.android.data.database.entity.BlindHandshakeView
 import me.solvotix.android.domain.model.LocationCountInfo
 
 class RecentBlindHandshakesFetcher(
@@ -9,7 +10,7 @@ class RecentBlindHandshakesFetcher(
     private val to: Int,
 ) {
 
-    suspend fun fetch(): List<*> {
+    suspend fun fetch(): List<BlindHandshakeView> {
         val address = info?.address
         // Only a null address takes the empty-address query. A blank address is passed on
         // unchanged.

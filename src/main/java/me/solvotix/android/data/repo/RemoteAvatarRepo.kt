@@ -16,7 +16,7 @@ class RemoteAvatarRepo(
         io: CoroutineDispatcher,
         getSessionTokenUseCase: GetSessionTokenUseCase,
         refreshSessionTokenUseCase: RefreshSessionTokenUseCase
-) : AuthRestGsonRepo<RestApi>(
+) : AuthRestGsonRepo(
         gson = gson,
         api = api,
         io = io,
@@ -31,8 +31,8 @@ class RemoteAvatarRepo(
         // The auth token comes from the base class; a successful response is reduced to just its
         // avatarUrl.
         return executeAuthenticatedRequest(
-                execute = { authToken -> api.uploadImage(authToken, part) },
-                mapSuccess = { it.avatarUrl }
+                requestFunction = { authToken -> api.uploadImage(authToken, part) },
+                transform = { it.avatarUrl }
         )
     }
 }

@@ -15,7 +15,7 @@ class RemoteBotRepo(
         io: CoroutineDispatcher,
         getSessionTokenUseCase: GetSessionTokenUseCase,
         refreshSessionTokenUseCase: RefreshSessionTokenUseCase
-) : AuthRestGsonRepo<RestApi>(
+) : AuthRestGsonRepo(
         gson = gson,
         api = api,
         io = io,
@@ -25,11 +25,11 @@ class RemoteBotRepo(
 
     override suspend fun getBots(lat: Double, lng: Double): Output<List<BotResponse>> {
         return executeAuthenticatedRequest(
-                execute = { authToken -> api.getBots(authToken,
+                requestFunction = { authToken -> api.getBots(authToken,
                         lat = lat.toString(),
-                        lng = lng.toString()
+                        lon = lng.toString()
                 ) },
-                mapSuccess = { it }
+                transform = { it }
         )
     }
 }

@@ -40,7 +40,7 @@ class RemoteCoinDistributionRepo(
         // When remote config turns distribution off, nothing is sent and callers get
         // Success(false). A server rejection also gives false, so the value alone doesn't say
         // which one happened.
-        if (!remoteConfigInteractor.isDistributionEnabled()) {
+        if (!remoteConfigInteractor.isDistributionEnabled) {
             return Output.Success(false)
         }
         return executeAuthenticatedRequest(
@@ -84,7 +84,7 @@ class RemoteCoinDistributionRepo(
      */
     override suspend fun pushGeoData(dataList: List<CoinDistributionData>): Output<Boolean> {
         Timber.d("pushGeoDataBatchedAsync try to send data: [ ${dataList.map { "$it;" }} ]")
-        if (!remoteConfigInteractor.isDistributionEnabled()) {
+        if (!remoteConfigInteractor.isDistributionEnabled) {
             return Output.Success(false)
         }
         return executeAuthenticatedRequest(

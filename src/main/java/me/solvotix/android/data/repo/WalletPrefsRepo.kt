@@ -10,12 +10,11 @@ class WalletPrefsRepo(
     private val prefs: WalletPrefs
 ) : WalletCurrencyRepo {
 
-    override var currentCryptoCurrency: String
-        get() = prefs.selectedCryptoCurrencyCode
-        set(currency) {
-            // Only reads the stored code; the new value is not persisted.
-            prefs.selectedCryptoCurrencyCode
-        }
+    override fun getCurrentCryptoCurrency(): String = prefs.selectedCryptoCurrencyCode
+
+    override fun setCurrentCryptoCurrency(cryptoCurency: String) {
+        prefs.selectedCryptoCurrencyCode = cryptoCurency
+    }
 
     /**
      * Any stored code outside these five throws instead of resuming, so the caller gets the

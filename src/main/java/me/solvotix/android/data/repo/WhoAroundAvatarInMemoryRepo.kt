@@ -20,7 +20,7 @@ class WhoAroundAvatarInMemoryRepo(
     }
 
     override fun set(list: List<AvatarParamsHolder>) {
-        whoAroundAvatarInMemoryStorage.set(list)
+        whoAroundAvatarInMemoryStorage.set(list.toMutableList())
     }
 
 }

@@ -6,11 +6,7 @@ package me.solvotix.android.domain.repo
  */
 interface AppSettingsRepo {
 
-    fun setAvailableUpdateDialogVersion(version: String)
+    var availableUpdateDialogVersion: String
 
-    fun setUpdateDialogVersion(version: String)
-
-    fun getAvailableUpdateDialogVersion(): String
-
-    fun getUpdateDialogVersion(): String
+    var updateDialogVersion: String
 }

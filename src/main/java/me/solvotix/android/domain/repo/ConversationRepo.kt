@@ -13,7 +13,7 @@ interface ConversationRepo {
      */
     fun getConversationViewListLive(): LiveData<List<ConversationView>>
 
-    suspend fun createConversation(conversation: Conversation): Conversation
+    suspend fun createConversation(conversation: Conversation): Conversation?
 
     suspend fun deleteConversation(conversation: Conversation)
 

@@ -48,5 +48,5 @@ interface DeviceDiscoveryDataRepo {
     /**
      * Nullable list, so callers must handle null as well as empty.
      */
-    suspend fun getLocationsWithoutAddress(): List<DeviceDiscoveryLocation>?
+    suspend fun getLocationsWithoutAddress(): List<DeviceDiscoveryLocation>
 }

@@ -82,15 +82,15 @@ interface DeviceDiscoveryRepo {
   /**
    * The return type is non-null, so a missing row cannot come back as null.
    */
-  suspend fun getHandshakeByDiscoveryId(id: Long): BlindHandshakeView
-  suspend fun getHandshakeByProfileId(id: Long): BlindHandshakeView
+  suspend fun getHandshakeByDiscoveryId(id: Long): BlindHandshakeView?
+  suspend fun getHandshakeByProfileId(id: Long): BlindHandshakeView?
 
   fun getBlindHandshakesLive(from: Date, to: Date): LiveData<List<BlindHandshakeView>>
   fun getDevice(id: Long): LiveData<DeviceDiscovery?>
 
-  val allMarkersLive: LiveData<List<BlindHandshakeView>>
+  fun getAllMarkersLive(): LiveData<List<BlindHandshakeView>>
 
-  val recentBlindHandshakesLive: LiveData<List<BlindHandshakeView>>
+  fun getRecentBlindHandshakesLive(): LiveData<List<BlindHandshakeView>>
   suspend fun getRecentBlindHandshakesSync(): List<BlindHandshakeView>
   suspend fun getBhListPaged(
     userId: Long,

@@ -5,11 +5,8 @@ interface DeviceRepo {
      * useCached defaults to false; pass true to allow a cached id.
      */
     fun getDeviceId(useCached: Boolean = false): String
-    fun getCountCurrentUniqueLannerex() : Int
-    fun setCountCurrentUniqueLannerex(count: Int)
-    fun setDisplayBottomSheetSelletixRewardUnique(displayed: Boolean)
-    fun isDisplayBottomSheetSelletixRewardUnique() : Boolean
-    fun isDisplayNotificationSelletixReward() : Boolean
-    fun setDisplayNotificationSelletixReward(displayed: Boolean)
+    var countCurrentUniqueLannerex: Int
+    var isDisplayBottomSheetSelletixRewardUnique: Boolean
+    var isDisplayNotificationSelletixReward: Boolean
 
 }

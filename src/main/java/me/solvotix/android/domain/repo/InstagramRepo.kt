@@ -7,6 +7,6 @@ interface InstagramRepo {
     /**
      * Output wraps a nullable value, so the data may be absent even on success.
      */
-    suspend fun getUserInfo(userId: String, token: String): Output<InstagramUserInfo.Data?>
-    suspend fun getUserPicture(userId: String, token: String): Output<String?>
+    suspend fun getUserInfo(userId: String, token: String): Output<InstagramUserInfo.Data>
+    suspend fun getUserPicture(userId: String, token: String): Output<String>
 }

@@ -14,8 +14,8 @@ interface MessageRepo {
     /**
      * Total unread count as an observable; the WithId variants also carry an id.
      */
-    val unreadMessageCountLive: LiveData<Int>
-    val unreadMessageCountWithIdLive: LiveData<UnreadMessageCountWithId>
+    fun getUnreadMessageCountLive(): LiveData<Int>
+    fun getUnreadMessageCountWithIdLive(): LiveData<UnreadMessageCountWithId>
 
     /**
      * Scoped to one contact, unlike the unread properties above.
@@ -31,7 +31,7 @@ interface MessageRepo {
      *
      * @param message Message object
      */
-    suspend fun createMessage(message: MessageWithLinks): MessageWithLinks
+    suspend fun createMessage(message: MessageWithLinks): MessageWithLinks?
 
     /**
      * Get message from database
@@ -97,19 +97,19 @@ interface MessageRepo {
      * @param id The id of message to update
      * @return updated MessageWithLinks
      */
-    suspend fun updateMessageMediaReady(id: Long): MessageWithLinks
+    suspend fun updateMessageMediaReady(id: Long): MessageWithLinks?
 
     /**
      * The result is nullable, so callers must treat null separately from false.
      */
     suspend fun isMessageDelivered(id: Long): Boolean?
 
-    suspend fun updateMessageDeliveredStatus(id: Long, status: MessageDeliveredStatus, type: ConversationType?, conversationId: Long) : MessageWithLinks
+    suspend fun updateMessageDeliveredStatus(id: Long, status: MessageDeliveredStatus, type: ConversationType?, date: Long) : MessageWithLinks?
 
     /**
      * This overload takes no ConversationType; the one above accepts a nullable type.
      */
-    suspend fun updateMessageDeliveredStatus(id: Long, status: MessageDeliveredStatus, conversationId: Long) : MessageWithLinks
+    suspend fun updateMessageDeliveredStatus(id: Long, status: MessageDeliveredStatus, date: Long) : MessageWithLinks?
 
     /**
      * Records the width and height of a media link preview and, unlike the other updates, returns
@@ -123,14 +123,14 @@ interface MessageRepo {
      * @param type The type of message to update
      * @return updated MessageWithLinks
      */
-    suspend fun updateMessageSendType(id: Long, type: ConversationType): MessageWithLinks
+    suspend fun updateMessageSendType(id: Long, type: ConversationType): MessageWithLinks?
 
     /**
      * Update message read in database
      * @param id The id of message to update
      * @return updated MessageWithLinks
      */
-    suspend fun updateMessageRead(id: Long): MessageWithLinks
+    suspend fun updateMessageRead(id: Long): MessageWithLinks?
 
     /**
      * Applies to stored messages in bulk and takes no conversation id.

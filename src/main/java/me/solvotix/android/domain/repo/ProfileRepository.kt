@@ -35,5 +35,5 @@ interface ProfileRepository {
     /**
      * Unlike lastBackUpDate, this observable's value may be null.
      */
-    val lastBackUpDateLD: LiveData<Date?>
+    val lastBackUpDateLD: LiveData<Date>
 }

@@ -7,5 +7,5 @@ interface TokenRepo {
     /**
      * All three arguments are strings, including time, and the token may be null.
      */
-    suspend fun getToken(id: String, login: String, time: String): Output<String?>
+    suspend fun getToken(nickname: String, deviceId: String, signature: String): Output<String>
 }

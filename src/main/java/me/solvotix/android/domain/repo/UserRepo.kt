@@ -27,5 +27,5 @@ interface UserRepo {
         headline: String,
         link: String,
         bcryptPassword: String
-    ): Output<String?>
+    ): Output<String>
 }

@@ -50,8 +50,8 @@ class DeviceDiscoveryAddressUseCase(
                 is GeocodeResult.Success -> {
                     Timber.i("Address found: ${address.address}")
                     deviceDiscoveryRepo.updateAddress(
-                        locationLatitude = location.latitude,
-                        locationLongitude = location.longitude,
+                        latitude = location.latitude,
+                        longitude = location.longitude,
                         address = address.address,
                     )
                 }

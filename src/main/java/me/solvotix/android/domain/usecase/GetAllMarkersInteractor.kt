@@ -3,6 +3,7 @@ package me.solvotix.android.domain.usecase
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 
+import me.solvotix.android.data.database.entity.toDomain
 import me.solvotix.android.domain.model.BlindHandshake
 import me.solvotix.android.domain.repo.DeviceDiscoveryRepo
 

@@ -10,7 +10,7 @@ class GetSessionTokenUseCase(private val profileRepo: ProfileRepository,
                              private val refreshSessionTokenUseCase: RefreshSessionTokenUseCase) : UseCase<Unit, Output<String>>() {
 
     override suspend fun execute(input: Unit): Output<String> {
-        val existingToken = profileRepo.getJwtToken()
+        val existingToken = profileRepo.jwtToken
 
         // Logs only whether a token exists, never its value.
         Timber.i("existingToken present = ${existingToken.isNotEmpty()}")

@@ -22,7 +22,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import timber.log.Timber
 
-internal class LogoutUseCase(
+class LogoutUseCase(
     private val appContext: Context,
     private val profilePrefs: ProfilePrefs,
     private val conversationRepo: ConversationRepo,

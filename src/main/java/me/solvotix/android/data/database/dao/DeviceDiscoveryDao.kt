@@ -20,7 +20,7 @@ import me.solvotix.android.data.database.entity.LocationCountData
 @Dao
 interface DeviceDiscoveryDao {
     @Query("SELECT * FROM device_discovery WHERE id = :id")
-    fun getDevice(id: Long): LiveData<DeviceDiscovery>
+    fun getDevice(id: Long): LiveData<DeviceDiscovery?>
 
     /**
      * Latest handshake for the nickname by found time, or null when none exist.
@@ -503,7 +503,7 @@ interface DeviceDiscoveryDao {
         end: Long,
         limit: Int,
         offset: Int,
-        uniqueProxxingsIds: MutableList<Long>
+        uniqueProxxingsIds: List<Long>
     ): MutableList<BlindHandshakeView>
 
     /**
@@ -806,10 +806,10 @@ interface DeviceDiscoveryDao {
      * One row per distinct combination of address, nickname, full name, description and colour.
      */
     @Query("SELECT * FROM blind_handshake_view GROUP BY device_discovery_address, device_discovery_nickname, profile_full_name, profile_description, profile_user_color_hex")
-    fun getUniqueByLocationHandShakes(): LiveData<MutableList<BlindHandshakeView>>
+    fun getUniqueByLocationHandShakes(): LiveData<List<BlindHandshakeView>>
 
     @Query("SELECT * FROM blind_handshake_view ORDER BY device_discovery_found_timestamp DESC")
-    fun getRecentBhListViewLive(): LiveData<MutableList<BlindHandshakeView>>
+    fun getRecentBhListViewLive(): LiveData<List<BlindHandshakeView>>
 
     /**
      * Fills coordinates only on rows missing latitude or longitude, and overwrites both

@@ -20,7 +20,7 @@ abstract class ProfileDao {
     abstract suspend fun getProfileByNickname(nickname: String): ProxProfile?
 
     @Query("SELECT * FROM profile WHERE id = :id")
-    abstract fun profileLive(id: Long): LiveData<ProxProfile>
+    abstract fun profileLive(id: Long): LiveData<ProxProfile?>
 
     @Query("SELECT * FROM profile WHERE id = :id")
     abstract suspend fun getProfile(id: Long): ProxProfile?

@@ -7,16 +7,16 @@ import me.solvotix.android.domain.model.LocationPoint
 
 fun BlindHandshakeView.toDomain(): me.solvotix.android.domain.model.BlindHandshake = me.solvotix.android.domain.model.BlindHandshake(
     id = deviceDiscovery.id,
-    nickname = deviceDiscovery.nickname,
+    username = deviceDiscovery.nickname,
     location = if (deviceDiscovery.locationLatitude != null && deviceDiscovery.locationLongitude != null) {
         LocationPoint(
-            latitude = deviceDiscovery.locationLatitude,
-            longitude = deviceDiscovery.locationLongitude,
-            accuracy = deviceDiscovery.locationAccuracy ?: 0f
+            locationLatitude = deviceDiscovery.locationLatitude,
+            locationLongitude = deviceDiscovery.locationLongitude,
+            locationAccuracy = deviceDiscovery.locationAccuracy ?: 0f
         )
     } else null,
     address = deviceDiscovery.address,
-    foundTimestamp = deviceDiscovery.foundTimestamp,
+    timestamp = deviceDiscovery.foundTimestamp,
     profile = profile,
 )
 
@@ -30,7 +30,7 @@ fun LocationCountData.toDomain(): LocationCountInfo = LocationCountInfo(
     locationAccuracy = locationAccuracy,
     address = address,
     count = count,
-    title = title
+    title = getTitle()
 )
 
 fun DeviceDiscoveryLocationCountData.toDomain(): LocationCountInfo = LocationCountInfo(
@@ -39,5 +39,5 @@ fun DeviceDiscoveryLocationCountData.toDomain(): LocationCountInfo = LocationCou
     locationAccuracy = locationAccuracy,
     address = address,
     count = count,
-    title = title
+    title = getTitle()
 )
