@@ -23,7 +23,7 @@ public final class CreateStep implements LifecycleStep {
 
     @Override
     public final void apply(LifecycleDelegate lifecycleDelegate) {
-        // Uses helper.a rather than the passed delegate, so a must be set before apply runs.
-        this.helper.a.onCreate(this.savedState);
+        // Uses helper.getDelegate() rather than the passed delegate, so it must be set before apply runs.
+        this.helper.getDelegate().onCreate(this.savedState);
     }
 }

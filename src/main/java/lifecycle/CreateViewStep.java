@@ -35,6 +35,6 @@ public final class CreateViewStep implements LifecycleStep {
         // Clearing first leaves the container holding only the latest delegate view, so replaying
         // the step does not stack views.
         this.container.removeAllViews();
-        this.container.addView(this.helper.a.onCreateView(this.inflater, this.parent, this.savedState));
+        this.container.addView(this.helper.getDelegate().onCreateView(this.inflater, this.parent, this.savedState));
     }
 }

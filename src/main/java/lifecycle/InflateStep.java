@@ -30,8 +30,8 @@ public final class InflateStep implements LifecycleStep {
 
     @Override
     public final void apply(LifecycleDelegate lifecycleDelegate) {
-        // Uses helper.a, not the argument; both are the same object when replayed from
+        // Uses helper.getDelegate(), not the argument; both are the same object when replayed from
         // onDelegateCreated.
-        this.helper.a.onInflate(this.activity, this.savedState, this.extras);
+        this.helper.getDelegate().onInflate(this.activity, this.savedState, this.extras);
     }
 }

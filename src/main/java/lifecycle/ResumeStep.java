@@ -18,8 +18,8 @@ public final class ResumeStep implements LifecycleStep {
 
     @Override
     public final void apply(LifecycleDelegate lifecycleDelegate) {
-        // Resumes the helper's stored delegate; the passed delegate is ignored, so helper.a must
+        // Resumes the helper's stored delegate; the passed delegate is ignored, so it must
         // be set first.
-        this.helper.a.onResume();
+        this.helper.getDelegate().onResume();
     }
 }

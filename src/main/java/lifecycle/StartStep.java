@@ -20,6 +20,6 @@ public final class StartStep implements LifecycleStep {
     @Override
     public final void apply(LifecycleDelegate lifecycleDelegate) {
         // Starts the delegate stored on the helper, which must already be set.
-        this.helper.a.onStart();
+        this.helper.getDelegate().onStart();
     }
 }

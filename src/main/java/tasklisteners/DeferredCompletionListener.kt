@@ -21,10 +21,9 @@ class DeferredCompletionListener private constructor(val target: Any) : OnComple
                 target as CompletableDeferred<Any?>
 
                 when (val exception = task.exception) {
-                    // A canceled task has no exception, so this guard must precede the plain null
+                    // A canceled task has no exception, so this check must precede the plain null
                     // case, which would read result.
-                    null if task.isCanceled -> target.cancel()
-                    null -> target.complete(task.result)
+                    null -> if (task.isCanceled) target.cancel() else target.complete(task.result)
                     else -> target.completeExceptionally(exception)
                 }
             }

@@ -12,11 +12,11 @@ class PopupItemInitializer(private val label: String?,
     : (MaterialPopupMenuBuilder.ItemHolder) -> Unit {
 
     override fun invoke(holder: MaterialPopupMenuBuilder.ItemHolder) {
-        holder.setLabel(label)
+        holder.label = label
         // Label and icon are both tinted white, resolved through the manager's context.
-        holder.setLabelColor(ContextCompat.getColor(manager.context, R.color.white))
-        holder.setIcon(iconRes)
-        holder.setIconColor(ContextCompat.getColor(manager.context, R.color.white))
+        holder.labelColor = ContextCompat.getColor(manager.context, R.color.white)
+        holder.icon = iconRes
+        holder.iconColor = ContextCompat.getColor(manager.context, R.color.white)
         holder.callback = callback
         // The manager's callback runs once the item's view is bound.
         holder.viewBoundCallback = manager.customViewCallback()
