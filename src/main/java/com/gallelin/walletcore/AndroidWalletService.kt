@@ -32,8 +32,8 @@ fun String.ellipsize() = take(MAX_LENGTH) + if (length > MAX_LENGTH) "..." else 
 class AndroidWalletService(
     private val logger: WalletLogger,
     private val networkMonitor: NetworkMonitor,
-    private val walletProxyService: WalletProxyService = WalletProxyService.instance!!,
-    private val webSocketClient: WebSocketClient = WebSocketClientImpl.instance!!
+    private val walletProxyService: WalletProxyService = WalletProxyService.getInstance()!!,
+    private val webSocketClient: WebSocketClient = WebSocketClientImpl.getInstance()!!
 ) {
 
     private lateinit var coroutineScope: CoroutineScope
@@ -126,7 +126,7 @@ class AndroidWalletService(
                 try {
                     // A null from the core is treated like an empty batch. The loop sleeps and
                     // polls again without parsing.
-                    val message = walletProxyService.getMessagesFromCore() ?: EMPTY_JSON_ARRAY
+                    val message = walletProxyService.messagesFromCore ?: EMPTY_JSON_ARRAY
                     if (message == EMPTY_JSON_ARRAY) {
                         delay(FETCH_DELAY)
                         continue

@@ -357,7 +357,7 @@ internal class WebSocketConnectionManagerImpl(
                 SubscribeRequest(
                     id = connectionId,
                     params = SubscribeRequest.Params(
-                        addrs = connection.subscribeAddresses
+                        addresses = connection.subscribeAddresses
                     )
                 )
             )
@@ -379,7 +379,7 @@ internal class WebSocketConnectionManagerImpl(
 
         logger.d("[WebSocketConnectionManager][updateConnectionStatus] New status for '$connectionId' is $status")
 
-        updateActiveConnectionsCounter(status)
+        updateActiveConnectionsCounter(webSocket.status, status)
 
         webSockets[connectionId] = webSocket.copy(
             status = status
@@ -391,10 +391,10 @@ internal class WebSocketConnectionManagerImpl(
     }
 
     /**
-     * Only CONNECTED adds and only FAILED or DISCONNECTED subtract. Example: two opens then one
-     * failure give 1.
+     * Only CONNECTED adds, and FAILED or DISCONNECTED subtract only for a socket that was open, so
+     * onClosing then onClosed of one socket count once. Example: two opens then one failure give 1.
      */
-    private fun updateActiveConnectionsCounter(status: WebSocketConnection.Status) {
+    private fun updateActiveConnectionsCounter(oldStatus: WebSocketConnection.Status, status: WebSocketConnection.Status) {
         when (status) {
             WebSocketConnection.Status.CONNECTED -> {
                 activeConnections += 1
@@ -402,7 +402,8 @@ internal class WebSocketConnectionManagerImpl(
 
             WebSocketConnection.Status.FAILED,
             WebSocketConnection.Status.DISCONNECTED -> {
-                activeConnections -= 1
+                if (oldStatus != WebSocketConnection.Status.CONNECTING && oldStatus != WebSocketConnection.Status.FAILED &&
+                    oldStatus != WebSocketConnection.Status.DISCONNECTED) activeConnections -= 1
             }
 
             else -> {}
@@ -518,7 +519,7 @@ internal class WebSocketConnectionManagerImpl(
         scope?.launch {
             // Only the flag is updated here. The watcher reads it on its next pass, up to
             // websocketReconnectDelay later.
-            networkMonitor.isConnected().collectLatest {
+            networkMonitor.isConnected.collectLatest {
                 logger.d("[WebSocketConnectionManager][NetworkWatcher] Is network available: $it")
                 isNetworkAvailable = it
             }

@@ -2,7 +2,7 @@ package com.gallelin.walletcore.txclient
 
 import com.gallelin.walletcore.txclient.data.NewTxResponse
 
-interface WebSocketTxResponseListener {
+fun interface WebSocketTxResponseListener {
     /**
      * WebSocketClientImpl calls this from a Dispatchers.IO coroutine.
      */

@@ -32,32 +32,32 @@ class FiatCurrencyDataFactory {
     fun create(currency: CurrencyEnum, exchangeRate: Double): FiatCurrencyData {
         return when (currency) {
             CurrencyEnum.USD -> if (exchangeRate > VALUE_50) FiatCurrencyData(
-                country = "USD",
-                min = VALUE_10,
-                max = VALUE_20
+                code = "USD",
+                buttonOneValue = VALUE_10,
+                buttonTwoValue = VALUE_20
             ) else FiatCurrencyData("USD", VALUE_5, VALUE_10)
             // The label is "EURO", not the enum name.
             CurrencyEnum.EUR -> if (exchangeRate > VALUE_50) FiatCurrencyData(
-                country = "EURO",
-                min = VALUE_10,
-                max = VALUE_20
+                code = "EURO",
+                buttonOneValue = VALUE_10,
+                buttonTwoValue = VALUE_20
             ) else FiatCurrencyData("EURO", VALUE_5, VALUE_10)
             // For RUB, CNY and AED the higher rate gives the lower range. RUB at 5000 gives
             // 100..500, while RUB at 4000 gives 500..1000.
             CurrencyEnum.RUB -> if (exchangeRate > VALUE_4000) FiatCurrencyData(
-                country = "RUB",
-                min = VALUE_100,
-                max = VALUE_500
+                code = "RUB",
+                buttonOneValue = VALUE_100,
+                buttonTwoValue = VALUE_500
             ) else FiatCurrencyData("RUB", VALUE_500, VALUE_1000)
             CurrencyEnum.CNY -> if (exchangeRate > VALUE_80) FiatCurrencyData(
-                country = "CNY",
-                min = VALUE_15,
-                max = VALUE_20
+                code = "CNY",
+                buttonOneValue = VALUE_15,
+                buttonTwoValue = VALUE_20
             ) else FiatCurrencyData("CNY", VALUE_30, VALUE_40)
             CurrencyEnum.AED -> if (exchangeRate > VALUE_80) FiatCurrencyData(
-                country = "AED",
-                min = VALUE_20,
-                max = VALUE_40
+                code = "AED",
+                buttonOneValue = VALUE_20,
+                buttonTwoValue = VALUE_40
             ) else FiatCurrencyData("AED", VALUE_40, 80)
         }
     }

@@ -10,6 +10,6 @@ class TimberWalletLogger : WalletLogger {
     override fun d(message: String) = Timber.d(message)
     override fun e(message: String) = Timber.e(message)
     override fun v(message: String) = Timber.v(message)
-    override fun w(message: String) = Timber.i(message)
+    override fun w(message: String) = Timber.w(message)
     override fun e(error: Throwable) = Timber.e(error)
 }

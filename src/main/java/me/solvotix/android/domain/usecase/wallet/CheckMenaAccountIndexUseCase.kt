@@ -16,9 +16,9 @@ class CheckMenaAccountIndexUseCase(
 ) : UseCase<String, Unit>() {
     override suspend fun execute(input: String) {
         val accounts = (getAccountsUseCase.execute(WalletBackend.MENA) as? Output.Success)?.result as? List<WalletAccount>
-        // Accepts either the given label or the SELLETIX label; the first match in list order wins.
-        val solvotixMenaAccount = accounts?.firstOrNull { it.label == input || it.label == SELLETIX_ACCOUNT_LABEL }
-        val oldIndex = walletSettingsRepo.SELLETIXAccountIndex
+        // Accepts either the given label or the MENA label; the first match in list order wins.
+        val solvotixMenaAccount = accounts?.firstOrNull { it.label == input || it.label == MENA_ACCOUNT_LABEL }
+        val oldIndex = walletSettingsRepo.MENAAccountIndex
         if (solvotixMenaAccount != null) {
             if (oldIndex != solvotixMenaAccount.index) {
                 Timber.d("HealthCheck: old account index: $oldIndex; new account index: ${solvotixMenaAccount.index}")

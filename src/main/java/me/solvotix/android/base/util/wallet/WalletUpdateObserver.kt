@@ -1,0 +1,97 @@
+package me.solvotix.android.base.util.wallet
+
+import com.gallelin.walletcore.AndroidWalletService
+import com.gallelin.walletcore.BasicWalletResponse
+import com.gallelin.walletcore.SendFundsResponse
+import com.gallelin.walletcore.UpdateAccountResponse
+import com.gallelin.walletcore.WalletResponseListener
+import com.gallelin.walletcore.model.WalletBackend
+import com.gallelin.walletcore.txclient.WalletTransactionListener
+import com.gallelin.walletcore.txclient.data.NewTxResponse
+import kotlinx.coroutines.flow.MutableSharedFlow
+import me.solvotix.android.domain.model.wallet.Address
+import me.solvotix.android.domain.model.wallet.WalletTransactionInfoData
+import me.solvotix.android.domain.usecase.wallet.WalletStatusHolder
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import timber.log.Timber
+
+/**
+ * Listens to the wallet core between create() and destroy(): the end of an account update
+ * finishes that backend's update in WalletStatusHolder and is told to the wallet screens, a sent
+ * (or failed) transaction to the send screen, and an incoming transaction from the tx websocket
+ * is told to the wallet screens of its backend as an account change.
+ */
+class WalletUpdateObserver(
+    private val androidWalletService: AndroidWalletService
+) : WalletResponseListener, WalletTransactionListener, KoinComponent {
+
+    private val walletStatusHolder: WalletStatusHolder by inject()
+
+    val btcUpdateEvent = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+    val selletixUpdateEvent = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+    val menaUpdateEvent = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+    val transactionSentEvent = MutableSharedFlow<WalletTransactionInfoData>(extraBufferCapacity = 1)
+    val transactionSentFailedEvent = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+
+    fun create() {
+        androidWalletService.addWalletMessageListener(this)
+        androidWalletService.addWalletTransactionListener(this)
+    }
+
+    fun destroy() {
+        androidWalletService.removeWalletMessageListener(this)
+        androidWalletService.removeWalletTransactionListener()
+    }
+
+    override fun onWalletResponseReceived(response: BasicWalletResponse) {
+        val backend = response.method.substringBefore("::")
+        when (response) {
+            is UpdateAccountResponse -> {
+                Timber.d("account update finished: ${response.method}, error: ${response.error.error}")
+                when (backend) {
+                    WalletBackend.SELLETIX.title -> {
+                        walletStatusHolder.finishSelleTixUpdate()
+                        selletixUpdateEvent.tryEmit(!response.error.error)
+                    }
+                    WalletBackend.MENA.title -> {
+                        walletStatusHolder.finishMenaUpdate()
+                        menaUpdateEvent.tryEmit(!response.error.error)
+                    }
+                    else -> {
+                        walletStatusHolder.finishBtcUpdate()
+                        btcUpdateEvent.tryEmit(!response.error.error)
+                    }
+                }
+            }
+            is SendFundsResponse -> {
+                if (response.error.error) {
+                    transactionSentFailedEvent.tryEmit(true)
+                } else {
+                    val tx = response.result.transaction
+                    transactionSentEvent.tryEmit(
+                        WalletTransactionInfoData(
+                            transactionId = tx.id,
+                            timestamp = tx.timestamp,
+                            sumTransaction = if (tx.amountSatoshi < 0) -tx.amountSatoshi else tx.amountSatoshi,
+                            transactionFee = tx.transactionFee,
+                            addresses = tx.inputs.map { Address(it.address, true, it.isMine, it.value) } +
+                                tx.outputs.map { Address(it.address, false, it.isMine, it.value) },
+                            incoming = tx.amountSatoshi > 0
+                        )
+                    )
+                }
+            }
+            else -> {}
+        }
+    }
+
+    override fun onTxResponseReceived(result: NewTxResponse) {
+        Timber.d("incoming transaction: $result")
+        when (result.backend) {
+            WalletBackend.SELLETIX -> selletixUpdateEvent.tryEmit(true)
+            WalletBackend.MENA, WalletBackend.MNBTC -> menaUpdateEvent.tryEmit(true)
+            else -> btcUpdateEvent.tryEmit(true)
+        }
+    }
+}
