@@ -17,7 +17,7 @@ class SendQueueLambda(private val connection: BTProtocolConnection) {
             if (connection.checkRemoveCanceledSending(command)) continue
 
             val fragmentator = connection.fragmentator
-            val fragment = fragmentator.getFragment(command, connection.connection.packetSize)
+            val fragment = fragmentator.getFragment(command, connection.btConnection.packetSize)
 
             yield()
             if (connection.checkRemoveCanceledSending(command)) continue
@@ -25,7 +25,7 @@ class SendQueueLambda(private val connection: BTProtocolConnection) {
             // Retry the same fragment until sent; a cancel breaks out unsent, caught by the check
             // below.
             while (true) {
-                val sent = connection.connection.send(fragment.toByteArray())
+                val sent = connection.btConnection.send(fragment.toByteArray())
                 if (!sent && !connection.checkCanceledSending(command)) {
                     yield()
                     continue
@@ -44,7 +44,7 @@ class SendQueueLambda(private val connection: BTProtocolConnection) {
                 Timber.i("Instance ${hashCode()} handleSendQueue(): request successful: id=${command.id}")
                 connection.requestsQueue.remove(command)
                 fragmentator.remove(command)
-                connection.onCommandSent2(command, true)
+                connection.onCommandSent(command, true)
             } else if (!fragmentator.moveToNextFragment(command)) {
                 throw IllegalStateException("Failed to move to next request fragment")
             }

@@ -301,7 +301,7 @@ class BTDevicesDiscoverer(
         // Scope whose jobs fail independently of each other
         scope = CoroutineScope(ui + SupervisorJob())
         // Start periodic devices update
-        timer.startPeriodic(periodMillis = checkIntervalMillis) {
+        timer.startPeriodic(delayMillis = checkIntervalMillis) {
             onRemoveDevices()
         }
 

@@ -206,13 +206,13 @@ class BTScanner(
 
 
         // 10 minutes, which is 600,000 ms.
-        timer.startPeriodic(period = RESTART_INTERVAL) {
+        timer.startPeriodic(delayMillis = RESTART_INTERVAL) {
             Timber.d("Restart scan by RESTART_INTERVAL")
             restartScan()
         }
 
         // Restart if no scan results arrived within 5 seconds
-        timeoutTimer.startPeriodic(period = 5000) {
+        timeoutTimer.startPeriodic(delayMillis = 5000) {
             // Example: if the last result came 6,000 ms ago, 6,000 > 5,000 and the scan restarts.
             if ((System.currentTimeMillis() - lastScanResultTime) > 5000) {
                 Timber.d("Scan is stucked, restart...!")

@@ -94,7 +94,7 @@ class BTService : Service() {
     }
 
     // Init start value
-    var btEnabled = btStateChecker.isBluetoothEnabled
+    var btEnabled = btStateChecker.isBluetoothEnabled()
 
     private fun buildNotification(): Notification {
         val notificationIntent = NavDeepLinkBuilder(this)

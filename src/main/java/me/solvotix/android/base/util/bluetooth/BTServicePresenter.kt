@@ -195,7 +195,7 @@ class BTServicePresenter(
      * initial start.
      */
     fun onCreate() {
-        if (btStateChecker.isBluetoothEnabled) {
+        if (btStateChecker.isBluetoothEnabled()) {
             Timber.d("start()")
             startServer()
             startAdvertising()

@@ -68,7 +68,7 @@ class AndroidBTClient(
       pendingMtu = mtu!!
       // Reports the pending request as failed if the stack never answers, so requestingMtu does
       // not stay set and block later requests.
-      mtuTimer.startDelay(delay = 1000) {
+      mtuTimer.startDelay(delayMillis = 1000) {
         Timber.i("requestNextMtu(): Timed out, mtu=$mtu")
         onMtuChanged(mtu, success = false)
       }

@@ -51,7 +51,7 @@ class BTClient(
 		get() = MtuUtil.getPacketSize(androidClient.mtu)
 
 	private val isBluetoothOn: Boolean
-		get() = btStateChecker.isBluetoothEnabled
+		get() = btStateChecker.isBluetoothEnabled()
 
 	private var transportConnected = false
 	private var subscribeStarted = false
@@ -134,7 +134,7 @@ class BTClient(
 		} else {
 			// This is a fallback for when no disconnect callback arrives. onDisconnected stops the
 			// timer and ignores repeat calls, so a late real callback is harmless.
-			disconnectTimeoutTimer.startDelay(timeoutMillis = 30_000L) {
+			disconnectTimeoutTimer.startDelay(delayMillis = 30_000L) {
 				Timber.i("(${hashCode()})innerDisconnect(): setting disconnected manually - timeout")
 				onDisconnected()
 			}

@@ -93,7 +93,7 @@ class BTServer(
             inactivityTimers[device.address] = it
         }
 
-        inactivityTimer.startDelay(delay = INACTIVITY_BEFORE_DISCONNECTION_MS) {
+        inactivityTimer.startDelay(delayMillis = INACTIVITY_BEFORE_DISCONNECTION_MS) {
             Timber.w("inactivityTimer: disconnect inactive connection, address=${device.address}")
             disconnect(device)
         }

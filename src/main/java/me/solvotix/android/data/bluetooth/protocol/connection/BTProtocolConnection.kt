@@ -16,6 +16,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import bluetooth.protocol.io.SendQueueLambda
 import me.solvotix.android.base.analytics.SentryAnalytics
 import me.solvotix.android.base.ui.ext.SupervisorCoroutineScope
 import me.solvotix.android.base.util.NonNullObserver
@@ -64,13 +65,13 @@ import timber.log.Timber
 
 @ExperimentalUnsignedTypes
 class BTProtocolConnection(
-    private val btConnection: BTConnection,
-    private val fragmentator: RequestFragmentator,
-    private val requestParser: RequestParser,
+    internal val btConnection: BTConnection,
+    internal val fragmentator: RequestFragmentator,
+    internal val requestParser: RequestParser,
     private val profileRepository: ProfileRepository,
     private val profileDataRepo: ProfileDataRepo,
     private val profileLoader: ProfileLoader,
-    private val timeoutHandler: ConnectionTimeoutHandler,
+    internal val timeoutHandler: ConnectionTimeoutHandler,
     private val avatarRepo: AvatarRepo,
     private val handleIncomingBtMessageUseCase: HandleIncomingBtMessageUseCase,
     private val ui: CoroutineDispatcher,
@@ -82,8 +83,8 @@ class BTProtocolConnection(
     companion object
 
     private val scope = SupervisorCoroutineScope(ui)
-    private val listeners = HashSet<CommandListener>()
-    private val requestsQueue = RequestsQueue()
+    internal val listeners = HashSet<CommandListener>()
+    internal val requestsQueue = RequestsQueue()
     private val sendingCommands = SparseArray<ProtocolCommand<*>>()
     private val receivingRequests = SparseArray<ReceivingRequest>()
     private val requestResults = SparseArray<CompletableDeferred<RequestResult>>()
@@ -112,17 +113,7 @@ class BTProtocolConnection(
         Timber.d("init() device: $address")
         scope.launch {
             // Sends queued commands fragment by fragment
-            while (isActive) {
-                val command = requestsQueue.next()
-                if (checkRemoveCanceledSending(command))
-                    continue
-                val fragment = fragmentator.nextFragment(command, getPacketSize())
-                val sent = btConnection.send(fragment)
-                if (checkCanceledSending(command))
-                    continue
-                if (!sent || fragment.isLast)
-                    onCommandSent(command, sent)
-            }
+            with(SendQueueLambda(this@BTProtocolConnection)) { handleSendQueue() }
         }
 
         btConnection.stateData.observeForever(ConnectionObserver())
@@ -295,17 +286,17 @@ class BTProtocolConnection(
         receivingRequests.remove(requestId)
 
         val command = withContext(io) {
-            requestParser.parse(receivingRequest)
+            requestParser.getRequest(receivingRequest.type, requestId, receivingRequest.payload)
         }
 
         onCommandReceived(command, requestId, !receivingRequest.isResponse, true)
     }
 
-    private fun checkCanceledSending(command: ProtocolCommand<*>): Boolean =
+    internal fun checkCanceledSending(command: ProtocolCommand<*>): Boolean =
         sendingCommands.indexOfKey(command.id) < 0
 
     // Drops a command from the queue once it is no longer registered as sending
-    private suspend fun checkRemoveCanceledSending(command: ProtocolCommand<*>): Boolean {
+    internal suspend fun checkRemoveCanceledSending(command: ProtocolCommand<*>): Boolean {
         if (sendingCommands.indexOfKey(command.id) >= 0) {
             return false
         }
@@ -344,7 +335,7 @@ class BTProtocolConnection(
         return true
     }
 
-    private fun onCommandSent(command: ProtocolCommand<*>, success: Boolean) {
+    internal fun onCommandSent(command: ProtocolCommand<*>, success: Boolean) {
         Timber.d("[LP]Instance ${hashCode()} onCommandSent(): command=$command, sentSuccessfully=$success")
 
         listeners.forEach { it.onCommandSent(command, success) }
@@ -378,7 +369,7 @@ class BTProtocolConnection(
     private fun getCurrentState(): ProtocolConnectionState? = connectionStateData.value
     private fun getUnderlyingState() = btConnection.stateData.value
 
-    override fun getConnectionState(): LiveData<ProtocolConnectionState> = connectionStateLiveData
+    override val connectionState: LiveData<ProtocolConnectionState> get() = connectionStateLiveData
 
     private fun cancelSending(commandId: Int) {
         val command = sendingCommands.get(commandId)
@@ -422,7 +413,7 @@ class BTProtocolConnection(
 
         Timber.d("Instance ${hashCode()} Profile request received: requested version $requestedVersion")
 
-        val profile = profileDataRepo.getProfile(profileRepository.getProfileId())
+        val profile = profileDataRepo.getProfile(profileRepository.profileId)
         Timber.i("Instance ${hashCode()} Profile to upload...$profile")
 
         if (profile == null) {
@@ -444,7 +435,7 @@ class BTProtocolConnection(
             return createFailureResponse(request.id, BluetoothErrors.NotAuthorized)
         }
 
-        val profile = profileDataRepo.getProfile(profileRepository.getProfileId()) ?: run {
+        val profile = profileDataRepo.getProfile(profileRepository.profileId) ?: run {
             Timber.i("[LP]Instance ${hashCode()} onGetProfileAvatarRequest(): request=$request, failed - could not get profile")
             return createFailureResponse(request.id, BluetoothErrors.InternalError)
         }
@@ -465,7 +456,7 @@ class BTProtocolConnection(
             return createFailureResponse(request.id, BluetoothErrors.NotAuthorized)
         }
 
-        val profile = profileDataRepo.getProfile(profileRepository.getProfileId()) ?: run {
+        val profile = profileDataRepo.getProfile(profileRepository.profileId) ?: run {
             Timber.i("[LP]Instance ${hashCode()} onGetProfileAvatarRequest(): request=$request, failed - could not get profile")
             return createFailureResponse(request.id, BluetoothErrors.InternalError)
         }
@@ -515,7 +506,7 @@ class BTProtocolConnection(
         return false
     }
 
-    override fun isClientConnection(): Boolean = isClient
+    override val isClientConnection: Boolean get() = isClient
 
     override fun generateRequestId(): Int = requestIdGenerator.getNextId()
 
@@ -614,7 +605,7 @@ class BTProtocolConnection(
         Timber.i("BLEEE - onAuthorize() $nickname")
         Timber.i("[LP]Instance ${hashCode()} onAuthorize(): nickname=$nickname")
 
-        if (isClientConnection()) {
+        if (isClientConnection) {
             sentryAnalytics.addBreadcrumbs("Instance ${hashCode()} onAuthorize(): failed, it's client connection")
             return createFailureResponse(request.id, BluetoothErrors.InternalError)
         }
@@ -712,7 +703,7 @@ class BTProtocolConnection(
         return "BTProtocolConnection{" +
                 "nickname=$nickname" +
                 ", address=$address" +
-                ", isClient=${isClientConnection()}" +
+                ", isClient=${isClientConnection}" +
                 ", state=${getCurrentState()}}"
     }
 
@@ -759,7 +750,7 @@ class BTProtocolConnection(
 
         override fun onChanged(connectionState: ConnectionState?) {
             Timber.i("Instance ${this@BTProtocolConnection.hashCode()} onChanged(): nickname=$nickname " +
-                    "isClientConnection=${isClientConnection()} " +
+                    "isClientConnection=${isClientConnection} " +
                     "connectionState=$connectionState")
 
             when (connectionState) {
@@ -792,8 +783,8 @@ class BTProtocolConnection(
     private fun onConnected() {
         Timber.d("[LP]Instance ${hashCode()} onConnected()")
 
-        if (isClientConnection()) {
-            val un = profileRepository.getNickname()
+        if (isClientConnection) {
+            val un = profileRepository.nickname
             Timber.i("BLEEE - authorize device $un")
 
             Timber.i("[LP]Instance ${hashCode()} authorize(): nickname=$un")
@@ -873,7 +864,7 @@ class BTProtocolConnection(
         val actualTimestamp = date ?: getUTCTimestampUseCase.execute(Unit)
         GlobalScope.launch(ui) {
             handleIncomingBtMessageUseCase.execute(
-                HandleIncomingBtMessageUseCase.Params(nickname, uuid, actualTimestamp, text)
+                HandleIncomingBtMessageUseCase.Input.TextInput(nickname, uuid, actualTimestamp, text)
             )
         }
 
@@ -924,13 +915,13 @@ class BTProtocolConnection(
         val avatarFileDeferred = CompletableDeferred<Boolean>()
 
         override fun onCommandSent(command: ProtocolCommand<*>, success: Boolean) {
-            val requestType = command.getType()
+            val requestType = command.type
             if (requestType == RequestType.GetProfile) {
                 profileDeferred.complete(success)
-                requestTypes.put(command.id, command.getType())
+                requestTypes.put(command.id, command.type)
             } else if (requestType == RequestType.GetProfileAvatar) {
                 avatarDeferred.complete(success)
-                requestTypes.put(command.id, command.getType())
+                requestTypes.put(command.id, command.type)
             } else if (requestType == RequestType.GetProfileResponse) {
                 profileDoneDeferred.complete(success)
                 requestTypes.remove(command.id)
@@ -960,7 +951,7 @@ class BTProtocolConnection(
             command: ProtocolCommand<*>?,
             success: Boolean
         ) {
-            val requestType = command?.getType() ?: requestTypes.get(commandId)
+            val requestType = command?.type ?: requestTypes.get(commandId)
             if (requestType == RequestType.GetProfileResponse) {
                 profileResponseDeferred.complete(success)
                 requestTypes.remove(commandId)

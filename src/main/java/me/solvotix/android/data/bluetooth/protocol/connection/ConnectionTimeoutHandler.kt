@@ -24,8 +24,8 @@ internal class ConnectionTimeoutHandler(
      */
     fun onAuthorizeWaitingStarted() {
         authorizeTimer.startDelay(
-            delay = timeoutMillis,
-            task = { onTimeoutAction.invoke(Timeout.ConnectionAuthorizeTimeout) }
+            delayMillis = timeoutMillis,
+            action = { onTimeoutAction.invoke(Timeout.ConnectionAuthorizeTimeout) }
         )
     }
 
@@ -95,7 +95,7 @@ internal class ConnectionTimeoutHandler(
 
         // Entries are never removed here, so a stale operation is reported on every period until
         // its completion callback clears it.
-        timer.startPeriodic(period = period) {
+        timer.startPeriodic(delayMillis = period) {
             checkTimeout(onTimeoutAction, timeoutMillis)
         }
     }

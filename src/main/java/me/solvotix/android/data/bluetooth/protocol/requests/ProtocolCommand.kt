@@ -8,11 +8,11 @@ abstract class ProtocolCommand<T : CommandBody>(val id: Int) {
         }
     }
 
-    abstract fun getPayload(): T?
+    abstract val payload: T?
 
-    abstract fun getType(): RequestType
+    abstract val type: RequestType
 
-    abstract fun getPriority(): RequestPriority
+    abstract val priority: RequestPriority
 
-    override fun toString(): String = "${this::class.java.simpleName}{id=$id, payload=${getPayload()}, type=${getType()}, priority=${getPriority()}}"
+    override fun toString(): String = "${this::class.java.simpleName}{id=$id, payload=$payload, type=$type, priority=$priority}"
 }

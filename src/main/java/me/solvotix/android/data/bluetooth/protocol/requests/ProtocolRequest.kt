@@ -4,5 +4,5 @@ abstract class ProtocolRequest<T : RequestBody>(id: Int): ProtocolCommand<T>(id)
     /**
      * Defaults to no payload, so toString shows payload=null unless overridden.
      */
-    override fun getPayload(): T? = null
+    override val payload: T? get() = null
 }

@@ -4,5 +4,5 @@ package me.solvotix.android.data.bluetooth.protocol.requests
  * Body defaults to null, so a response built from only an id has no payload.
  */
 abstract class ProtocolResponse<T : ResponseBody>(id: Int, val body: T? = null): ProtocolCommand<T>(id) {
-    override fun getPayload(): T? = body
+    override val payload: T? get() = body
 }

@@ -33,7 +33,7 @@ class RequestsQueue {
                 return false
             }
 
-            when (request.getPriority()) {
+            when (request.priority) {
                 RequestPriority.HIGH -> highPriorityRequests.add(request)
                 RequestPriority.LOW -> lowPriorityRequests.add(request)
             }
@@ -64,7 +64,7 @@ class RequestsQueue {
         Timber.i("remove(): request=$request")
         wakeChannel.receive()
         return lock.withLock {
-            val removed = when (request.getPriority()) {
+            val removed = when (request.priority) {
                 RequestPriority.HIGH -> highPriorityRequests.remove(request)
                 RequestPriority.LOW -> lowPriorityRequests.remove(request)
             }

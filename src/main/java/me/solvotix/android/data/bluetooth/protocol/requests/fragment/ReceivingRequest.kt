@@ -28,13 +28,11 @@ class ReceivingRequest(
      * Complete once collected bytes reach the declared total. Surplus bytes still count as
      * complete, and zero length is complete with no payload.
      */
-    fun isPayloadComplete(): Boolean {
-        return (payload?.size ?: 0) >= payloadLength
-    }
+    val isPayloadComplete: Boolean
+        get() = (payload?.size ?: 0) >= payloadLength
 
-    fun isResponse(): Boolean {
-        return type.isResponse()
-    }
+    val isResponse: Boolean
+        get() = type.isResponse()
 
     override fun toString(): String {
         return "ReceivingRequest{" +
