@@ -1,7 +1,6 @@
-/*
- * Stand-in for the Lingver library (com.yariksoffice:lingver, which the registry doesn't serve):
- * holds the in-app locale and gives contexts and resources in it.
- */
+// Stand-in for Lingver (com.yariksoffice:lingver), which no registry here serves: the in-app locale
+// holder. Only the members the app calls. The locale work is done with Android's own configuration
+// override (createConfigurationContext); the chosen locale is kept in memory for the process.
 package com.yariksoffice.lingver
 
 import android.content.Context
@@ -15,25 +14,28 @@ class Lingver private constructor(private var locale: Locale) {
 
     fun getLanguage(): String = locale.language
 
-    /** Makes locale the app's locale and returns a context in it. */
+    /** Resources of [context] with the held locale applied. */
+    fun getLocaleResources(context: Context): Resources = wrap(context, locale).resources
+
+    /** Makes [locale] the app locale and returns [context] wrapped to use it (for attachBaseContext). */
     fun setLocale(context: Context, locale: Locale): Context {
         this.locale = locale
         Locale.setDefault(locale)
-        return localized(context)
+        return wrap(context, locale)
     }
 
-    fun getLocaleResources(context: Context): Resources = localized(context).resources
-
-    private fun localized(context: Context): Context {
+    private fun wrap(context: Context, locale: Locale): Context {
         val config = Configuration(context.resources.configuration)
         config.setLocale(locale)
         return context.createConfigurationContext(config)
     }
 
     companion object {
-        private val lingver by lazy { Lingver(Locale.getDefault()) }
+        private var instance: Lingver? = null
 
+        /** The app never calls init, so the first call starts from the system default locale. */
         @JvmStatic
-        fun getInstance(): Lingver = lingver
+        @Synchronized
+        fun getInstance(): Lingver = instance ?: Lingver(Locale.getDefault()).also { instance = it }
     }
 }
