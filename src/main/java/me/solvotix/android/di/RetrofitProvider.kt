@@ -19,7 +19,7 @@ class RetrofitProvider : (Scope, DefinitionParameters) -> Any {
         // Retrofit asks converter factories in the order they were added, so UnitConverterFactory
         // must come before Gson, which accepts every type.
         return Retrofit.Builder()
-            .baseUrl(apiHostRepo.apiHost)
+            .baseUrl(apiHostRepo.getApiHost())
             .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .addConverterFactory(UnitConverterFactory)
             .addConverterFactory(GsonConverterFactory.create(scope.get<Gson>()))
