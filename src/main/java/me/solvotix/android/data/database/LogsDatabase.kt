@@ -1,6 +1,8 @@
 package me.solvotix.android.data.database
 
+import android.content.Context
 import androidx.room.Database
+import androidx.room.Room
 import androidx.room.RoomDatabase
 
 import me.solvotix.android.data.database.dao.LogsDao
@@ -18,5 +20,8 @@ abstract class LogsDatabase : RoomDatabase() {
     companion object {
         const val DB_VERSION = 12
         const val DB_NAME = "prox_logs_database"
+
+        fun create(context: Context): LogsDatabase =
+            Room.databaseBuilder(context, LogsDatabase::class.java, DB_NAME).build()
     }
 }
