@@ -26,7 +26,7 @@ object SolvotixTabViewModelFactory : (Scope, DefinitionParameters) -> SolvotixTa
         val connectionLive = scope.get<LiveData<Boolean>>(CONNECTION_LIVE)
 
         return SolvotixTabViewModel(
-            profile = profile,
+            myProfile = profile,
             profileInteractor = profileInteractor,
             profilePrefs = profilePrefs,
             encryptedPrefsInteractor = encryptedPrefsInteractor,
