@@ -1,13 +1,13 @@
 package app.receivemoney
 
 import app.listeners.MultiClickListener
-import app.ui.address.BtcAddressClickListener
+import app.clicks.ClickDispatcher as BtcAddressClickListener
 import me.solvotix.android.R
 import me.solvotix.android.base.ui.ext.setEndDrawableClickListener
 import me.solvotix.android.base.ui.ext.setEndDrawableWithTint
 import me.solvotix.android.databinding.FragmentReceiveMoneyBinding
 import me.solvotix.android.presentation.zalnenia.receivemoney.ReceiveMoneyFragment
-import me.solvotix.android.presentation.zalnenia.receivemoney.ReceiveMoneyTextWatcher
+import me.solvotix.android.presentation.zalnenia.receivemoney.ReceiveMoneyFragment.QrAmountWatcher as ReceiveMoneyTextWatcher
 import me.solvotix.android.presentation.zalnenia.receivemoney.ReceiveMoneyViewState
 
 /**

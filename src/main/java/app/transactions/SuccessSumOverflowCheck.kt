@@ -13,6 +13,6 @@ class SuccessSumOverflowCheck(
         // Addition binds before >, so the combined width of both sums is compared with
         // freeWidthSpace.
         overflowRef.element = receiver.sumTransactionCrypto.measuredWidth +
-            receiver.sumTransactionFiat.measuredWidth > fragment.freeWidthSpace
+            receiver.sumTransactionFiat.measuredWidth > fragment.getFreeWidthSpace()
     }
 }

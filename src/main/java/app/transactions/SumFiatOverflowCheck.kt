@@ -15,6 +15,6 @@ class SumFiatOverflowCheck(
         overflowRef.element = (
             receiver.sumTransactionCrypto.measuredWidth +
                 receiver.sumTransactionFiat.measuredWidth
-            ) > fragment.freeWidthSpace
+            ) > fragment.getFreeWidthSpace()
     }
 }

@@ -23,7 +23,7 @@ internal class CalendarSetup(
         binding.calendarView.scrollToMonth(currentMonth)
         // The legend uses the same firstDayOfWeek as the grid, so the header labels match the
         // columns.
-        fragment.setupLegend(fragment.calendarViewModel.daysOfWeekFromLocale(firstDayOfWeek))
+        fragment.setupLegend(fragment.vm.daysOfWeekFromLocale(firstDayOfWeek))
     }
 
 }

@@ -14,8 +14,6 @@ Unit {
             fragment.ScreenSlidePagerAdapter(fragment.childFragmentManager, fragment.lifecycle)
         (binding.viewPager.getChildAt(0) as RecyclerView).setItemViewCacheSize(10)
         binding.viewPager.offscreenPageLimit = 1
-        // Matches the cache size of 10 set above.
-        fragment.pageCount = 10
         fragment.tabMediator = TabLayoutMediator(
             binding.tabLayout,
             binding.viewPager,
@@ -24,7 +22,7 @@ Unit {
                 fragment
             )
         )
-        if (fragment.args.isSelletixTab) {
+        if (fragment.fragmentArgs.isSelletixTab) {
             // Posted so the selection runs after the pager has attached its adapter and laid out.
             binding.viewPager.post(BtcAmountSelectionRunnable(binding))
         }

@@ -12,8 +12,8 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import app.zalnenia.binding.CalendarSetup
 import app.zalnenia.binding.CalendarToolbarSetup
-import binding.DateSelection
-import binding.LegendSetup
+import app.zalnenia.binding.SelectedDateUpdate as DateSelection
+import app.zalnenia.binding.LegendTextBinder as LegendSetup
 import com.kizitonwose.calendarview.model.CalendarDay
 import com.kizitonwose.calendarview.model.CalendarMonth
 import com.kizitonwose.calendarview.model.DayOwner
@@ -295,7 +295,7 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>() {
         withBinding(DateSelection(this, date))
     }
 
-    fun setupLegend(list: List<*>) {
+    fun setupLegend(list: List<String>) {
         withBinding(LegendSetup(list))
     }
 }

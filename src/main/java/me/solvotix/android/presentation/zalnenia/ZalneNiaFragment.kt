@@ -48,7 +48,7 @@ import timber.log.Timber
 
 class ZalneNiaFragment : BaseFragment<FragmentZalneNiaBinding>() {
 
-    override fun getBindingInflaterProvider(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentZalneNiaBinding =
+    override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> FragmentZalneNiaBinding get() =
         FragmentZalneNiaBinding::inflate
 
     private val solvotixSharedViewModel: SolvotixSharedViewModel by sharedViewModel()
@@ -56,14 +56,14 @@ class ZalneNiaFragment : BaseFragment<FragmentZalneNiaBinding>() {
      * This lambda runs only when the view model is first created. If myProfileLD has no value yet,
      * it is built with no parameters and keeps them for its lifetime.
      */
-    private val zalneNiaViewModel: ZalneNiaViewModel by viewModel {
+    internal val zalneNiaViewModel: ZalneNiaViewModel by viewModel {
         val zalneNiaParams = solvotixSharedViewModel.myProfileLD.value
         zalneNiaParams?.let { parametersOf(it) } ?: parametersOf()
     }
-    private val fragmentArgs: ZalneNiaFragmentArgs by navArgs()
+    internal val fragmentArgs: ZalneNiaFragmentArgs by navArgs()
 
     private val animationManager: AnimationManager by inject()
-    private val locationPrerequisitesGetter: LocationPrerequisitesGetter by inject()
+    internal val locationPrerequisitesGetter: LocationPrerequisitesGetter by inject()
     private val locationBroadcastManager: LocationPermissionBroadcastManager by inject()
 
     private val allowedCountriesInteractor: AllowedCountriesDistributionInteractor by inject()
@@ -152,7 +152,7 @@ class ZalneNiaFragment : BaseFragment<FragmentZalneNiaBinding>() {
         setupDefaultObservers(zalneNiaViewModel)
 
         solvotixSharedViewModel.myProfileLD.observe(viewLifecycleOwner, CallbackObserver(this@ZalneNiaFragment))
-        zalneNiaViewModel.previewStateLD.observe(viewLifecycleOwner, ObserverDispatcher(this@ZalneNiaFragment))
+        zalneNiaViewModel.getPreviewStateLD().observe(viewLifecycleOwner, ObserverDispatcher(this@ZalneNiaFragment))
 
         withBinding(ClickListenersBinder(this))
 
@@ -169,12 +169,12 @@ class ZalneNiaFragment : BaseFragment<FragmentZalneNiaBinding>() {
     private fun onLocationPermissionDenied() { refreshLocationHint(); zalneNiaViewModel.goClickedLocationPermissionDenied() }
 
 
-    private var tabMediator: TabLayoutMediator? = null
+    internal var tabMediator: TabLayoutMediator? = null
 
     private fun checkPinCode() {
         if (zalneNiaViewModel.isSetPinCode()) {
             val bottomSheetPinCodeDF = BottomSheetPinCodeDialogFragment()
-            bottomSheetPinCodeDF.setListener(object : BottomSheetPinCodeDialogFragment.OnPinCodeListener {
+            bottomSheetPinCodeDF.listener = (object : BottomSheetPinCodeDialogFragment.OnPinCodeListener {
                 override fun correctPinEntered() {
                     zalneNiaViewModel.onBackup()
                 }
@@ -194,7 +194,7 @@ class ZalneNiaFragment : BaseFragment<FragmentZalneNiaBinding>() {
                 // A null date or a time of 0 means no backup has been made yet. That path asks for
                 // the PIN when one is set, while later backups go straight to onAdditionalBackup
                 // without a PIN.
-                when (val lastBackUpDate = zalneNiaViewModel.lastBackUpDateLD.value) {
+                when (val lastBackUpDate = zalneNiaViewModel.getLastBackUpDateLD().value) {
                     null -> {
                         checkPinCode()
                     }

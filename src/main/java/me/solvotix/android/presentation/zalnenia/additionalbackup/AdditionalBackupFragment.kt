@@ -54,7 +54,7 @@ class AdditionalBackupFragment : BaseFragment<FragmentAdditionalBackupBinding>()
     fun checkPinCode(){
         if(viewModel.isSetPinCode()){
             val dialog = BottomSheetPinCodeDialogFragment()
-            dialog.setListener(object :BottomSheetPinCodeDialogFragment.OnPinCodeListener{
+            dialog.listener = (object :BottomSheetPinCodeDialogFragment.OnPinCodeListener{
                 override fun correctPinEntered() {
                     onBackup()
                 }

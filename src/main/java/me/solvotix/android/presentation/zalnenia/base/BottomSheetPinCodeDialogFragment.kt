@@ -29,9 +29,8 @@ class BottomSheetPinCodeDialogFragment(
     // Listener for cancel and input correctness.
     var listener: OnPinCodeListener? = null
 
-    override fun getBindingInflaterProvider(): (LayoutInflater, ViewGroup?, Boolean) -> DialogEnterPinBinding {
-        return DialogEnterPinBinding::inflate
-    }
+    override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> DialogEnterPinBinding
+        get() = DialogEnterPinBinding::inflate
 
     override fun isCancelable(): Boolean {
         return false

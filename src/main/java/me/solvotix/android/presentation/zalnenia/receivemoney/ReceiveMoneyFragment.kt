@@ -12,9 +12,9 @@ import androidx.navigation.fragment.navArgs
 import app.receivemoney.AmountTextSizeAdjuster
 import app.receivemoney.BtcAmountInputFilter
 import app.receivemoney.ReceiveMoneyBindingInit
-import app.receivemoney.ReceiveMoneyListenersSetup
+import app.receivemoney.ReceiveMoneyBindingSetup as ReceiveMoneyListenersSetup
 import app.receivemoney.ReceiveMoneyToolbarSetup
-import app.receivemoney.UsdAmountInputFilter
+import app.receivemoney.FiatAmountInputFilter as UsdAmountInputFilter
 import app.ui.listeners.ViewClickListener
 import me.solvotix.android.R
 import me.solvotix.android.base.ui.FullScreenDialogFragment
@@ -30,7 +30,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.math.BigDecimal
 
 class ReceiveMoneyFragment : FullScreenDialogFragment<FragmentReceiveMoneyBinding>() {
-    override fun getBindingInflaterProvider(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentReceiveMoneyBinding =
+    override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> FragmentReceiveMoneyBinding get() =
         FragmentReceiveMoneyBinding::inflate
 
     internal val args by navArgs<ReceiveMoneyFragmentArgs>()

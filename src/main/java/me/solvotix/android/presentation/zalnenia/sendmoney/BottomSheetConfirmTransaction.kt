@@ -12,9 +12,9 @@ import me.solvotix.android.R
 import me.solvotix.android.base.ui.ViewBindingBottomSheetDialogFragment
 import me.solvotix.android.base.ui.ext.doOnSizeObtained
 import me.solvotix.android.databinding.DialogSendMoneyConfirmBinding
-import measure.FreeWidthSpaceMeasure
-import measure.TotalViewWrapCheck
-import measure.WrapCheck
+import app.sendmoney.ui.ConfirmAmountWidthUpdater as FreeWidthSpaceMeasure
+import app.sendmoney.ui.TotalOverflowCheck as TotalViewWrapCheck
+import app.sendmoney.ui.ConfirmTransactionOverflowCheck as WrapCheck
 
 class BottomSheetConfirmTransaction :
     ViewBindingBottomSheetDialogFragment<DialogSendMoneyConfirmBinding>() {

@@ -64,7 +64,7 @@ class SendMoneyFragment :
      */
     val viewModel: SendMoneyViewModel by viewModel { parametersOf(args.targetCurrency.name) }
 
-    override fun getBindingInflaterProvider(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSendMoneyBinding =
+    override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSendMoneyBinding get() =
         FragmentSendMoneyBinding::inflate
 
     private val switchCurrencyMenuManager: SwitchCurrencyMenuManager by inject()
@@ -601,7 +601,7 @@ class SendMoneyFragment :
             // nothing.
             if (viewModel.isPinRequiredForTransacton) {
                 val dialog = BottomSheetPinCodeDialogFragment()
-                dialog.setListener(this@SendMoneyFragment)
+                dialog.listener = this@SendMoneyFragment
                 dialog.show(childFragmentManager, dialog.tag)
             } else {
                 sendTransaction()

@@ -45,7 +45,7 @@ class DebugFragment : BaseFragment<FragmentDebugBinding>() {
     companion object {
     }
 
-    override fun getBindingInflaterProvider(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDebugBinding =
+    override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDebugBinding get() =
         FragmentDebugBinding::inflate
 
     override fun onViewCreated(view:View, savedInstanceState:Bundle?) {

@@ -55,10 +55,10 @@ class HelpBackupFragment : BaseFragment<FragmentHelpBackupBinding>() {
      * With a PIN set, backup words open only after correct entry, and cancelling leaves the user
      * here. Without a PIN, navigation is immediate.
      */
-    private fun checkPinCode() {
+    internal fun checkPinCode() {
         if (viewModel.isSetPinCode()) {
             val pinCodeDialog = BottomSheetPinCodeDialogFragment()
-            pinCodeDialog.setListener(object : BottomSheetPinCodeDialogFragment.OnPinCodeListener {
+            pinCodeDialog.listener = (object : BottomSheetPinCodeDialogFragment.OnPinCodeListener {
                 override fun correctPinEntered() {
                     onBackup()
                 }
@@ -69,12 +69,12 @@ class HelpBackupFragment : BaseFragment<FragmentHelpBackupBinding>() {
             // The dialog's own tag is still null before it is shown, so it is added without a tag.
             pinCodeDialog.show(childFragmentManager, pinCodeDialog.tag)
         } else {
-            findNavController().navigate(ZalneNiaRouter.HelpBackupToBackupWordsFragment.getNavDirections())
+            findNavController().navigate(ZalneNiaRouter.HelpBackupToBackupWordsFragment.navDirections)
         }
     }
 
     private fun onBackup() {
         findNavController()
-            .navigate(ZalneNiaRouter.HelpBackupToBackupWordsFragment.getNavDirections())
+            .navigate(ZalneNiaRouter.HelpBackupToBackupWordsFragment.navDirections)
     }
 }

@@ -1,5 +1,7 @@
 package me.solvotix.android.presentation.zalnenia.settings.debuglocation
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -34,7 +36,7 @@ class DebugFakeLocationMap : BaseFragment<DebugSetupLocationMapBinding>() {
     private val locationProvider by inject<LocationProvider>()
     private val viewModel by viewModel<DebugFakeLocationMapViewModel>()
 
-    override fun getBindingInflaterProvider() = DebugSetupLocationMapBinding::inflate
+    override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> DebugSetupLocationMapBinding get() = DebugSetupLocationMapBinding::inflate
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {

@@ -16,9 +16,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ShareLogsFragment : BaseFragment<FragmentShareLogsBinding>() {
 
-    override fun getBindingInflaterProvider(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentShareLogsBinding {
-        return FragmentShareLogsBinding::inflate
-    }
+    override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> FragmentShareLogsBinding
+        get() = FragmentShareLogsBinding::inflate
 
     private val logsSender: LogsSender by inject()
     private val logsViewModel: ShareLogsViewModel by viewModel()

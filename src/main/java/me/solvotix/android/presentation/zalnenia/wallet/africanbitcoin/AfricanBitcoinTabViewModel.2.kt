@@ -279,9 +279,9 @@ class AfricanBitcoinTabViewModel(
             ZalneNiaRouter.ZalneNiaToSendMoney(
                 recipientAddress = parsedData.address,
                 amount = parsedData.amount ?: 0.0,
-                currentInfoCurrencyEnum = CryptoCurrencyEnum.AFBTC,
-                currentExchangeRateEnum = parsedData.currency,
-                fiatCurrencyEnum = viewStateMutableFlow.value?.exchangeRate?.typeCurrency
+                targetCurrency = CryptoCurrencyEnum.AFBTC,
+                cryptoCurrency = parsedData.currency,
+                fiatCurrency = viewStateMutableFlow.value?.exchangeRate?.typeCurrency
                     ?: CurrencyEnum.USD
             )
         )

@@ -20,7 +20,7 @@ class AllTransactionsFragment : BaseFragment<FragmentAllTransactionsBinding>() {
     private val allTransactionsVM: AllTransactionsViewModel by viewModel()
     var transactionsAdapter: TransactionsBitcoinAdapter? = null
 
-    override fun getBindingInflaterProvider(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAllTransactionsBinding =
+    override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAllTransactionsBinding get() =
         AllTransactionsFragment.AllTransactionsBindingInflater
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -29,7 +29,7 @@ class AllTransactionsViewModel(
     private val accountInfoInteractor : AccountInfoInteractor,
 ) : BaseViewModel() {
 
-    private var exchangeRate : CourseCurrencyData? = null
+    internal var exchangeRate : CourseCurrencyData? = null
     private var cryptoCurrency : CryptoCurrencyEnum? = null
     private var address : String? = null
 

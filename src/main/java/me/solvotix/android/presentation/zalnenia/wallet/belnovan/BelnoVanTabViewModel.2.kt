@@ -312,11 +312,11 @@ class BelnoVanTabViewModel(
 
     navigationLD.postValue(
       ZalneNiaRouter.ZalneNiaToSendMoney(
-        address = address,
+        recipientAddress = address,
         amount = amount,
-        cryptoCurrency,
-        cryptoCurrencyCode = cryptoCurrencyCode,
-        sourceCurrency = sourceCurrency,
+        targetCurrency = cryptoCurrency,
+        cryptoCurrency = cryptoCurrencyCode,
+        fiatCurrency = sourceCurrency,
       )
     )
   }

@@ -51,7 +51,7 @@ class MadeProxxingsFragment : BaseFragment<FragmentMadeProxxingsBinding>(),
     }
 
 
-    override fun getBindingInflaterProvider(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentMadeProxxingsBinding =
+    override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMadeProxxingsBinding get() =
             FragmentMadeProxxingsBinding::inflate
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

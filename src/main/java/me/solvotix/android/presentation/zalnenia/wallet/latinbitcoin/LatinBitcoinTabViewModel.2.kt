@@ -177,14 +177,10 @@ class LatinBitcoinTabViewModel(
     init {
         // Each observer job gets this view model and runs in viewModelScope, so all four are
         // cancelled when the view model is cleared.
-        @Suppress("UNCHECKED_CAST")
-        viewModelScope.launch(block = AccountInfoObserverJob(this, null) as suspend CoroutineScope.() -> Unit)
-        @Suppress("UNCHECKED_CAST")
-        viewModelScope.launch(block = LoadDistributionInfoLambda(this, null) as suspend CoroutineScope.() -> Unit)
-        @Suppress("UNCHECKED_CAST")
-        viewModelScope.launch(block = CourseCurrencyObserver(this, null) as suspend CoroutineScope.() -> Unit)
-        @Suppress("UNCHECKED_CAST")
-        viewModelScope.launch(block = CurrentFiatCurrencyObserver(this, null) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch { AccountInfoObserverJob(this@LatinBitcoinTabViewModel).observe() }
+        viewModelScope.launch { LoadDistributionInfoLambda(this@LatinBitcoinTabViewModel).load() }
+        viewModelScope.launch { CourseCurrencyObserver(this@LatinBitcoinTabViewModel).observe() }
+        viewModelScope.launch { CurrentFiatCurrencyObserver(this@LatinBitcoinTabViewModel).observe() }
     }
 
     /**

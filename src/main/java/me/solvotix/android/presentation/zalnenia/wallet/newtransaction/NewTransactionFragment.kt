@@ -1,5 +1,7 @@
 package me.solvotix.android.presentation.zalnenia.wallet.newtransaction
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.navArgs
@@ -13,7 +15,7 @@ class NewTransactionFragment :
 
     private val args by navArgs<NewTransactionFragmentArgs>()
 
-    override val bindingInflaterProvider get() = FragmentNewTransactionBinding::inflate
+    override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> FragmentNewTransactionBinding get() = FragmentNewTransactionBinding::inflate
 
     /**
      * The transaction from the navigation arguments is passed to the view model as its constructor

@@ -239,10 +239,10 @@ class FrancoGermanBitcoinTabViewModel(
         val dataBtc = btcAddressParser.parse(targetCrypto, recipientAddress)
         navigationLD.postValue(
             ZalneNiaRouter.ZalneNiaToSendMoney(
-                btcAddress = dataBtc.address,
-                sum = dataBtc.amount ?: 0.0,
-                currentCurrency = targetCrypto,
-                userName = dataBtc.currency,
+                recipientAddress = dataBtc.address,
+                amount = dataBtc.amount ?: 0.0,
+                targetCurrency = targetCrypto,
+                cryptoCurrency = dataBtc.currency,
                 fiatCurrency = mutableViewStateFlow.value?.exchangeRate?.typeCurrency ?: CurrencyEnum.USD
             )
         )

@@ -17,18 +17,18 @@ import me.solvotix.android.databinding.FragmentTransactionDetailsBinding
 import observers.TaggedObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import transactions.AdditionalDataBinder
-import transactions.FreeWidthSpaceCalculator
+import app.transactions.TransactionBinder as AdditionalDataBinder
+import app.transactions.SumWidthMeasurer as FreeWidthSpaceCalculator
 import app.transactions.ToolbarSetup
-import transactions.TotalViewWrapChecker
-import transactions.WrapChecker
+import app.transactions.SumFiatOverflowCheck as TotalViewWrapChecker
+import app.transactions.BtcBalanceOverflowCheck as WrapChecker
 
 class TransactionDetailsFragment :
     FullScreenDialogFragment<FragmentTransactionDetailsBinding>() {
 
-    override fun getBindingInflaterProvider(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentTransactionDetailsBinding =
+    override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTransactionDetailsBinding get() =
         FragmentTransactionDetailsBinding::inflate
-    private val args by navArgs<TransactionDetailsFragmentArgs>()
+    internal val args by navArgs<TransactionDetailsFragmentArgs>()
 
     private val transactionDetailsVM: TransactionDetailsViewModel by viewModel {
         parametersOf(

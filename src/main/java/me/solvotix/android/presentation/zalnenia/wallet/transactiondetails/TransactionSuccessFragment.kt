@@ -15,11 +15,11 @@ import me.solvotix.android.base.ui.FullScreenDialogFragment
 import me.solvotix.android.base.ui.ext.doOnSizeObtained
 import me.solvotix.android.base.ui.ext.onBackPressedCallback
 import me.solvotix.android.databinding.FragmentTransactionSuccessBinding
-import observers.ObserverDispatcher
+import app.observers.ObserverDispatcher2 as ObserverDispatcher
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import wrap.NeedsWrapCheck
-import wrap.TotalViewWrapCheck
+import app.transactions.SuccessBalanceOverflowCheck as NeedsWrapCheck
+import app.transactions.SuccessSumOverflowCheck as TotalViewWrapCheck
 
 open class TransactionSuccessFragment : FullScreenDialogFragment<FragmentTransactionSuccessBinding>() {
 

@@ -1,5 +1,7 @@
 package me.solvotix.android.presentation.zalnenia.wallet.jaltatra.helprubtc
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -24,7 +26,7 @@ class HelpSelletixFragment : BaseFragment<FragmentHelpSelletixBinding>() {
 
     private val viewModel: HelpSelletixViewModel by viewModel()
 
-    override fun getBindingInflaterProvider() = FragmentHelpSelletixBinding::inflate
+    override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> FragmentHelpSelletixBinding get() = FragmentHelpSelletixBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

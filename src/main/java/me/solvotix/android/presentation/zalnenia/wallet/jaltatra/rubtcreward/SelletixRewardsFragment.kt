@@ -24,9 +24,8 @@ class SelletixRewardsFragment : BaseFragment<FragmentSelletixRewardsBinding>() {
     private var pageCount = 0
     private val rewardsViewModel by viewModel<SelletixRewardsViewModel>()
 
-    override fun getBindingInflaterProvider(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSelletixRewardsBinding {
-        return FragmentSelletixRewardsBinding::inflate
-    }
+    override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSelletixRewardsBinding
+        get() = FragmentSelletixRewardsBinding::inflate
 
     override fun onPause() {
         // TabLayoutMediator.attach() throws if the mediator is already attached. Detaching here

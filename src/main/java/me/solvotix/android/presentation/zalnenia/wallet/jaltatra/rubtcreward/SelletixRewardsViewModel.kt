@@ -24,7 +24,7 @@ class SelletixRewardsViewModel(
     private val analytic: Analytic
 ) : BaseViewModel() {
 
-    private val distValueLiveData = MutableLiveData<LannerexBalanceHolder>()
+    internal val distValueLiveData = MutableLiveData<LannerexBalanceHolder>()
     val countHandshakesLD: LiveData<LannerexBalanceHolder> = distValueLiveData
 
     private val distributionObserver: Observer<DistributionData> = DistributionStorageObserver(this)
