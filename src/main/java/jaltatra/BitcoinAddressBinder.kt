@@ -1,7 +1,7 @@
 package jaltatra
 
-import addressclick.AddressTextClickListener
-import addresscopy.CopyIconClickListener
+import app.ui.link.ClickDispatcher as AddressTextClickListener
+import app.clicks.ClickDispatcher as CopyIconClickListener
 import me.solvotix.android.databinding.FragmentJaltaTraTabBinding
 import me.solvotix.android.presentation.zalnenia.wallet.jaltatra.JaltaTraTabFragment
 

@@ -1,7 +1,7 @@
 package app.dravitec.tab
 
-import btcaddress.BtcAddressClickListener
-import copyaddress.CopyAddressClickListener
+import app.ui.link.ClickDispatcher as BtcAddressClickListener
+import app.clicks.ClickDispatcher as CopyAddressClickListener
 import me.solvotix.android.databinding.FragmentDraviTecTabBinding
 import me.solvotix.android.presentation.zalnenia.wallet.dravitec.DraviTecTabFragment
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.clicks2.CallbackDispatcher
-import clicks.ClickDispatcher
+import app.clicks2.ClickDispatcher
 import app.dravitec.tab.BindViewClickListeners
 import app.dravitec.tab.DraviTecClickListener
 import app.statusui.FragmentClickHandler
