@@ -139,9 +139,9 @@ class DispatchingObserver private constructor(val kind: Int, val target: Any?) :
             a.updateConversationDraft(event.draft)
           }
           is ConversationViewModel.ConversationEvent.ScrollToMessage -> {
-            b.searchAndScrollToMessage(
-              searchedMessageId = event.messageId,
-              disappearHighlight = event.disappearHighlight
+            b.scrollToMessage(
+              messageId = event.messageId,
+              forceSmoothScroll = event.disappearHighlight
             )
           }
           else -> {

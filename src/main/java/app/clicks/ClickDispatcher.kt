@@ -128,7 +128,7 @@ class ClickDispatcher private constructor(val kind: Int, val first: Any, val sec
                 // user in whosAroundData, or when it is a note. Every other conversation goes over
                 // XMPP. If whosAroundData holds no value, find is never run, so only notes take
                 // the Bluetooth path.
-                v.adapter.selectedItems.forEach {
+                v.adapter.getSelectedItems().forEach {
                     val isNearby =
                         v.viewModel.whosAroundData.value?.find { around -> around.user.nickName == it.profile?.nickname } != null
                     if (isNearby || it.isNote) {
@@ -175,7 +175,7 @@ class ClickDispatcher private constructor(val kind: Int, val first: Any, val sec
 
                 val bluetoothIds = mutableListOf<Long>()
                 val xmppList = mutableListOf<Conversation>()
-                v.adapter.selectedItems.forEach {
+                v.adapter.getSelectedItems().forEach {
                     val isNearby =
                         v.viewModel.whosAroundData.value?.find { around -> around.user.nickName == it.profile?.nickname } != null
                     if (isNearby || it.isNote) {

@@ -20,10 +20,10 @@ class ConversationScrollRunnable(val manager: ConversationRecyclerManager,
                 // -1 means no pending target, so it scrolls to the newest message. Otherwise it
                 // scrolls only when visible, and highlights unless in search mode.
                 if (manager.viewModel.pendingScrollMessageId == -1L) {
-                    manager.scrollToMessagePosition(0, smoothScroll = true)
+                    manager.fastSmoothScrollToMessage(0, bottom = true)
                 } else {
                     if (visible) {
-                        manager.searchAndScrollToMessage(manager.viewModel.pendingScrollMessageId, !manager.searchMode)
+                        manager.scrollToMessage(manager.viewModel.pendingScrollMessageId, !manager.searchMode)
                     }
                 }
             }

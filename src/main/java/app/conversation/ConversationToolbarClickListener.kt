@@ -42,9 +42,9 @@ class ConversationToolbarClickListener(val manager: ConversationRecyclerManager,
                 // later clicks go to position 0, the newest message.
                 if (!manager.scrollLocked && firstUnreadMessageId != null && firstUnreadMessageId != 0L) {
                     manager.scrollLocked = true
-                    manager.searchAndScrollToMessage(firstUnreadMessageId, highlight = false)
+                    manager.scrollToMessage(firstUnreadMessageId, select = false)
                 } else {
-                    manager.scrollToMessagePosition(0, smoothScroll = true)
+                    manager.fastSmoothScrollToMessage(0, bottom = true)
                 }
             }
             else -> {

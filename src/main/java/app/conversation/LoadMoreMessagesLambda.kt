@@ -6,7 +6,7 @@ import timber.log.Timber
 class LoadMoreMessagesLambda(val manager: ConversationRecyclerManager) : () -> Unit {
     override fun invoke() {
         // A null scrollHelper also postpones loading, since only an explicit false loads now.
-        if (manager.scrollHelper?.isAnimationRunning == false) {
+        if (manager.scrollHelper?.isAnimationRunning() == false) {
             Timber.d("Load more messages")
             manager.viewModel.loadMessages(true)
         } else {

@@ -172,7 +172,7 @@ class FragmentClickHandler : View.OnClickListener {
         return
       }
       21 -> {
-        (target as ListFragment).getListVM().openCalendar()
+        (target as ListFragment).listVM.openCalendar()
         return
       }
       22 -> {

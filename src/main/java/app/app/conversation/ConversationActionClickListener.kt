@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import br.com.evdalor.emojilibrary.view.EmojiEditText
 import me.solvotix.android.R
-import me.solvotix.android.base.ui.ext.copytToClipboard
+import me.solvotix.android.base.ui.ext.copyToClipboard
 import me.solvotix.android.base.ui.ext.setDrawableWithAnimation
 import me.solvotix.android.base.util.notBlankOrNull
 import me.solvotix.android.data.database.entity.ConversationType
@@ -65,7 +65,7 @@ class ConversationActionClickListener(
                         (it as MessageListItem.BaseMessageItem).message.message.text
                     }
                     if (text != null) {
-                        fragment.requireContext().copytToClipboard(text, "Copied message")
+                        fragment.requireContext().copyToClipboard(text, "Copied message")
                     }
                     // Action mode is left even when there is no adapter and nothing was copied.
                     exitActionMode()

@@ -320,7 +320,7 @@ class LiveDataObserver private constructor(
                                     viewState.totalFound
                                 )
                             )
-                        target.searchAndScrollToMessage(viewState.messageId)
+                        target.scrollToMessage(viewState.messageId)
                     }
                 }
             }

@@ -19,7 +19,7 @@ class BluetoothButtonUpdater(private val fragment: ShareTextConversationFragment
             // A selection counts if it is a note, or if its profile nickname matches a nearby
             // user. With no nearby data, only notes count.
             val whosAroundSelectedCount = selectedUsers.count { conversation ->
-                null != fragment.getViewModel().whosAroundData.value?.firstOrNull { whosAround ->
+                null != fragment.viewModel.whosAroundData.value?.firstOrNull { whosAround ->
                     whosAround.user.nickName == conversation.profile?.nickname
                 } || conversation.isNote
             }

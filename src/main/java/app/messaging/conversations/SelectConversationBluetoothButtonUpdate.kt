@@ -20,7 +20,7 @@ class SelectConversationBluetoothButtonUpdate(
                         // nearby user with a null nickname.
                         it.user.nickName == item.profile?.nickname
                     } != null
-                isAround || item.isNote()
+                isAround || item.isNote
             }
             fragmentBinding.buttonSendViaBt.apply {
                 // With one or more reachable items the button is enabled with the send icon, e.g.

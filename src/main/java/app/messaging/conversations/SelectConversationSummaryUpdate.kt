@@ -18,7 +18,7 @@ class SelectConversationSummaryUpdate(
         // XMPP is turned on when any selected item is a note or the status is CONNECTED; a null
         // status counts as not connected.
         fragment.turnXmppIconBtn(
-            fragment.adapter.getSelectedItems().count { it.isNote() } != 0
+            fragment.adapter.getSelectedItems().count { it.isNote } != 0
                     || fragment.viewModel.xmppConversationStatusLiveData.value ==
                     ConversationStatus.CONNECTED
         )

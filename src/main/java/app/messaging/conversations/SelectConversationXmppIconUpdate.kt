@@ -17,7 +17,7 @@ class SelectConversationXmppIconUpdate(
     override fun invoke(fragmentBinding: FragmentSelectConversationBinding) {
         val selectedItems = fragment.adapter.getSelectedItems()
         fragment.turnXmppIconBtn(
-            selectedItems.count { it.isNote() } != 0
+            selectedItems.count { it.isNote } != 0
                     || status == ConversationStatus.CONNECTED
         )
     }

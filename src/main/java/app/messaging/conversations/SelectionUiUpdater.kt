@@ -19,10 +19,10 @@ class SelectionUiUpdater(private val fragment: ShareTextConversationFragment) : 
             val notesCount = fragment.adapter.getSelectedItems().count { it.isNote }
             // XMPP sending is enabled if any selected item is a note, or if the view model reports
             // the XMPP status as CONNECTED.
-            fragment.turnXmppIconBtn(notesCount != 0 || fragment.getViewModel().xmppConversationStatusLiveData.value == ConversationStatus.CONNECTED)
+            fragment.turnXmppIconBtn(notesCount != 0 || fragment.viewModel.xmppConversationStatusLiveData.value == ConversationStatus.CONNECTED)
             fragment.turnBluetoothIconBtn()
 
-            binding.textViewWhat.text = fragment.getArgs().sharedText
+            binding.textViewWhat.text = fragment.args.sharedText
 
             val whom = when {
                 selectedUsers.size == 1 -> fragment.getString(R.string.app_nickname_format, selectedUsers.first().profile?.nickname)

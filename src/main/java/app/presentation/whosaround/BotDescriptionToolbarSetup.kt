@@ -18,24 +18,24 @@ class BotDescriptionToolbarSetup(private val fragment: SolvotixBotDescriptionFra
 
         val shareIcon = binding.iconShare
         shareIcon.setColorFilter(
-            fragment.resources.getColor(fragment.getArgs().botType.colorElementShareId))
+            fragment.resources.getColor(fragment.args.botType.colorElementShareId))
 
         // A null drawable leaves the toolbar without a navigation icon rather than failing.
         val icon: Drawable? = ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_back)
-        icon?.setTint(fragment.resources.getColor(fragment.getArgs().botType.colorElementToolbarId))
+        icon?.setTint(fragment.resources.getColor(fragment.args.botType.colorElementToolbarId))
         binding.toolbar.navigationIcon = icon
         binding.toolbar.setTitleTextColor(
-            fragment.resources.getColor(fragment.getArgs().botType.colorElementToolbarId))
+            fragment.resources.getColor(fragment.args.botType.colorElementToolbarId))
         binding.toolbar.setBackgroundColor(
-            fragment.resources.getColor(fragment.getArgs().botType.colorToolbarId))
+            fragment.resources.getColor(fragment.args.botType.colorToolbarId))
         binding.toolbar.setNavigationOnClickListener(FragmentClickHandler(fragment))
 
         val window = fragment.requireActivity().window
         // Saves the activity window's current status bar colour. The change below targets only the
         // dialog's window, and is skipped when there is no dialog.
-        fragment.setStatusBarBackupColor(window.statusBarColor)
+        fragment.statusBarBackupColor = window.statusBarColor
 
         fragment.dialog?.window?.statusBarColor = ContextCompat.getColor(
-            fragment.requireContext(), fragment.getArgs().botType.colorToolbarId)
+            fragment.requireContext(), fragment.args.botType.colorToolbarId)
     }
 }

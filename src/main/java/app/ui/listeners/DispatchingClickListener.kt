@@ -104,7 +104,7 @@ class DispatchingClickListener private constructor(
                 val fragment = target as SelectConversationFragment
                 // An empty selection yields an empty id list, which is still passed on with the
                 // messages.
-                val list = fragment.adapter.selectedItems.map { it.conversation.id }
+                val list = fragment.adapter.getSelectedItems().map { it.conversation.id }
                 val messages = fragment.args.messages
                 fragment.viewModel.shareMessagesViaXmpp(list, messages)
             }

@@ -134,7 +134,7 @@ class MultiClickListener private constructor(val kind: Int, val target: Any) :
                 val adapter = (target as ShareTextConversationFragment).adapter
                 // The selection is read when the click happens. With nothing selected, an empty ID
                 // list is sent along with the shared text.
-                val selectedItemsIDs = adapter.selectedItems
+                val selectedItemsIDs = adapter.getSelectedItems()
                     .map { it.conversation.id }
                 val messageText = target.args.sharedText
                 target.viewModel.shareMessagesViaXmpp(selectedItemsIDs, messageText)

@@ -16,7 +16,7 @@ import org.koin.android.ext.android.inject
 import app.presentation.whosaround.BotDescriptionToolbarSetup
 
 class SolvotixBotDescriptionFragment : FullScreenDialogFragment<FragmentSolvotixBotDescriptionBinding>() {
-    private val args: SolvotixBotDescriptionFragmentArgs by navArgs()
+    internal val args: SolvotixBotDescriptionFragmentArgs by navArgs()
     private val analytic: Analytic by inject()
 
     override fun getBindingInflaterProvider():

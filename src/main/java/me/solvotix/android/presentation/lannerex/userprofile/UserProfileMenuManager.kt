@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.view.View
 import com.github.zawadz88.materialpopupmenu.MaterialPopupMenu
 import com.github.zawadz88.materialpopupmenu.popupMenu
+import app.lannerex.MenuItemInitializer
 import me.solvotix.android.R
 
 class UserProfileMenuManager(
@@ -49,6 +50,12 @@ class UserProfileMenuManager(
             }
         }.apply { show(context, anchorView) }
     }
+
+    /** Builds one white-on-dark item (label and icon tinted with the given colours). */
+    fun buildMenuItem(label: String, labelColor: Int, icon: Int, iconColor: Int, callback: () -> Unit) =
+        MenuItemInitializer(label, this, labelColor, icon, callback, iconColor)
+
+    val customViewCallback: (View) -> Unit = { }
 
     /**
      * One callback for each menu item, called when that item is tapped.

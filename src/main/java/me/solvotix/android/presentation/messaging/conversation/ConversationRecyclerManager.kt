@@ -27,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.conversation.ConversationActionClickListener
 import app.conversation.ConversationInputClickListener
-import app.conversation.ConversationLoadMoreListener
 import app.conversation.ConversationScrollRunnable
 import app.conversation.LoadMoreMessagesLambda
 import app.conversation.MessageActionClickListener
@@ -39,7 +38,7 @@ import app.observers.ObserverDispatcher2
 import br.com.evdalor.emojilibrary.controller.EmojiManager
 import br.com.evdalor.emojilibrary.view.EmojiEditText
 import br.com.evdalor.emojilibrary.view.listeners.KeyboardListener
-import floatbutton.FloatButtonCallback
+import app.clicks2.CallbackDispatcher
 import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.delay
@@ -47,7 +46,7 @@ import kotlinx.coroutines.launch
 import me.solvotix.android.R
 import me.solvotix.android.base.ui.BaseFragment
 import me.solvotix.android.base.ui.ext.afterTextChanged
-import me.solvotix.android.base.ui.ext.copytToClipboard
+import me.solvotix.android.base.ui.ext.copyToClipboard
 import me.solvotix.android.base.ui.ext.findFirstCompletelyVisibleItemPosition
 import me.solvotix.android.base.ui.ext.findFirstVisibleItemPosition
 import me.solvotix.android.base.ui.ext.findLastVisibleItemPosition
@@ -71,23 +70,23 @@ import me.solvotix.android.presentation.messaging.conversation.popup.ChatPopupCo
 import me.solvotix.android.presentation.messaging.conversation.popup.ChatPopupMenuManager
 import net.yslibrary.android.keyboardvisibilityevent.util.UIUtil
 import observers.CallbackObserver
-import observers.UnreadCounterObserver
+import observers.DispatchingObserver
 import posting.InclusiveFlag
 import reading.ReadPostRunnable
 import searching.SearchQueryRunnable
 import timber.log.Timber
 
 class ConversationRecyclerManager(
-  private val fragment: BaseFragment<ViewBinding>,
+  internal val fragment: BaseFragment<ViewBinding>,
   private val conversationViewModel: ConversationViewModel,
   private val avatarProvider: AvatarProvider,
   private val messageTimeFormatter: MessageTimeFormatter,
   private val linksExtractor: LinksExtractor,
   private val messageLinkPreviewLoader: MessageLinkPreviewLoader,
   private val chatPopupMenuManager: ChatPopupMenuManager,
-  private val chatPopupContextMenuManager: ChatPopupContextMenuManager,
-  private val profile: ProxProfile,
-  private val noteToSelf: Boolean
+  internal val chatPopupContextMenuManager: ChatPopupContextMenuManager,
+  internal val profile: ProxProfile,
+  internal val noteToSelf: Boolean
 ) : LifecycleObserver,
   OnMessageInteractionListener,
   ChatPopupContextMenuManager.OnChatPopupContextMenuManager,
@@ -105,12 +104,15 @@ class ConversationRecyclerManager(
   private val view: View
     get() = fragment.view!!
 
-  private var adapter: MessagesAdapter? = null
+  internal var adapter: MessagesAdapter? = null
   private var messageMargin = 0
   private var actionMode = false
-  private var searchMode = false
+  internal var searchMode = false
 
   private var itemAnimator: LazyViewHolderAnimator? = null
+
+  internal val viewModel: ConversationViewModel get() = conversationViewModel
+  internal var msgRecyclerIsScrollingUp = false
 
   override fun isSearchMode(): Boolean = searchMode
 
@@ -249,13 +251,13 @@ class ConversationRecyclerManager(
     // 0 and that is the target.
     if (firstVisible != RecyclerView.NO_POSITION && position in firstVisible..lastVisible || position == 0 && lastVisible == 0) {
       view.findViewById<RecyclerView>(R.id.messagesList).smoothScrollToPosition(position)
-    } else if (scrollHelper?.isAnimationRunning != true) {
+    } else if (scrollHelper?.isAnimationRunning() != true) {
       val selectedPosition = adapter?.selectedPosition ?: RecyclerView.NO_POSITION
       // Direction 0 is used when the target is below the last visible position and no selected row
       // lies before it. Otherwise direction 1 is used.
       val scrollDirection =
         if (position < lastVisible && (selectedPosition == RecyclerView.NO_POSITION || selectedPosition >= position)) 0 else 1
-      scrollHelper?.scrollToPosition(position, scrollDirection = scrollDirection, bottom = bottom)
+      scrollHelper?.scrollToPosition(position, direction = scrollDirection, fromEnd = bottom)
     }
   }
 
@@ -293,7 +295,7 @@ class ConversationRecyclerManager(
 
   fun exitActionMode() {
     actionMode = false
-    adapter?.setActionMode(actionMode)
+    adapter?.isActionMode = actionMode
     adapter?.removeSelection()
     view.findViewById<View>(R.id.toolbarActionMode).isVisible = actionMode
     view.findViewById<View>(R.id.toolbarNormal).isVisible = !actionMode
@@ -414,7 +416,7 @@ class ConversationRecyclerManager(
     if (isEmptyNoteToSelf) {
       conversationViewModel.deleteConversation()
     }
-    (fragment as ConversationFragment).messageNotification.onConversationClosed()
+    (fragment as ConversationFragment).getMessageNotification().onConversationClosed()
     // any stops at the first destination that is actually popped. popBackStack returns false for
     // destinations not on the back stack, so the list order decides priority. If none match, it
     // falls back to navigateUp.
@@ -515,7 +517,7 @@ class ConversationRecyclerManager(
   }
 
   override fun onLinkCopy(link: String) {
-    fragment.requireContext().copytToClipboard(link, "Copied message")
+    fragment.requireContext().copyToClipboard(link, "Copied message")
   }
 
   override fun onLinkOpenInBrowser(link: String) {
@@ -533,7 +535,7 @@ class ConversationRecyclerManager(
   override fun onLongMessageClick(messageWithLinksData: MessageWithLinksData) {
     exitSearchMode()
     actionMode = true
-    adapter?.setActionMode(actionMode)
+    adapter?.isActionMode = actionMode
     adapter?.notifyDataSetChanged()
     view.findViewById<View>(R.id.toolbarActionMode).isVisible = actionMode
     view.findViewById<View>(R.id.toolbarNormal).isVisible = !actionMode
@@ -544,7 +546,7 @@ class ConversationRecyclerManager(
 
   override fun onMessageCopy(messageWithLinksData: MessageWithLinksData) {
     messageWithLinksData.message.text?.apply {
-      fragment.requireContext().copytToClipboard(this, "Copied message")
+      fragment.requireContext().copyToClipboard(this, "Copied message")
     }
   }
 
@@ -588,7 +590,7 @@ class ConversationRecyclerManager(
   }
 
   override fun onMessageSelect(isSelected: Boolean) {
-    val selectedCount: Int = adapter?.getSelectedCount() ?: 0
+    val selectedCount: Int = adapter?.selectedCount ?: 0
     val isSingleSelection = selectedCount == 1
     view.findViewById<AppCompatImageView>(R.id.replyIcon).isVisible = isSingleSelection
     view.findViewById<TextView>(R.id.reply).isVisible = isSingleSelection
@@ -683,7 +685,7 @@ class ConversationRecyclerManager(
   fun onViewCreated() {
     ItemTouchHelper(swipeController).attachToRecyclerView(view.findViewById<RecyclerView>(R.id.messagesList))
     view.findViewById<FloatActionCounterButton>(R.id.floatButton)
-      .attachToRecyclerView(view.findViewById<RecyclerView>(R.id.messagesList), FloatButtonCallback(this))
+      .attachToRecyclerView(view.findViewById<RecyclerView>(R.id.messagesList), CallbackDispatcher(this))
 
     fragment.setupDefaultObservers(conversationViewModel)
     val activity = fragment.requireActivity()
@@ -990,23 +992,23 @@ class ConversationRecyclerManager(
     val messagesListener = RecyclerViewScrollListener(
       view.findViewById<RecyclerView>(R.id.messagesList),
       messagesLayoutManager,
-      ConversationLoadMoreListener(this)
+      LoadMoreMessagesLambda(this)
     )
     // The scroll listener must observe canLoadMoreMessages before it starts receiving scroll
     // events.
-    conversationViewModel.canLoadMoreMessages.observe(fragment.viewLifecycleOwner, LiveDataObserver(messagesListener))
+    conversationViewModel.canLoadMoreMessages.observe(fragment.viewLifecycleOwner, ObserverDispatcher(messagesListener))
     view.findViewById<RecyclerView>(R.id.messagesList)?.addOnScrollListener(messagesListener)
     // The list observer also receives the load-more listener, so list updates and the load-more
     // state stay together.
     conversationViewModel.messageListItems.observe(fragment.viewLifecycleOwner, ObserverDispatcher2(this, messagesListener))
-    conversationViewModel.searchViewStateLD.observe(fragment.viewLifecycleOwner, ObserverDispatcher(this))
-    conversationViewModel.conversationEventsLD.observe(fragment.viewLifecycleOwner, CallbackObserver(this))
+    conversationViewModel.searchViewStateLD.observe(fragment.viewLifecycleOwner, LiveDataObserver(this))
+    conversationViewModel.conversationEventsLD.observe(fragment.viewLifecycleOwner, DispatchingObserver(this))
   }
 
   fun setupUnreadCounter() {
     conversationViewModel
       .unreadMessagesCounter
-      .observe(fragment.viewLifecycleOwner, UnreadCounterObserver(this))
+      .observe(fragment.viewLifecycleOwner, CallbackObserver(this))
   }
 
   //endregion
@@ -1016,7 +1018,7 @@ class ConversationRecyclerManager(
       arguments = Bundle().apply {
         putString("ARG_LINK", link)
       }
-      setListener(this@ConversationRecyclerManager)
+      listener = this@ConversationRecyclerManager
     }.run { show(fragment.childFragmentManager, tag) }
   }
 

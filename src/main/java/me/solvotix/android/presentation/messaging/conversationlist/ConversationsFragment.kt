@@ -9,8 +9,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import conversations.ActionModeFinisher
-import conversations.ActionModeStarter
+import app.messaging.conversations.ConversationsExitSelectionAction
+import app.messaging.conversations.ConversationsEnterSelectionAction
 import app.messaging.conversations.ConversationsToolbarSetup
 import kotlinx.coroutines.launch
 import app.ui.listeners.DispatchingClickListener
@@ -38,13 +38,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class ConversationsFragment : BaseFragment<FragmentConversationsBinding>() {
 
-    private val viewModel by viewModel<ConversationsViewModel>()
+    internal val viewModel by viewModel<ConversationsViewModel>()
     private val avatarProvider by inject<AvatarProvider>()
     private val botMessageProcessor by inject<BotMessageProcessor>()
     private val bottomNavigationHandler by inject<BottomNavigationViewVisibilityHandler>()
 
-    private var pendingItem: ConversationListItem? = null
-    private var adapter: ConversationsAdapter? = null
+    internal var pendingItem: ConversationListItem? = null
+    internal var adapter: ConversationsAdapter? = null
 
     override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> FragmentConversationsBinding
         get() = FragmentConversationsBinding::inflate
@@ -139,7 +139,7 @@ class ConversationsFragment : BaseFragment<FragmentConversationsBinding>() {
     }
 
     internal fun finishActionMode() {
-        withBinding(ActionModeFinisher(this))
+        withBinding(ConversationsExitSelectionAction(this))
     }
 
     internal fun scrollRecyclerView() {
@@ -155,7 +155,7 @@ class ConversationsFragment : BaseFragment<FragmentConversationsBinding>() {
     }
 
     internal fun startActionMode() {
-        withBinding(ActionModeStarter(this))
+        withBinding(ConversationsEnterSelectionAction(this))
     }
 
     internal fun updateToolbarState(status: ConversationStatus) =

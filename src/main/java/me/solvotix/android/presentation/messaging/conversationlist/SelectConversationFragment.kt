@@ -13,8 +13,8 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import conversations.BluetoothIconUpdater
-import conversations.ConversationClickedAction
+import app.messaging.conversations.SelectConversationBluetoothButtonUpdate
+import app.messaging.conversations.SelectConversationSummaryUpdate
 import app.messaging.conversations.SelectConversationButtonsBinder
 import app.messaging.conversations.SelectConversationToolbarSetup
 import me.solvotix.android.R
@@ -39,7 +39,7 @@ import observers.DispatchingObserver
 class SelectConversationFragment :
     BaseFragment<FragmentSelectConversationBinding>() {
 
-    private val args: SelectConversationFragmentArgs by navArgs()
+    internal val args: SelectConversationFragmentArgs by navArgs()
 
     val viewModel by viewModel<ConversationsViewModel>()
 
@@ -121,19 +121,19 @@ class SelectConversationFragment :
         )
     }
 
-    private fun onConversationClicked(item: ConversationListItem) {
-        withBinding(ConversationClickedAction(this))
+    internal fun onConversationClicked(item: ConversationListItem) {
+        withBinding(SelectConversationSummaryUpdate(this))
     }
 
     private fun setupToolbar() {
         withBinding(SelectConversationToolbarSetup(this))
     }
 
-    private fun turnBluetoothIconBtn() {
-        withBinding(BluetoothIconUpdater(this))
+    internal fun turnBluetoothIconBtn() {
+        withBinding(SelectConversationBluetoothButtonUpdate(this))
     }
 
-    private fun turnXmppIconBtn(isConnected: Boolean) {
+    internal fun turnXmppIconBtn(isConnected: Boolean) {
         // When the binding is null because the view is gone, nothing happens.
         binding?.buttonSendViaXmpp?.setImageDrawable(
             ContextCompat.getDrawable(

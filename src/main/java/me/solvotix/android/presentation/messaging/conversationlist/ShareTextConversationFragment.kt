@@ -10,14 +10,14 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bindingactions.ShareTextBluetoothIconAction
-import bindingactions.ShareTextConversationClickedAction
-import bindingactions.ShareTextViewButtonClickBinder
-import eventobservers.CloseFragmentObserver
-import eventobservers.UpdateToolbarStateObserver
-import observers.ShareTextConversationListObserver
-import observers.ShareTextWhosAroundObserver
-import observers.ShareTextXmppStatusObserver
+import app.messaging.conversations.BluetoothButtonUpdater
+import app.messaging.conversations.ButtonClickBinder
+import app.messaging.conversations.SelectionUiUpdater
+import app.observers.LiveDataObserver
+import app.observers.ObserverDispatcher
+import app.observers.ObserverDispatcher2
+import me.solvotix.android.data.bluetooth.BTScanner
+import observers.CallbackObserver
 import me.solvotix.android.R
 import me.solvotix.android.base.ui.AppDividerItemDecoration
 import me.solvotix.android.base.ui.BaseFragment
@@ -98,32 +98,36 @@ class ShareTextConversationFragment : BaseFragment<FragmentSelectConversationBin
             // even if the fragment instance survives.
             viewModel.conversationListItemLiveData.observe(
                 viewLifecycleOwner,
-                ShareTextConversationListObserver(this, this@ShareTextConversationFragment)
+                ObserverDispatcher2(this, this@ShareTextConversationFragment)
             )
         }
-        withBinding(ShareTextViewButtonClickBinder(this@ShareTextConversationFragment))
+        withBinding(ButtonClickBinder(this@ShareTextConversationFragment))
 
-        viewModel.scanStateLiveData.observe(viewLifecycleOwner, UpdateToolbarStateObserver(this))
-        viewModel.closeFragmentEvent.observe(viewLifecycleOwner, CloseFragmentObserver(this))
-        viewModel.whosAroundData.observe(viewLifecycleOwner, ShareTextWhosAroundObserver(this))
+        viewModel.scanStateLiveData.observe(viewLifecycleOwner, observers.LiveDataObserver(this))
+        viewModel.closeFragmentEvent.observe(viewLifecycleOwner, CallbackObserver(this))
+        viewModel.whosAroundData.observe(viewLifecycleOwner, ObserverDispatcher(this))
         viewModel.xmppConversationStatusLiveData.observe(
             viewLifecycleOwner,
-            ShareTextXmppStatusObserver(this)
+            LiveDataObserver(this)
         )
     }
 
-    private fun onConversationClicked(item: ConversationListItem) {
-        withBinding(ShareTextConversationClickedAction(this))
+    internal fun onConversationClicked(item: ConversationListItem) {
+        withBinding(SelectionUiUpdater(this))
     }
 
-    private fun turnBluetoothIconBtn() {
-        withBinding(ShareTextBluetoothIconAction(this))
+    internal fun turnBluetoothIconBtn() {
+        withBinding(BluetoothButtonUpdater(this))
+    }
+
+    fun updateToolbarState(state: BTScanner.State) {
+        withBinding(ShareTextUpdateToolbarState(state, this))
     }
 
     /**
      * A false value shows the disconnected icon. Nothing changes if the binding is already gone.
      */
-    private fun turnXmppIconBtn(isConnected: Boolean) {
+    internal fun turnXmppIconBtn(isConnected: Boolean) {
         binding?.buttonSendViaXmpp?.setImageDrawable(
             ContextCompat.getDrawable(
                 requireContext(),
@@ -135,7 +139,7 @@ class ShareTextConversationFragment : BaseFragment<FragmentSelectConversationBin
     val viewModel: ShareTextViewModel
         get() = viewModelLazy.value
 
-    private val args: ShareTextConversationFragmentArgs
+    internal val args: ShareTextConversationFragmentArgs
         get() = argsLazy.value
 
     // Swiping only shifts the item horizontally; a swipe never removes it.

@@ -8,7 +8,7 @@ import me.solvotix.android.databinding.FragmentSelectConversationBinding
 /**
  * Applied to the binding to map a scanner state to a toolbar title and progress mode.
  */
-class UpdateToolbarStateLambda(private val state: BTScanner.State, private val fragment: SelectConversationFragment) :
+class SelectConversationUpdateToolbarState(private val state: BTScanner.State, private val fragment: SelectConversationFragment) :
     (FragmentSelectConversationBinding) -> Unit {
     override fun invoke(binding: FragmentSelectConversationBinding) {
         // States other than SCANNING and IDLE leave the toolbar as it was.

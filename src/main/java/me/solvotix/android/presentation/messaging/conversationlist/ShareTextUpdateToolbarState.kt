@@ -8,7 +8,7 @@ import me.solvotix.android.databinding.FragmentSelectConversationBinding
 /**
  * Maps a scan state to the toolbar title and progress indicator for one binding.
  */
-class UpdateToolbarStateLambda(
+class ShareTextUpdateToolbarState(
     private val state: BTScanner.State,
     private val fragment: ShareTextConversationFragment,
 ) : Function1<FragmentSelectConversationBinding, Unit> {
