@@ -1,20 +1,44 @@
-// Stand-in for com.github.zawadz88.materialpopupmenu (material-popup-menu, not served by any registry):
-// shows the built items in a ListPopupWindow anchored to a view; a tap runs the item's callback.
+// Stand-in for MaterialPopupMenu of zawadz88 material-popup-menu (not served here); see
+// MaterialPopupMenuBuilder.kt. Shows the items in a list in a PopupWindow dropped down from the anchor.
 package com.github.zawadz88.materialpopupmenu
 
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
 import android.view.View
-import androidx.appcompat.widget.ListPopupWindow
+import android.view.ViewGroup
+import android.widget.PopupWindow
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import me.solvotix.android.base.ui.materialpopupmenu.internal.PopupMenuAdapter
 
 class MaterialPopupMenu internal constructor(
-    private val sections: List<List<PopupMenuItem>>,
     private val dropdownGravity: Int,
-    private val dropDownHorizontalOffset: Int,
-    private val dropDownVerticalOffset: Int,
-    private val fixedContentWidthInPx: Int
+    internal val sections: List<PopupMenuSection>,
+    private val fixedContentWidthInPx: Int,
+    private val dropDownHorizontalOffset: Int?,
+    private val dropDownVerticalOffset: Int?
 ) {
-    private var popup: ListPopupWindow? = null
+    private var popupWindow: PopupWindow? = null
+
+    fun show(context: Context, anchor: View) {
+        val list = RecyclerView(context).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = PopupMenuAdapter(sections) { dismiss() }
+        }
+        val width = if (fixedContentWidthInPx > 0) fixedContentWidthInPx else ViewGroup.LayoutParams.WRAP_CONTENT
+        popupWindow = PopupWindow(list, width, ViewGroup.LayoutParams.WRAP_CONTENT, true).apply {
+            // A dark solid background: the app's items are labelled in white and gold.
+            setBackgroundDrawable(ColorDrawable(0xFF2B2B2B.toInt()))
+            showAsDropDown(anchor, dropDownHorizontalOffset ?: 0, dropDownVerticalOffset ?: 0, dropdownGravity)
+        }
+    }
+
+    fun dismiss() {
+        popupWindow?.dismiss()
+        popupWindow = null
+    }
+
+    class PopupMenuSection(val items: List<AbstractPopupMenuItem>)
 
     abstract class AbstractPopupMenuItem(
         val callback: () -> Unit,
@@ -23,31 +47,13 @@ class MaterialPopupMenu internal constructor(
     )
 
     class PopupMenuItem(
-        val label: String?,
+        val label: CharSequence?,
         val labelRes: Int,
         val labelColor: Int,
         val icon: Int,
         val iconColor: Int,
         callback: () -> Unit,
-        viewBoundCallback: (View) -> Unit,
-        dismissOnSelect: Boolean
+        dismissOnSelect: Boolean,
+        viewBoundCallback: (View) -> Unit
     ) : AbstractPopupMenuItem(callback, dismissOnSelect, viewBoundCallback)
-
-    fun show(context: Context, anchor: View) {
-        val window = ListPopupWindow(context)
-        window.anchorView = anchor
-        window.setAdapter(PopupMenuAdapter(context, sections.flatten()) { dismiss() })
-        if (fixedContentWidthInPx > 0) window.setContentWidth(fixedContentWidthInPx)
-        window.horizontalOffset = dropDownHorizontalOffset
-        window.verticalOffset = dropDownVerticalOffset
-        window.setDropDownGravity(dropdownGravity)
-        window.isModal = true
-        popup = window
-        window.show()
-    }
-
-    fun dismiss() {
-        popup?.dismiss()
-        popup = null
-    }
 }

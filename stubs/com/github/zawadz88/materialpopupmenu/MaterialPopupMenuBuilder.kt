@@ -1,5 +1,6 @@
-// Stand-in for com.github.zawadz88.materialpopupmenu (material-popup-menu, not served by any registry):
-// the builder DSL popupMenu { section { item { ... } } }, with the members the app uses.
+// Stand-in for zawadz88 material-popup-menu (com.github.zawadz88.materialpopupmenu, not served here):
+// the popupMenu { section { item { } } } builder. Only the members the app uses. The menu itself is in
+// MaterialPopupMenu.kt, its list adapter in me/solvotix/android/base/ui/materialpopupmenu/internal.
 package com.github.zawadz88.materialpopupmenu
 
 import android.view.Gravity
@@ -10,8 +11,9 @@ fun popupMenu(init: MaterialPopupMenuBuilder.() -> Unit): MaterialPopupMenu =
 
 class MaterialPopupMenuBuilder {
     var dropdownGravity: Int = Gravity.NO_GRAVITY
-    var dropDownHorizontalOffset: Int = 0
-    var dropDownVerticalOffset: Int = 0
+    var dropDownHorizontalOffset: Int? = null
+    var dropDownVerticalOffset: Int? = null
+    /** 0 leaves the width to the items. */
     var fixedContentWidthInPx: Int = 0
 
     private val sections = mutableListOf<SectionHolder>()
@@ -20,38 +22,37 @@ class MaterialPopupMenuBuilder {
         sections.add(SectionHolder().apply(init))
     }
 
-    fun build(): MaterialPopupMenu = MaterialPopupMenu(
-        sections.map { section -> section.items.map { it.toItem() } },
-        dropdownGravity, dropDownHorizontalOffset, dropDownVerticalOffset, fixedContentWidthInPx
-    )
+    fun build(): MaterialPopupMenu {
+        require(sections.isNotEmpty()) { "Popup menu sections cannot be empty!" }
+        return MaterialPopupMenu(
+            dropdownGravity, sections.map { it.build() }, fixedContentWidthInPx,
+            dropDownHorizontalOffset, dropDownVerticalOffset
+        )
+    }
 
     class SectionHolder {
-        var title: CharSequence? = null
-        internal val items = mutableListOf<ItemHolder>()
+        private val items = mutableListOf<ItemHolder>()
 
         fun item(init: ItemHolder.() -> Unit) {
             items.add(ItemHolder().apply(init))
         }
+
+        internal fun build() = MaterialPopupMenu.PopupMenuSection(items.map { it.build() })
     }
 
-    /** One menu row. The set... functions are the Java-style setters some callers use. */
+    /** Colours are colour values, 0 = not set; icon and labelRes are resource ids, 0 = none. */
     class ItemHolder {
-        @set:JvmName("label") var label: String? = null
+        var label: String? = null
         var labelRes: Int = 0
-        @set:JvmName("labelColor") var labelColor: Int = 0
-        @set:JvmName("icon") var icon: Int = 0
-        @set:JvmName("iconColor") var iconColor: Int = 0
+        var labelColor: Int = 0
+        var icon: Int = 0
+        var iconColor: Int = 0
         var callback: () -> Unit = {}
-        var viewBoundCallback: (View) -> Unit = {}
         var dismissOnSelect: Boolean = true
+        var viewBoundCallback: (View) -> Unit = {}
 
-        fun setLabel(label: String?) { this.label = label }
-        fun setLabelColor(color: Int) { labelColor = color }
-        fun setIcon(icon: Int) { this.icon = icon }
-        fun setIconColor(color: Int) { iconColor = color }
-
-        internal fun toItem() = MaterialPopupMenu.PopupMenuItem(
-            label, labelRes, labelColor, icon, iconColor, callback, viewBoundCallback, dismissOnSelect
+        internal fun build() = MaterialPopupMenu.PopupMenuItem(
+            label, labelRes, labelColor, icon, iconColor, callback, dismissOnSelect, viewBoundCallback
         )
     }
 }

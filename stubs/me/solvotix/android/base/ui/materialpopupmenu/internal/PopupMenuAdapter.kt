@@ -1,43 +1,49 @@
-// Stand-in for the item adapter inside com.github.zawadz88.materialpopupmenu (material-popup-menu, not
-// served by any registry), in the package the app imports it from: one row per item (icon and label);
-// a tap runs the item's callback and, for dismissOnSelect items, dismissCallback.
+// Stand-in for the list adapter inside zawadz88 material-popup-menu (its internal PopupMenuAdapter),
+// under the package where the app's code looks for it; used by the MaterialPopupMenu stand-in
+// (stubs/com/github/zawadz88/materialpopupmenu). Item views come from the library's layout
+// mpm_popup_menu_item.
 package me.solvotix.android.base.ui.materialpopupmenu.internal
 
-import android.content.Context
-import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.BaseAdapter
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.github.zawadz88.materialpopupmenu.MaterialPopupMenu
+import me.solvotix.android.R
 
 class PopupMenuAdapter(
-    private val context: Context,
-    private val items: List<MaterialPopupMenu.PopupMenuItem>,
+    sections: List<MaterialPopupMenu.PopupMenuSection>,
     val dismissCallback: () -> Unit
-) : BaseAdapter() {
+) : RecyclerView.Adapter<PopupMenuAdapter.ItemViewHolder>() {
 
-    override fun getCount() = items.size
+    private val items = sections.flatMap { it.items }
 
-    override fun getItem(position: Int) = items[position]
+    class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val label: TextView = view.findViewById(R.id.mpm_popup_menu_item_label)!!
+        val icon: ImageView = view.findViewById(R.id.mpm_popup_menu_item_icon)!!
+    }
 
-    override fun getItemId(position: Int) = position.toLong()
+    override fun getItemCount() = items.size
 
-    override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ItemViewHolder(
+        LayoutInflater.from(parent.context).inflate(R.layout.mpm_popup_menu_item, parent, false)
+    ).also { it.itemView.findViewById<View>(R.id.mpm_popup_menu_item_nested_icon)?.visibility = View.GONE }
+
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = items[position]
-        val padding = (12 * context.resources.displayMetrics.density).toInt()
-        return TextView(context).apply {
-            text = item.label ?: if (item.labelRes != 0) context.getString(item.labelRes) else ""
-            if (item.labelColor != 0) setTextColor(item.labelColor)
-            if (item.icon != 0) setCompoundDrawablesRelativeWithIntrinsicBounds(item.icon, 0, 0, 0)
-            compoundDrawablePadding = padding
-            gravity = Gravity.CENTER_VERTICAL
-            setPadding(padding, padding, padding, padding)
-            setOnClickListener {
-                item.callback.invoke()
-                if (item.dismissOnSelect) dismissCallback.invoke()
-            }
-            item.viewBoundCallback.invoke(this)
+        if (item is MaterialPopupMenu.PopupMenuItem) {
+            holder.label.text = item.label ?: if (item.labelRes != 0) holder.itemView.context.getString(item.labelRes) else null
+            if (item.labelColor != 0) holder.label.setTextColor(item.labelColor)
+            holder.icon.visibility = if (item.icon != 0) View.VISIBLE else View.GONE
+            if (item.icon != 0) holder.icon.setImageResource(item.icon)
+            if (item.iconColor != 0) holder.icon.setColorFilter(item.iconColor) else holder.icon.clearColorFilter()
         }
+        holder.itemView.setOnClickListener {
+            item.callback()
+            if (item.dismissOnSelect) dismissCallback()
+        }
+        item.viewBoundCallback(holder.itemView)
     }
 }
