@@ -3,15 +3,18 @@ package me.solvotix.android.base.ui.view
 import android.content.Context
 import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
+import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 
 /**
- * A text view that shows at most textMaxLength characters followed by a "more" label. A tap on a
- * shortened text expands it (and shows "less"), unless preventExpand is set; then the tap goes to
- * the OnClickMoreListener.
+ * A text view that shows the first [setTextMaxLength] characters of its content followed by a
+ * "more" label; tapping the label expands the text (then shows a "less" label) or, when a
+ * listener is set, calls it instead.
  */
 class SeeMoreTextView @JvmOverloads constructor(
     context: Context,
@@ -22,67 +25,61 @@ class SeeMoreTextView @JvmOverloads constructor(
         fun clickMoreButton()
     }
 
-    var preventExpand = false
-
-    private var textMaxLength = Int.MAX_VALUE
-    private var seeMoreText = ""
-    private var seeLessText = ""
-    private var seeMoreColor = 0
     private var content: String = ""
+    private var maxLength = Int.MAX_VALUE
+    private var moreText = ""
+    private var lessText = ""
+    private var labelColor = currentTextColor
     private var expanded = false
     private var onClickMoreListener: OnClickMoreListener? = null
 
     init {
-        super.setOnClickListener { onTextClicked() }
+        movementMethod = LinkMovementMethod.getInstance()
     }
 
     fun setTextMaxLength(length: Int) {
-        textMaxLength = length
+        maxLength = length
     }
 
     fun setSeeMoreText(more: String, less: String) {
-        seeMoreText = more
-        seeLessText = less
+        moreText = more
+        lessText = less
     }
 
     fun setSeeMoreTextColor(colorRes: Int) {
-        seeMoreColor = ContextCompat.getColor(context, colorRes)
+        labelColor = ContextCompat.getColor(context, colorRes)
     }
 
-    fun setOnClickMoreListener(listener: OnClickMoreListener?) {
+    fun setOnClickMoreListener(listener: OnClickMoreListener) {
         onClickMoreListener = listener
+    }
+
+    fun expandText(expand: Boolean) {
+        expanded = expand
+        render()
     }
 
     fun setContent(text: String) {
         content = text
-        expanded = false
         render()
     }
 
-    private fun isShortened() = content.length > textMaxLength
-
     private fun render() {
-        if (!isShortened()) {
+        if (content.length <= maxLength) {
             text = content
             return
         }
-        val shown = if (expanded) "$content " else content.take(textMaxLength) + "\u2026 "
-        val label = if (expanded) seeLessText else seeMoreText
-        val builder = SpannableStringBuilder(shown).append(label)
-        if (seeMoreColor != 0) {
-            builder.setSpan(ForegroundColorSpan(seeMoreColor), shown.length, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        }
+        val label = if (expanded) lessText else moreText
+        val builder = SpannableStringBuilder(if (expanded) "$content " else "${content.take(maxLength)}… ")
+        val start = builder.length
+        builder.append(label)
+        builder.setSpan(ForegroundColorSpan(labelColor), start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(object : ClickableSpan() {
+            override fun onClick(widget: View) {
+                val listener = onClickMoreListener
+                if (listener != null) listener.clickMoreButton() else expandText(!expanded)
+            }
+        }, start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         text = builder
-    }
-
-    private fun onTextClicked() {
-        if (!isShortened()) return
-        if (preventExpand) {
-            onClickMoreListener?.clickMoreButton()
-            return
-        }
-        expanded = !expanded
-        render()
-        if (expanded) onClickMoreListener?.clickMoreButton()
     }
 }
