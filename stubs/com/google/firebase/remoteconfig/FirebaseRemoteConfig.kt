@@ -1,14 +1,17 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, not served here): a plain
-// local config with no server. Nothing is ever fetched, so every key reads the SDK's static default
-// ("" / false), as the real SDK does before its first successful fetch. Only the members the app calls.
+// local config with no server. Values are settings: a system property remoteconfig.<key> wins, else
+// the defaults given to setDefaultsAsync, else the SDK's static default ("" / false), as the real SDK
+// reads before its first successful fetch. Only the members the app calls.
 package com.google.firebase.remoteconfig
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import java.util.concurrent.ConcurrentHashMap
 
 class FirebaseRemoteConfig private constructor() {
 
     private var settings = FirebaseRemoteConfigSettings.Builder().build()
+    private val defaults = ConcurrentHashMap<String, String>()
 
     val info: FirebaseRemoteConfigInfo = object : FirebaseRemoteConfigInfo {
         override fun getFetchTimeMillis(): Long = -1L
@@ -16,9 +19,15 @@ class FirebaseRemoteConfig private constructor() {
         override fun getConfigSettings(): FirebaseRemoteConfigSettings = settings
     }
 
-    fun getString(key: String): String = DEFAULT_VALUE_FOR_STRING
+    fun setDefaultsAsync(values: Map<String, Any>): Task<Void> {
+        values.forEach { (key, value) -> defaults[key] = value.toString() }
+        return Tasks.forResult(null)
+    }
 
-    fun getBoolean(key: String): Boolean = DEFAULT_VALUE_FOR_BOOLEAN
+    fun getString(key: String): String = System.getProperty("remoteconfig.$key") ?: defaults[key] ?: DEFAULT_VALUE_FOR_STRING
+
+    fun getBoolean(key: String): Boolean =
+        System.getProperty("remoteconfig.$key")?.equals("true", ignoreCase = true) ?: defaults[key]?.equals("true", ignoreCase = true) ?: DEFAULT_VALUE_FOR_BOOLEAN
 
     /** No server: there is never a newer config to activate, so the task completes with false. */
     fun activate(): Task<Boolean> = Tasks.forResult(false)
