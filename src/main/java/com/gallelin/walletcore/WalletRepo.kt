@@ -33,26 +33,25 @@ interface WalletRepo {
     suspend fun deleteDb(dbName:String)
 
     /**
-     * Results are nullable, so callers must handle a missing response here and in every query
-     * below.
+     * Results are never null: WalletBackendRepo returns each reply's result as it is.
      */
-    suspend fun createAccount(backend: WalletBackend, name: String): WalletCreateAccountInfoResponse?
+    suspend fun createAccount(backend: WalletBackend, name: String): WalletCreateAccountInfoResponse
 
-    suspend fun getAccounts(backend: WalletBackend): GetAccountsResponse?
+    suspend fun getAccounts(backend: WalletBackend): GetAccountsResponse
 
-    suspend fun getAccountInfo(backend: WalletBackend, accountId: Int): GetAccountInfoResponse?
+    suspend fun getAccountInfo(backend: WalletBackend, accountId: Int): GetAccountInfoResponse
 
-    suspend fun getAddress(backend: WalletBackend, accountId: Int) : GetAddressResponse?
+    suspend fun getAddress(backend: WalletBackend, accountId: Int) : GetAddressResponse
 
-    suspend fun getChangeAddress(backend: WalletBackend, accountId: Int) : GetAddressResponse?
+    suspend fun getChangeAddress(backend: WalletBackend, accountId: Int) : GetAddressResponse
 
-    suspend fun classifyAddress(backend:WalletBackend, address: String): ClassifyAddressResponse?
+    suspend fun classifyAddress(backend:WalletBackend, address: String): ClassifyAddressResponse
 
-    suspend fun getSpendableAmount(backend: WalletBackend, accountId: Int, minerFeeMultiplier: Long) : GetSpendableAmountResponse?
+    suspend fun getSpendableAmount(backend: WalletBackend, accountId: Int, minerFeeMultiplier: Long) : GetSpendableAmountResponse
 
-    suspend fun getMinerFee(backend: WalletBackend, accountId: Int) : EstimatedFeeResponse?
+    suspend fun getMinerFee(backend: WalletBackend, accountId: Int) : EstimatedFeeResponse
 
-    suspend fun calculateTransactionFee(backend: WalletBackend, accountId: Int, toAddress: String, outputType: String, amountSatoshis: Long, minerFeeMultiplier: Long) : WalletResponse<CalculateTransactionFeeResponse>?
+    suspend fun calculateTransactionFee(backend: WalletBackend, accountId: Int, toAddress: String, outputType: String, amountSatoshis: Long, minerFeeMultiplier: Long) : WalletResponse<CalculateTransactionFeeResponse>
 
     suspend fun sendFundsPrepared(backend: WalletBackend, accountId: Int, prepared: CalculateTransactionFeeResponse, synchronize: Boolean)
 
@@ -60,7 +59,7 @@ interface WalletRepo {
      * Amounts are in satoshis. Unlike the calculateTransactionFee and sendFundsPrepared pair, this
      * takes no account id and returns an estimate, not a prepared transaction.
      */
-    suspend fun sendFunds(backend: WalletBackend, toAddress: String, amountSatoshis: Long, minerFeeMultiplier: Long, synchronize: Boolean, outputType: String) : EstimateFeeResponse?
+    suspend fun sendFunds(backend: WalletBackend, toAddress: String, amountSatoshis: Long, minerFeeMultiplier: Long, synchronize: Boolean, outputType: String) : EstimateFeeResponse
 
     suspend fun synchronizeAccount(backend: WalletBackend, accountId: Int)
 
@@ -68,26 +67,26 @@ interface WalletRepo {
      * getMasterSeedsInfo and setMasterSeed share a return type, so a seed change hands back the
      * same seed list shape.
      */
-    suspend fun getMasterSeedsInfo(backend: WalletBackend): MasterSeedsInfoResponse?
+    suspend fun getMasterSeedsInfo(backend: WalletBackend): MasterSeedsInfoResponse
 
-    suspend fun getActiveMasterSeed(backend: WalletBackend): GetActiveMasterSeedResponse?
+    suspend fun getActiveMasterSeed(backend: WalletBackend): GetActiveMasterSeedResponse
 
-    suspend fun generateMnemonic(): CreateMnemonicResponse?
+    suspend fun generateMnemonic(): CreateMnemonicResponse
 
-    suspend fun generateMasterSeed(mnemonic: String, passphrase: String): CreateMasterSeedResponse?
+    suspend fun generateMasterSeed(mnemonic: String, passphrase: String): CreateMasterSeedResponse
 
     suspend fun saveMasterSeed(masterSeed: String)
 
     /**
      * Seeds are picked by integer id here, while signMessage takes the seed itself as a string.
      */
-    suspend fun getMasterSeed(masterSeedId: Int): GetMasterSeedResponse?
+    suspend fun getMasterSeed(masterSeedId: Int): GetMasterSeedResponse
 
-    suspend fun setMasterSeed(backend: WalletBackend, masterSeedId: Int): MasterSeedsInfoResponse?
+    suspend fun setMasterSeed(backend: WalletBackend, masterSeedId: Int): MasterSeedsInfoResponse
 
-    suspend fun getTransactions(backend: WalletBackend, accountId: Int, limit: Int) : WalletTransactionInfoResponse?
+    suspend fun getTransactions(backend: WalletBackend, accountId: Int, limit: Int) : WalletTransactionInfoResponse
 
-    suspend fun signMessage(masterSeed: String, requestAddress: String, messageToSign: String, verifySignature: Boolean): SignMessageResponse?
+    suspend fun signMessage(masterSeed: String, requestAddress: String, messageToSign: String, verifySignature: Boolean): SignMessageResponse
 
-    suspend fun getBackendInfo(backend: WalletBackend): BackendInfoResponse?
+    suspend fun getBackendInfo(backend: WalletBackend): BackendInfoResponse
 }

@@ -2,8 +2,11 @@ package me.solvotix.android.data.repo
 
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineDispatcher
 import me.solvotix.android.data.sharedpreferences.EncryptedPrefs
+import me.solvotix.android.domain.model.wallet.AccountInfoHolder
+import me.solvotix.android.domain.model.wallet.CourseCurrencyData
 import me.solvotix.android.domain.model.wallet.DistributionData
 import me.solvotix.android.domain.repo.WalletSettingsRepo
 
@@ -75,4 +78,30 @@ class WalletSettingsEncryptedPrefsRepo(
     override fun saveFakeLocation(latLng: LatLng?) { prefs.fakeLocation = latLng?.let { gson.toJson(it) } }
 
     override fun isDeviceAlreadyAExists(): Boolean = prefs.isDeviceAlreadyExists
+
+    /** The key the wallet core's database is encrypted with (GenerateSecureStorageKeyUseCase). */
+    var walletEncryptionKey: String
+        get() = prefs.walletEncryptionKey
+        set(value) { prefs.walletEncryptionKey = value }
+
+    override fun getBtcAccountInfo(): AccountInfoHolder? = holder(prefs.btcAccountInfo)
+    override fun setBtcAccountInfo(info: AccountInfoHolder) { prefs.btcAccountInfo = gson.toJson(info) }
+    override fun getSelleTixAccountInfo(): AccountInfoHolder? = holder(prefs.selletixAccountInfo)
+    override fun setSelleTixAccountInfo(info: AccountInfoHolder) { prefs.selletixAccountInfo = gson.toJson(info) }
+    override fun getMenaAccountInfo(): AccountInfoHolder? = holder(prefs.menaAccountInfo)
+    override fun setMenaAccountInfo(info: AccountInfoHolder) { prefs.menaAccountInfo = gson.toJson(info) }
+
+    override fun getExchangeRates(): List<CourseCurrencyData> = rates(prefs.exchangeRates)
+    override fun setExchangeRates(rates: List<CourseCurrencyData>) { prefs.exchangeRates = gson.toJson(rates) }
+    override fun getSelleTixExchangeRates(): List<CourseCurrencyData> = rates(prefs.exchangeSelleTixRates)
+    override fun setSelleTixExchangeRates(rates: List<CourseCurrencyData>) { prefs.exchangeSelleTixRates = gson.toJson(rates) }
+    override fun getMnbtcExchangeRates(): List<CourseCurrencyData> = rates(prefs.exchangeMnbtcRates)
+    override fun setMnbtcExchangeRates(rates: List<CourseCurrencyData>) { prefs.exchangeMnbtcRates = gson.toJson(rates) }
+
+    private fun holder(json: String): AccountInfoHolder? =
+        json.takeIf { it.isNotEmpty() }?.let { gson.fromJson(it, AccountInfoHolder::class.java) }
+
+    private fun rates(json: String): List<CourseCurrencyData> =
+        json.takeIf { it.isNotEmpty() }?.let { gson.fromJson<List<CourseCurrencyData>>(it, object : TypeToken<List<CourseCurrencyData>>() {}.type) }
+            ?: emptyList()
 }

@@ -5,6 +5,10 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.maps.model.LatLng;
 
+import java.util.List;
+
+import me.solvotix.android.domain.model.wallet.AccountInfoHolder;
+import me.solvotix.android.domain.model.wallet.CourseCurrencyData;
 import me.solvotix.android.domain.model.wallet.DistributionData;
 
 /**
@@ -109,4 +113,26 @@ public interface WalletSettingsRepo {
     void saveFakeLocation(@Nullable LatLng latLng);
 
     boolean isDeviceAlreadyAExists();
+
+    /** Stored account state of each wallet, as AccountInfoInteractor keeps it; null until stored. */
+    @Nullable
+    AccountInfoHolder getBtcAccountInfo();
+    void setBtcAccountInfo(@NonNull AccountInfoHolder info);
+    @Nullable
+    AccountInfoHolder getSelleTixAccountInfo();
+    void setSelleTixAccountInfo(@NonNull AccountInfoHolder info);
+    @Nullable
+    AccountInfoHolder getMenaAccountInfo();
+    void setMenaAccountInfo(@NonNull AccountInfoHolder info);
+
+    /** Last exchange rates of BTC, SELLETIX and MENA (MNBTC); empty until stored. */
+    @NonNull
+    List<CourseCurrencyData> getExchangeRates();
+    void setExchangeRates(@NonNull List<CourseCurrencyData> rates);
+    @NonNull
+    List<CourseCurrencyData> getSelleTixExchangeRates();
+    void setSelleTixExchangeRates(@NonNull List<CourseCurrencyData> rates);
+    @NonNull
+    List<CourseCurrencyData> getMnbtcExchangeRates();
+    void setMnbtcExchangeRates(@NonNull List<CourseCurrencyData> rates);
 }

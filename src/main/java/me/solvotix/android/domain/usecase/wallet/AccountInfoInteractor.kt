@@ -23,13 +23,13 @@ class AccountInfoInteractor(
 
     private val repo: WalletSettingsRepo = walletSettingsRepo
 
-    private var btcAccountInfo: AccountInfoHolder = AccountInfoHolder(feeLimit = 1000)
-    private var selleTixAccountInfo: AccountInfoHolder = AccountInfoHolder(feeLimit = 1000)
-    private var menaAccountInfo: AccountInfoHolder = AccountInfoHolder(feeLimit = 1000)
+    private var btcAccountInfo: AccountInfoHolder = AccountInfoHolder(minerFee = 1000)
+    private var selleTixAccountInfo: AccountInfoHolder = AccountInfoHolder(minerFee = 1000)
+    private var menaAccountInfo: AccountInfoHolder = AccountInfoHolder(minerFee = 1000)
 
-    private val btcAccountInfoFlow = MutableStateFlow(AccountInfoHolder(feeLimit = 1000))
-    private val selleTixAccountInfoFlow = MutableStateFlow(AccountInfoHolder(feeLimit = 1000))
-    private val menaAccountInfoFlow = MutableStateFlow(AccountInfoHolder(feeLimit = 1000))
+    private val btcAccountInfoFlow = MutableStateFlow(AccountInfoHolder(minerFee = 1000))
+    private val selleTixAccountInfoFlow = MutableStateFlow(AccountInfoHolder(minerFee = 1000))
+    private val menaAccountInfoFlow = MutableStateFlow(AccountInfoHolder(minerFee = 1000))
 
     private val btcRatesFlow = MutableStateFlow(emptyList<CourseCurrencyData>())
     private val selleTixRatesFlow = MutableStateFlow(emptyList<CourseCurrencyData>())
@@ -55,15 +55,15 @@ class AccountInfoInteractor(
             val selleTixInfo = repo.getSelleTixAccountInfo()
             val menaInfo = repo.getMenaAccountInfo()
             btcInfo?.let {
-                btcAccountInfo = repo.getBtcAccountInfo() ?: AccountInfoHolder(feeLimit = 1000)
+                btcAccountInfo = repo.getBtcAccountInfo() ?: AccountInfoHolder(minerFee = 1000)
                 btcAccountInfoFlow.value = btcAccountInfo
             }
             selleTixInfo?.let {
-                selleTixAccountInfo = repo.getSelleTixAccountInfo() ?: AccountInfoHolder(feeLimit = 1000)
+                selleTixAccountInfo = repo.getSelleTixAccountInfo() ?: AccountInfoHolder(minerFee = 1000)
                 selleTixAccountInfoFlow.value = selleTixAccountInfo
             }
             menaInfo?.let {
-                menaAccountInfo = repo.getMenaAccountInfo() ?: AccountInfoHolder(feeLimit = 1000)
+                menaAccountInfo = repo.getMenaAccountInfo() ?: AccountInfoHolder(minerFee = 1000)
                 menaAccountInfoFlow.value = menaAccountInfo
             }
         }
@@ -236,7 +236,7 @@ class AccountInfoInteractor(
     }
 
     suspend fun setBtcEstimatedFee(estimatedFee: EstimatedFeeData) {
-        updateBtcInfo(btcAccountInfo.copy(estimatedFee = estimatedFee))
+        updateBtcInfo(btcAccountInfo.copy(estimatedFeeData = estimatedFee))
     }
 
     suspend fun setBtcMinimalAmount(minAmount: Int) {
@@ -289,7 +289,7 @@ class AccountInfoInteractor(
     }
 
     suspend fun setMenaEstimatedFee(estimatedFee: EstimatedFeeData) {
-        updateMenaInfo(menaAccountInfo.copy(estimatedFee = estimatedFee))
+        updateMenaInfo(menaAccountInfo.copy(estimatedFeeData = estimatedFee))
     }
 
     suspend fun setMenaMinimalAmount(minAmount: Int) {
@@ -338,7 +338,7 @@ class AccountInfoInteractor(
     }
 
     suspend fun setSelleTixEstimatedFee(estimatedFee: EstimatedFeeData) {
-        updateSelletixInfo(selleTixAccountInfo.copy(estimatedFee = estimatedFee))
+        updateSelletixInfo(selleTixAccountInfo.copy(estimatedFeeData = estimatedFee))
     }
 
     suspend fun setSelleTixMinimalAmount(minAmount: Int) {

@@ -20,16 +20,16 @@ class CheckBtcAccountIndexUseCase(
     override suspend fun execute(input: String) {
         // Testnet builds query the TBC backend. A failed lookup or a non-list result gives null
         // accounts, and the stored index is left alone.
-        val accounts = (getAccountsUseCase.execute(if (appDebugInfoProvider.isTestNet) WalletBackend.TBC else WalletBackend.BTC) as? Output.Success)?.result as? List<WalletAccount>
+        val accounts = (getAccountsUseCase.execute(if (appDebugInfoProvider.isTestNet()) WalletBackend.TBC else WalletBackend.BTC) as? Output.Success)?.result as? List<WalletAccount>
         // The first account in list order matching either the given label or the default label
         // wins.
         val solvotixBTCAccount = accounts?.firstOrNull { it.label == input || it.label == BTC_ACCOUNT_LABEL }
-        val oldIndex = walletSettingsRepo.BTCAccountIndex
+        val oldIndex = walletSettingsRepo.btcAccountIndex
         // The setting is written only when the index changed. A missing account also ends in the
         // "all is OK" log.
         if (solvotixBTCAccount != null && oldIndex != solvotixBTCAccount.index) {
             Timber.d("HealthCheck: old account index: $oldIndex; new account index: ${solvotixBTCAccount.index}")
-            walletSettingsRepo.BTCAccountIndex = solvotixBTCAccount.index
+            walletSettingsRepo.btcAccountIndex = solvotixBTCAccount.index
         } else {
             Timber.d("HealthCheck: all is OK...")
         }

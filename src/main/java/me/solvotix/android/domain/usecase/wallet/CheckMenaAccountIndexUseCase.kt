@@ -18,11 +18,11 @@ class CheckMenaAccountIndexUseCase(
         val accounts = (getAccountsUseCase.execute(WalletBackend.MENA) as? Output.Success)?.result as? List<WalletAccount>
         // Accepts either the given label or the MENA label; the first match in list order wins.
         val solvotixMenaAccount = accounts?.firstOrNull { it.label == input || it.label == MENA_ACCOUNT_LABEL }
-        val oldIndex = walletSettingsRepo.MENAAccountIndex
+        val oldIndex = walletSettingsRepo.menaAccountIndex
         if (solvotixMenaAccount != null) {
             if (oldIndex != solvotixMenaAccount.index) {
                 Timber.d("HealthCheck: old account index: $oldIndex; new account index: ${solvotixMenaAccount.index}")
-                walletSettingsRepo.MENAAccountIndex = solvotixMenaAccount.index
+                walletSettingsRepo.menaAccountIndex = solvotixMenaAccount.index
             } else {
                 Timber.d("HealthCheck: all is OK...")
             }
@@ -35,7 +35,7 @@ class CheckMenaAccountIndexUseCase(
             val newAccount = (createOutput as Output.Success).result as WalletCreateAccountInfoData
 
             // The new account's derivation index becomes the stored MENA index.
-            walletSettingsRepo.MENAAccountIndex = newAccount.derivationIndex
+            walletSettingsRepo.menaAccountIndex = newAccount.derivationIndex
             Timber.i("Created MENA account with index: ${newAccount.derivationIndex}")
 
             // The index is already saved, so if address creation fails and throws, the new index

@@ -22,7 +22,7 @@ class ClassifyAddressUseCase(private val walletRepo: WalletRepo,
             // The backend comes from the currency plus the testnet flag, so one currency can
             // classify against two networks.
             val response = walletRepo.classifyAddress(
-                    WalletBackend.getFromCurrency(input.currency, appDebugInfoProvider.isTestNet),
+                    WalletBackend.getFromCurrency(input.currency, appDebugInfoProvider.isTestNet()),
                     input.address)
             Output.Success(response)
         } catch (e: Throwable) {

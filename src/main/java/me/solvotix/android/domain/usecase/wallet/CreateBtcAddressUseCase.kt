@@ -25,7 +25,7 @@ class CreateBtcAddressUseCase(
     override suspend fun execute(input: Unit): Output<GetAddressData> {
         return try {
             // Testnet builds read addresses from TBC instead of BTC.
-            val backend = if (appDebugInfoProvider.isTestNet) WalletBackend.TBC else WalletBackend.BTC
+            val backend = if (appDebugInfoProvider.isTestNet()) WalletBackend.TBC else WalletBackend.BTC
             val response = walletRepo.getAddress(backend, walletSettingsRepo.getBTCAccountIndex())
             val oldAddress = walletSettingsRepo.getBTCAddress()
             // Null response fields become empty strings, so a missing address is compared and

@@ -26,7 +26,7 @@ class CreateMenaAddressUseCase(
 
     override suspend fun execute(input: Unit): Output<GetAddressData> {
         return try {
-            val response = walletRepo.getAddress(walletBackend = WalletBackend.MENA, accountIndex = walletSettingsRepo.getMENAAccountIndex())
+            val response = walletRepo.getAddress(backend = WalletBackend.MENA, accountId = walletSettingsRepo.getMENAAccountIndex())
             val addressData = GetAddressData(
                 response.address ?: "",
                 response.script ?: "",

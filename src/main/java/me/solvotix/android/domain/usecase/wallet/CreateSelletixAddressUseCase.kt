@@ -43,7 +43,7 @@ class CreateSelletixAddressUseCase(
                 // With no profile, nothing is uploaded, but the address is still stored below.
                 profileInteractor.getMyProfile()?.let {
                     // Version goes up by one alongside the new address, e.g. 4 becomes 5.
-                    val updatedProfile = it.copy(version = it.version + 1, selleTixAddress = result.address)
+                    val updatedProfile = it.copy(version = it.version + 1, selletixAddress = result.address)
                     updateProfileUseCase.execute(UpdateProfileUseCase.Input(profile = updatedProfile))
                     uploadProfileToServerUseCase.execute(Unit)
                 }

@@ -29,7 +29,7 @@ class CreateWalletUseCase(
 
         // On testnet every BTC step below uses the TBC backend instead of BTC, so account lookup,
         // creation and activation all follow this one choice.
-        val backendBtc: WalletBackend = if(appDebugInfoProvider.isTestNet) WalletBackend.TBC else WalletBackend.BTC
+        val backendBtc: WalletBackend = if(appDebugInfoProvider.isTestNet()) WalletBackend.TBC else WalletBackend.BTC
 
         // try to create a master seed
         val masterSeeds = (getMasterSeedsInfoUseCase.execute(Unit) as? Output.Success)?.result

@@ -25,13 +25,13 @@ class GetBtcAccountInfoUseCase(
 
             // A missing account yields empty strings and a zero balance instead of failing.
             val response = WalletAccountInfoData(
-                localAccountId = 0,
-                accountId = getAccountInfoResponse.account?.label.orEmpty(),
-                useCount = 0,
-                balanceSatoshi = (getAccountInfoResponse.account?.balanceSatoshi ?: 0L) +
+                accountId = 0,
+                label = getAccountInfoResponse.account?.label.orEmpty(),
+                derivationIndex = 0,
+                balance = (getAccountInfoResponse.account?.balanceSatoshi ?: 0L) +
                         (getAccountInfoResponse.account?.balanceSatoshiUnconfirmed ?: 0L),
                 publicKey = getAccountInfoResponse.account?.publicKey.orEmpty(),
-                mbwReceiveAddresses = getAccountInfoResponse.account?.receiveAddresses.orEmpty()
+                receiveAddresses = getAccountInfoResponse.account?.receiveAddresses.orEmpty()
             )
 
             // The interactor is updated only after the response is built, so a failure leaves its

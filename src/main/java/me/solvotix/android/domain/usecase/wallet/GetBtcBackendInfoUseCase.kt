@@ -24,7 +24,7 @@ class GetBtcBackendInfoUseCase(
             accountInfoInteractor.setBtcMinimalAmount(response.minimalAmount)
             val data = BackendInfoData(
                 notificationPort = response.notificationPort,
-                wapiAddress = response.wapiEndpoints.firstOrNull().orEmpty(),
+                wapiEndpoint = response.wapiEndpoints.firstOrNull().orEmpty(),
                 isTestNet = appDebugInfoProvider.isTestNet(),
             )
 

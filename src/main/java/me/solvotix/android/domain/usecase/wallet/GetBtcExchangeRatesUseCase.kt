@@ -32,7 +32,7 @@ class GetBtcExchangeRatesUseCase(
         // The list is stored even when empty. An empty list yields Output.Error with no error
         // entries.
         result.toList().also { list ->
-            accountInfoInteractor.setExchangeBtcRates(list)
+            accountInfoInteractor.exchangeBtcRates = list
             return if (list.isNotEmpty())
                 Output.Success(list)
             else

@@ -23,7 +23,7 @@ class GetBtcTransactionsUseCase(
     override suspend fun execute(input: Input): Output<TransactionsData> {
         return try {
             val response = walletRepo.getTransactions(
-                if (appDebugInfoProvider.isTestNet) {
+                if (appDebugInfoProvider.isTestNet()) {
                     WalletBackend.TBC
                 } else {
                     WalletBackend.BTC
@@ -43,14 +43,14 @@ class GetBtcTransactionsUseCase(
                     rawTransaction.transactionFee
                 }
                 WalletTransactionInfoData(
-                    id = rawTransaction.id,
+                    transactionId = rawTransaction.id,
                     timestamp = rawTransaction.timestamp,
-                    amount = amount,
-                    fee = fee,
+                    sumTransaction = amount,
+                    transactionFee = fee,
                     addresses = rawTransaction.addresses.map {
                         it.toDomain()
                     },
-                    isIncome = rawTransaction.amountSatoshi > 0
+                    incoming = rawTransaction.amountSatoshi > 0
                 )
             }
             Timber.d("Gotcha transactions: ${transactions?.size}")
@@ -59,7 +59,7 @@ class GetBtcTransactionsUseCase(
             val transactionsData = TransactionsData(
                 transactions = transactions.orEmpty(),
                 totalCount = response.transactionsCount ?: 0,
-                page = response.page ?: 1,
+                loadPages = response.page ?: 1,
                 totalPages = response.pagesCount ?: 1
             )
             // The cache is written only on request; Input defaults to true.

@@ -25,7 +25,7 @@ class GetListCourseCurrencyUseCase(
                             "EURO" -> CurrencyEnum.EUR
                             else -> CurrencyEnum.CNY
                         },
-                        exhangeRate = response.exchangeRate
+                        exchangeRate = response.exchangeRate
                     )
                 }.toList()
                 Output.Success(data)

@@ -61,6 +61,6 @@ class GetMenaExchangeRatesUseCase(
         // The list is cached on the interactor before it is returned. Nothing on this path can
         // produce an error.
         accountInfoInteractor.exchangeMenaRates = rateList
-        return Output.Success(data = rateList)
+        return Output.Success(result = rateList)
     }
 }

@@ -27,13 +27,13 @@ class GetMenaTransactionsUseCase(
             // 5000 and marked outgoing, and a zero amount also counts as outgoing.
             val amount = if (it.amountSatoshi < 0) it.amountSatoshi * -1 else it.amountSatoshi
             WalletTransactionInfoData(
-                id = it.id,
-                time = it.timestamp,
-                amount = amount,
+                transactionId = it.id,
+                timestamp = it.timestamp,
+                sumTransaction = amount,
                 // A fee equal to the whole amount is not shown as a separate fee
-                fee = if (amount == it.transactionFee) 0L else it.transactionFee,
+                transactionFee = if (amount == it.transactionFee) 0L else it.transactionFee,
                 addresses = it.addresses.map { addressInfo -> addressInfo.toDomain() },
-                isIncoming = it.amountSatoshi > 0
+                incoming = it.amountSatoshi > 0
             )
         }.orEmpty()
         /**
@@ -42,9 +42,9 @@ class GetMenaTransactionsUseCase(
          */
         val result = TransactionsData(
             transactions = transactions,
-            transactionsCount = response.transactionsCount ?: 0,
-            pagesCount = response.pagesCount ?: 1,
-            page = response.page ?: 1
+            totalCount = response.transactionsCount ?: 0,
+            totalPages = response.pagesCount ?: 1,
+            loadPages = response.page ?: 1
         )
         /**
          * Without needCache, the cached transactions are left unchanged.

@@ -26,8 +26,8 @@ class GetSelleTixEstimatedFeeUseCase(
             // Backend-reported errors come inside the response rather than as exceptions, so they
             // keep their own mapped ProxError. Only thrown failures become WalletCoreError.
             if (response.error.error) {
-                Timber.i("Get SELLETIX estimated fee failed with: ${toProxError(response.error)}")
-                Output.Error(listOf(toProxError(response.error)))
+                Timber.i("Get SELLETIX estimated fee failed with: ${response.error.toProxError()}")
+                Output.Error(listOf(response.error.toProxError()))
             } else {
                 // A result of another type throws here and ends as WalletCoreError. Null fee,
                 // amount or additional fee become 0, and the raw response is passed along.

@@ -17,7 +17,7 @@ class GetSelleTixExchangeRatesUseCase(
     : UseCase<Unit, Output<List<CourseCurrencyData>>>() {
 
     override suspend fun execute(params: Unit): Output<List<CourseCurrencyData>> {
-        val btcRates = accountInfoInteractor.getExchangeBtcRates()
+        val btcRates = accountInfoInteractor.exchangeBtcRates
         // The derived rates below use only the integer part of this rate. For example, 92.7 with
         // RUB 6,000,000 and USD 60,000 per BTC gives 100 × 92 = 9200.
         val selletixRate = apiSELLETIXRateRepo.getSELLETIXExchangeRate()
@@ -45,7 +45,7 @@ class GetSelleTixExchangeRatesUseCase(
 
         // The rates are stored before returning, so the interactor holds the same list the caller
         // receives.
-        accountInfoInteractor.setExchangeSelletixRates(courseRates)
+        accountInfoInteractor.exchangeSelletixRates = courseRates
 
         return if (courseRates.isNotEmpty()) Output.Success(courseRates)
         else Output.Error(emptyList())

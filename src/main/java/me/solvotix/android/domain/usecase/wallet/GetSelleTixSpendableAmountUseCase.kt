@@ -18,7 +18,7 @@ class GetSelleTixSpendableAmountUseCase(private val walletRepo: WalletRepo,
         try {
             // Uses the fee under key "3" from the cached estimate. It falls back to 0 when the
             // account info, the estimate or that key is missing.
-            val fee = accountInfoInteractor.getSelleTixAccountInfoSF().value?.estimatedFeeData?.feeForNBlocks?.get("3")
+            val fee = accountInfoInteractor.selleTixAccountInfoSF.value?.estimatedFeeData?.feeForNBlocks?.get("3")
                     ?: 0L
             // On a balance refresh, the caller's feePerKb is ignored.
             val newFee = if (!params.updateBalance) params.feePerKb else fee

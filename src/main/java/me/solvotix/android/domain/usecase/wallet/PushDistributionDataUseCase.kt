@@ -35,7 +35,7 @@ class PushDistributionDataUseCase(
         val registered = distributionMemoryStorage.distributionData.registered
         val timestamp = getUTCTimestampUseCase.execute(Unit)
 
-        val existingData = coinDistributionDataRepo.getDistributionsByNicknameAndCoinType(input.companion, input.coinCode)
+        val existingData = coinDistributionDataRepo.getDistributionsByNicknameAndCoinType(input.companion, input.coinCode).orEmpty()
 
         Timber.i(
                 "existing distributionData count for user ${input.companion}: ${existingData.size}; " +
@@ -94,7 +94,7 @@ class PushDistributionDataUseCase(
         }
 
         val data = CoinDistributionData(
-                nickname = handshakeData.nickname,
+                companion = handshakeData.nickname,
                 deviceId = handshakeData.deviceId,
                 lat = handshakeData.lat,
                 lon = handshakeData.lon,
@@ -117,7 +117,7 @@ class PushDistributionDataUseCase(
             // Re-read instead of reusing handshakeData, so sent = true is written onto the row as
             // it is stored now; if no row is found, nothing is marked.
             val oldEntity = coinDistributionDataRepo.getDistributionsByNicknameAndCoinType(input.companion, input.coinCode)
-                    .firstOrNull()
+                    ?.firstOrNull()
             Timber.i("oldEntity: $oldEntity DISTRIBUTION")
             oldEntity?.also {
                 coinDistributionDataRepo.updateData(listOf(it.copy(sent = true)))

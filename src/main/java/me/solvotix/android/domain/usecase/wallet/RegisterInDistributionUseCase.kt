@@ -25,7 +25,7 @@ class RegisterInDistributionUseCase(
         val nickname: String = profileInteractor.getMyProfile()?.nickname ?: ""
         // Read before any registration attempt, so the reset below acts on the value from the
         // start of this run.
-        val deviceIdAlreadyExists: Boolean = encryptedPrefs.isDeviceAlreadyExists()
+        val deviceIdAlreadyExists: Boolean = encryptedPrefs.isDeviceAlreadyExists
         // A failed lookup gives an empty string instead of stopping registration, so the request
         // can go out with empty fields.
         val address: String = (selletixAddressUseCase.execute(Unit) as? Output.Success<*>)?.result as String? ?: ""
@@ -43,8 +43,8 @@ class RegisterInDistributionUseCase(
                 // The device is flagged as already known, and the previous user name is stored
                 // when sent. This alone does not make the attempt count as registered.
                 if (r.errorCode == ERROR_DEVICE_ALREADY_EXISTS) {
-                    encryptedPrefs.setDeviceAlreadyExists(true)
-                    r.data?.let { encryptedPrefs.setPreviousUserName(it) }
+                    encryptedPrefs.isDeviceAlreadyExists = true
+                    r.data?.let { encryptedPrefs.previousUserName = it }
                 }
                 // USER_ALREADY_EXISTS is treated as registered, so later runs do not retry.
                 r.success || r.errorCode == ERROR_USER_ALREADY_EXISTS
@@ -59,7 +59,7 @@ class RegisterInDistributionUseCase(
         // Uses the registered state from the start of the run, so the device flag is cleared only
         // on a later run, not the one that registered.
         if (isRegistered && deviceIdAlreadyExists) {
-            encryptedPrefs.setDeviceAlreadyExists(false)
+            encryptedPrefs.isDeviceAlreadyExists = false
         }
     }
 

@@ -15,7 +15,7 @@ class SetSelleTixMasterSeedUseCase(
             // throwing.
             val resp = walletRepo.setMasterSeed(
                 backend = WalletBackend.SELLETIX,
-                index = index
+                masterSeedId = index
             )
             Output.Success(Unit)
         } catch (e: Throwable) {

@@ -29,16 +29,11 @@ class SignMessageUseCase(
                 Output.Error(listOf(ProxError.WalletCoreError))
             } else {
                 // Signing is called with an empty password and the given mnemonic.
-                val signedResponse = walletRepo.signMessage(
-                    password = "",
-                    mnemonic = mnemonic,
-                    messageToSign = input.message,
-                    testnet = isTestnet
-                )
+                val signedResponse = walletRepo.signMessage("", mnemonic, input.message, isTestnet)
                 // Only the signature and public key from the repo response are returned.
                 Output.Success(
                     SignMessageData(
-                        signature = signedResponse.signature,
+                        signedMessage = signedResponse.signature,
                         publicKey = signedResponse.publicKey
                     )
                 )
