@@ -5,7 +5,7 @@ import org.jxmpp.jid.EntityBareJid
 
 internal class CreateJidForNicknameReference(
     private val holder: OpenFireSessionHolder
-) : (nickname: String) -> EntityBareJid {
+) : (String) -> EntityBareJid {
 
     /**
      * Lets the holder's JID builder be passed wherever a lambda is expected.

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CompletableDeferred
 
 internal class DeferredCompletionCallback(
     private val deferred: CompletableDeferred<Boolean>
-) : (isOk: Boolean) -> Unit {
+) : (Boolean) -> Unit {
 
     /**
      * Only the first call settles the deferred; later results are ignored.

@@ -25,7 +25,7 @@ internal class IncomingMessageAction(
         // Falls back to the current UTC timestamp when the message carries no date
         val replyTime = with(holder) {
             // The fetched timestamp is cast to Number; any other result type throws here.
-            sentDate.element?.time ?: (withContext(backgroundContext) { UtcTimestampAction(holder).invoke() } as Number).toLong()
+            sentDate.element?.time ?: (withContext(io) { UtcTimestampAction(holder).invoke() } as Number).toLong()
         }
 
         with(holder) {
@@ -50,7 +50,7 @@ internal class IncomingMessageAction(
 
     class UtcTimestampAction(private val holder: OpenFireSessionHolder) {
 
-        suspend operator fun invoke() = holder.getUtcTimestampUseCase.execute(Unit)
+        suspend operator fun invoke() = holder.getUTCTimestampUseCase.execute(Unit)
 
     }
 

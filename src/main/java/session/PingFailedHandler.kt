@@ -8,7 +8,7 @@ internal class PingFailedHandler(private val holder: OpenFireSessionHolder) : Pi
 
     override fun pingFailed() {
         // The disconnect runs in the holder's scope, so this callback returns immediately.
-        holder.scope.launch(block = PingFailedDisconnect(holder))
+        holder.scope.launch { PingFailedDisconnect(holder).perform() }
     }
 
 }

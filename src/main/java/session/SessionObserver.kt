@@ -23,15 +23,15 @@ class SessionObserver(
                 if (manager.hasNickname != targetNicknameState) {
                     manager.analytics.addBreadcrumbs("targetConnectionStateLiveData: Nickname changed: $nickname")
                     manager.hasNickname = targetNicknameState
-                    OpenFireSessionManager.publishRequirements(liveData, manager)
+                    OpenFireSessionManager.publishRequirements(liveData as MediatorLiveData<Boolean>, manager)
                 }
             }
             else -> {
                 val isVisible = any as Boolean
-                if (manager.internetConnected != isVisible) {
+                if (manager.appVisible != isVisible) {
                     manager.analytics.addBreadcrumbs("targetConnectionStateLiveData: Application visible: $isVisible")
-                    manager.internetConnected = isVisible
-                    OpenFireSessionManager.publishRequirements(liveData, manager)
+                    manager.appVisible = isVisible
+                    OpenFireSessionManager.publishRequirements(liveData as MediatorLiveData<Boolean>, manager)
                 }
             }
         }

@@ -3,7 +3,6 @@ package session
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import me.solvotix.android.data.xmpp.DispatchStanzaAck
 import me.solvotix.android.data.xmpp.OpenFireSessionHolder
 import org.jivesoftware.smack.StanzaListener
 import org.jivesoftware.smack.packet.Stanza
@@ -18,7 +17,7 @@ internal class StanzaReceivedListener(
 
         // GlobalScope on uiContext means the ack dispatch is tied to no session job and is not
         // cancelled with it. The listener returns at once.
-        GlobalScope.launch(uiContext, block = DispatchStanzaAck(parentSession, stanza))
+        GlobalScope.launch(uiContext) { parentSession.handleDeliveryResponse(stanza.stanzaId) }
     }
 
 }

@@ -40,9 +40,8 @@ class DeviceLocationUpdater(
         discoverer.deviceRepository.devicesData.value?.forEach { device ->
             discoverer.sendDistributionData(device.nickname, location.latitude, location.longitude)
         }
-        // Only strictly positive coordinates trigger the upload. A latitude of 0, or any negative
-        // longitude, skips it.
-        if (location.latitude > 0 && location.longitude > 0) {
+        // Only a known location (not 0, 0) triggers the upload.
+        if (location.latitude != 0.0 && location.longitude != 0.0) {
             scope.launch {
                 // Waits shortTimeoutMillis before uploading.
                 delay(BTDevicesDiscoverer.shortTimeoutMillis)

@@ -38,7 +38,7 @@ class LoadProfileRetry(
       // --> continue with a new downloading
     }
     // Retry until the timeout passes or the attempts run out
-    while (System.currentTimeMillis() - startTime < BTDevicesDiscoverer.PROFILE_LOADING_TIMEOUT && retryCount-- > 0) {
+    while (System.currentTimeMillis() - startTime < BTDevicesDiscoverer.longTimeoutMillis && retryCount-- > 0) {
       Timber.i("[LP]loadProfileUseCase YIELD for $deviceAddress; attempt #$retryCount")
       val result = btDevicesDiscoverer.loadProfileUseCase.execute(
         LoadProfileInput(deviceAddress)

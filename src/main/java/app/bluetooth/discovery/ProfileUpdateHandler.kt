@@ -17,7 +17,7 @@ class ProfileUpdateHandler(
         val currentProfile =
             discoverer.profileDataRepo.getPreviousProfile(profile.nickname, profile.version)
         // This decides, together with count, whether a change message is generated.
-        val profileUpdated = isProfileReallyUpdated(profile, currentProfile)
+        val profileUpdated = profile.isProfileReallyUpdated(currentProfile)
         val timeStamp = System.currentTimeMillis()
         // Matches discovery records from the last 30 s. At 100000 ms the cutoff is 70000 ms.
         val count = discoverer.deviceDiscoveryRepo.updateDeviceDiscoveryWithProfileId(

@@ -77,10 +77,10 @@ fun blankIfNull(s: String?): String {
 /**
  * Whitespace-only input is treated like null.
  */
-fun notBlankOrNull(s: String?): String? {
-    return if (s.isNullOrBlank()) {
+fun String?.notBlankOrNull(): String? {
+    return if (this.isNullOrBlank()) {
         null
     } else {
-        s
+        this
     }
 }

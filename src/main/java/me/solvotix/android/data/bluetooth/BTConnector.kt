@@ -37,7 +37,7 @@ class BTConnector(
     /**
      * This is resolved on the first collision, not at construction.
      */
-    private val ownNickname by lazy { get<ProfileRepository>().getNickname() }
+    private val ownNickname by lazy { get<ProfileRepository>().nickname }
     /**
      * Established connections are keyed by nickname, while starting connections are keyed by
      * device address.
@@ -332,6 +332,7 @@ class BTConnector(
                     deferred?.complete(connection)
                     if (!authorized) onConnectionCompleted(connection)
                 }
+                else -> {}
             }
         }
     }

@@ -51,17 +51,17 @@ import java.util.concurrent.TimeUnit
  * dispatcher in a scope recreated on each start.
  */
 class BTDevicesDiscoverer(
-    private val workManager: WorkManager,
-    private val deviceRepository: BTDeviceInMemoryRepository,
-    private val deviceDiscoveryRepo: DeviceDiscoveryDataRepo,
+    internal val workManager: WorkManager,
+    internal val deviceRepository: BTDeviceInMemoryRepository,
+    internal val deviceDiscoveryRepo: DeviceDiscoveryDataRepo,
     private val locationProvider: LocationProvider,
-    private val loadProfileUseCase: LoadProfileViaBTUseCase,
-    private val addSolvotixChangedMessageUseCase: AddSolvotixChangedMessageUseCase,
-    private val profileDataRepo: ProfileDataRepo,
+    internal val loadProfileUseCase: LoadProfileViaBTUseCase,
+    internal val addSolvotixChangedMessageUseCase: AddSolvotixChangedMessageUseCase,
+    internal val profileDataRepo: ProfileDataRepo,
     private val profileBroadcastManager: ProfileBroadcastManager,
     private val pushDistributionDataUseCase: PushDistributionDataUseCase,
     private val insertInitialDistributionUseCase: InsertInitialDistributionUseCase,
-    private val updateLocationAndUploadDistributionUseCase: UpdateLocationAndUploadDistributionUseCase,
+    internal val updateLocationAndUploadDistributionUseCase: UpdateLocationAndUploadDistributionUseCase,
     private val analytic: Analytic,
     private val timer: Timer,
     private val distributionMemoryStorage: DistributionMemoryStorage,
@@ -78,9 +78,9 @@ class BTDevicesDiscoverer(
          */
         private val deviceTimeoutMillis = TimeUnit.SECONDS.toMillis(30)
 
-        private val shortTimeoutMillis = TimeUnit.SECONDS.toMillis(10)
+        internal val shortTimeoutMillis = TimeUnit.SECONDS.toMillis(10)
 
-        private val longTimeoutMillis = TimeUnit.SECONDS.toMillis(100)
+        internal val longTimeoutMillis = TimeUnit.SECONDS.toMillis(100)
     }
 
     /**
@@ -135,12 +135,12 @@ class BTDevicesDiscoverer(
         Timber.i("Location update: (${location.latitude}, ${location.longitude}), ${Date(location.time)} DISTRIBUTION")
         val lifetime = locationProvider.getLocationLifetime()
         // The location lifetime is read when the update arrives, not when the job runs.
-        scope?.launch(block = DeviceLocationUpdater(deviceDiscoveryRepo, location, lifetime, this))
+        scope?.launch { DeviceLocationUpdater(deviceDiscoveryRepo, location, lifetime, this@BTDevicesDiscoverer).update(this) }
     }
 
     private fun onProfileUpdate(profile: ProxProfile, newVersion: Boolean) {
         Timber.i("[LP]Profile updated: profile=$profile, newVersion=$newVersion")
-        scope?.launch(block = ProfileUpdateHandler(this, profile, newVersion))
+        scope?.launch { ProfileUpdateHandler(this@BTDevicesDiscoverer, profile, newVersion).handle() }
     }
 
     /**
@@ -168,13 +168,13 @@ class BTDevicesDiscoverer(
         val nickname = NodeIdUtil.getNickname(scanResult.nodeId)
         if (nickname != null) {
             val device = deviceRepository.addOrUpdateDevice(
-                nodeUuid = scanResult.nodeId,
-                createIfAbsent = NewDeviceFactory(
+                nodeId = scanResult.nodeId,
+                addDevice = NewDeviceFactory(
                     this,
                     nickname,
                     scanResult
                 ),
-                updateIfPresent = ExistingDeviceUpdater(this, nickname, scanResult)
+                updateDevice = ExistingDeviceUpdater(this, nickname, scanResult)
             )
             if (device != null) {
                 Timber.i("Device found: ${device.nickname} DISTRIBUTION")
@@ -183,7 +183,7 @@ class BTDevicesDiscoverer(
         }
     }
 
-    private suspend fun sendDistributionData(nodeId: String, latitude: Double, longitude: Double) {
+    internal suspend fun sendDistributionData(nodeId: String, latitude: Double, longitude: Double) {
         val type = "SELLETIX"
         val distributionData = distributionMemoryStorage.getDistributionData()
         // Pushing stops only once the current count is positive and has reached the needed count.
@@ -215,7 +215,7 @@ class BTDevicesDiscoverer(
         // is null, so nothing starts and the map keeps its old entry.
         val previous = profileDownloads[nickname]
 
-        val download = scope?.async(block = LoadProfileRetry(nickname, previous, this))
+        val download = scope?.async { LoadProfileRetry(nickname, previous, this@BTDevicesDiscoverer).run() }
         if (download != null) profileDownloads[nickname] = download
     }
 
@@ -235,7 +235,7 @@ class BTDevicesDiscoverer(
 
         scope?.launch {
 
-            if (location != null && location.latitude > 0 && location.longitude > 0) {
+            if (location != null && location.latitude != 0.0 && location.longitude != 0.0) {
                 sendDistributionData(nickname, location.latitude, location.longitude)
             } else {
                 insertInitialDistributionUseCase.execute(InsertInitialDistributionUseCase.Input(nodeId, "SELLETIX"))
@@ -251,9 +251,9 @@ class BTDevicesDiscoverer(
             Timber.i("[LP]Inserting deviceDiscovery with profileId = ${cachedProfile?.id}")
             val deviceDiscovery = DeviceDiscovery(
                 nickname = nickname,
-                latitude = location?.latitude,
-                longitude = location?.longitude,
-                accuracy = location?.accuracy,
+                locationLatitude = location?.latitude,
+                locationLongitude = location?.longitude,
+                locationAccuracy = location?.accuracy,
                 foundTimestamp = foundTimestamp,
                 profileId = cachedProfile?.id
             )
@@ -346,6 +346,6 @@ class BTDevicesDiscoverer(
     /**
      * Keyed by nickname; trimmed when devices time out and emptied on stop().
      */
-    private val distanceFilters = HashMap<String, LowPassFilter>()
+    internal val distanceFilters = HashMap<String, LowPassFilter>()
 
 }

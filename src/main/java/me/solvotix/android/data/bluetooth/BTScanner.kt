@@ -115,6 +115,8 @@ class BTScanner(
 
     private val _scanResult = MutableLiveData<BTScanResult>()
     val scanResultData: LiveData<BTScanResult> = _scanResult
+    internal val scanResults: MutableLiveData<BTScanResult> get() = _scanResult
+    internal val isScanning: Boolean get() = scanCallback != null
 
     private val _scanError = MutableLiveData<Error>()
     val errorData: LiveData<Error> = _scanError
@@ -256,6 +258,7 @@ class BTScanner(
     }
 
     inner class ScanListener: ScanCallback() {
+        internal val scanner: BTScanner get() = this@BTScanner
 
         override fun onBatchScanResults(results: MutableList<ScanResult>?) {
             Timber.d("onBatchScanResults()")
@@ -308,7 +311,7 @@ class BTScanner(
                 // A valid node id was found, so service discovery is not needed
                 return BTScanResult(
                     nodeId = participantId,
-                    device = device,
+                    bluetoothDevice = device,
                     rssi = rssi,
                     timestamp = System.currentTimeMillis(),
                 )

@@ -2,17 +2,8 @@ package me.solvotix.android.data.bluetooth
 
 import android.bluetooth.le.ScanResult
 import android.os.ParcelUuid
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class ServicesDiscoveredReference(scanner: BTScanner.ScanListener) :
-	FunctionReferenceImpl(
-		2,
-		scanner,
-		BTScanner.ScanListener::class.java,
-		"onServicesDiscovered",
-		"onServicesDiscovered(Landroid/bluetooth/le/ScanResult;Ljava/util/List;)V",
-		0
-	),
+internal class ServicesDiscoveredReference(private val receiver: BTScanner.ScanListener) :
 	Function2<ScanResult, List<ParcelUuid>, Unit> {
 
 	override fun invoke(result: ScanResult, serviceIDs: List<ParcelUuid>) {
@@ -21,7 +12,7 @@ internal class ServicesDiscoveredReference(scanner: BTScanner.ScanListener) :
 		// to null posts nothing.
 		if (!scanner.scanner.isScanning) return
 
-		scanner.toBTScanResult(result, serviceIDs)
+		with(scanner) { result.toBTScanResult(serviceIDs.map(ParcelUuid::getUuid)) }
 			?.let(scanner.scanner.scanResults::postValue)
 	}
 }

@@ -26,8 +26,12 @@ import me.solvotix.android.domain.usecase.GetUTCTimestampUseCase
 import me.solvotix.android.domain.usecase.Output
 import me.solvotix.android.domain.usecase.RefreshSessionTokenUseCase
 import me.solvotix.android.domain.usecase.messaging.usecase.xmpp.HandleIncomingXmppMessageUseCase
+import kotlin.jvm.internal.Ref
+import session.GetSessionTokenAction
 import session.IncomingChatMessageListener2
+import session.IncomingMessageAction
 import session.PingFailedHandler
+import session.RefreshSessionTokenAction
 import session.StanzaReceivedListener
 import timber.log.Timber
 import org.jivesoftware.smack.ConnectionListener
@@ -48,14 +52,14 @@ import org.jxmpp.jid.impl.JidCreate
 class OpenFireSessionHolder(
     private val profileRepository: ProfileRepository,
     private val xmppTcpConnectionConfiguration: XMPPTCPConnectionConfiguration,
-    private val getSessionTokenUseCase: GetSessionTokenUseCase,
-    private val refreshSessionTokenUseCase: RefreshSessionTokenUseCase,
-    private val handleIncomingXmppMessageUseCase: HandleIncomingXmppMessageUseCase,
+    internal val getSessionTokenUseCase: GetSessionTokenUseCase,
+    internal val refreshSessionTokenUseCase: RefreshSessionTokenUseCase,
+    internal val handleIncomingXmppMessageUseCase: HandleIncomingXmppMessageUseCase,
     private val ui: CoroutineContext,
-    private val io: CoroutineContext,
-    private val getUTCTimestampUseCase: GetUTCTimestampUseCase,
-    private val profileDataRepo: ProfileDataRepo,
-    private val sentryAnalytics: SentryAnalytics,
+    internal val io: CoroutineContext,
+    internal val getUTCTimestampUseCase: GetUTCTimestampUseCase,
+    internal val profileDataRepo: ProfileDataRepo,
+    internal val sentryAnalytics: SentryAnalytics,
 ) {
 
     private var authenticated = false
@@ -123,13 +127,13 @@ class OpenFireSessionHolder(
 
     private val pingFailedListener = PingFailedHandler(this)
 
-    private val scope = SupervisorCoroutineScope(ui)
+    internal val scope = SupervisorCoroutineScope(ui)
 
-    private fun createJidForNickname(nickname: String): EntityBareJid {
+    internal fun createJidForNickname(nickname: String): EntityBareJid {
         return JidCreate.entityBareFrom("$nickname@$XMPP_DOMAIN")
     }
 
-    private suspend fun login(connection: XMPPTCPConnection) {
+    internal suspend fun login(connection: XMPPTCPConnection) {
 
         val transaction = Sentry.startTransaction("login()","task")
         val before = System.currentTimeMillis();
@@ -145,14 +149,14 @@ class OpenFireSessionHolder(
 
         sentryAnalytics.addBreadcrumbs("login()")
 
-        val nickname = profileRepository.getNickname()
+        val nickname = profileRepository.nickname
 
         yield()
 
         // NonCancellable lets the token fetch finish even if connectionJob is cancelled meanwhile.
         // The following yield() then stops the login if it was.
         val tokenOutput = withContext(NonCancellable) {
-            getSessionTokenUseCase.invoke()
+            GetSessionTokenAction(this@OpenFireSessionHolder).invoke()
         }
 
         yield()
@@ -199,7 +203,7 @@ class OpenFireSessionHolder(
                 // This runs outside connectionJob, because disconnectConnection below cancels that
                 // job. The refresh has to outlive it.
                 GlobalScope.launch(ui) {
-                    refreshSessionTokenUseCase.invoke(tokenOutput)
+                    RefreshSessionTokenAction(this@OpenFireSessionHolder, tokenOutput).invoke()
                 }
             }
 
@@ -271,10 +275,7 @@ class OpenFireSessionHolder(
         }
 
         GlobalScope.launch(ui) {
-            handleIncomingXmppMessageUseCase.invoke(
-                MessageEntity(thread = thread, sender = from, timeSent = timestamp ?: Date()),
-                MessageAttachmentEntity(content = body, messageId = stanzaId),
-            )
+            IncomingMessageAction(thread, Ref.ObjectRef<Date?>().apply { element = timestamp }, this@OpenFireSessionHolder, from, body, stanzaId).invoke()
         }
     }
 
@@ -463,7 +464,7 @@ class OpenFireSessionHolder(
 
     class StanzaDeliveredHelper(
         private val connection: XMPPTCPConnection,
-        private val sentryAnalytics: SentryAnalytics,
+        internal val sentryAnalytics: SentryAnalytics,
         ui: CoroutineContext,
     ) {
 
@@ -510,6 +511,8 @@ class OpenFireSessionHolder(
         suspend fun closeSessionListeners() {
             withContext(NonCancellable) {
                 connection.removeStanzaAcknowledgedListener(stanzaReceivedListener)
+                // Waiting senders are told the stanza was not delivered, so none waits for ever.
+                deliveryListeners.values.forEach { listeners -> listeners.forEach { it(false) } }
                 deliveryListeners.clear()
             }
         }

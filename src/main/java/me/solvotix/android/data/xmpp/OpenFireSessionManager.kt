@@ -31,7 +31,7 @@ class OpenFireSessionManager(
         private const val DELAY_TOKEN_INVALID_CONNECTION_MS = 10000L
         private const val DELAY_DISCONNECTION_MS = 10000L
 
-        private fun publishRequirements(
+        internal fun publishRequirements(
             iller: MediatorLiveData<Boolean>,
             connectionSettings: OpenFireSessionManager
         ) {
@@ -47,11 +47,11 @@ class OpenFireSessionManager(
     private val uiContext = ui
 
     private val scope = SupervisorCoroutineScope(ui)
-    private val analytics = sentryAnalytics
+    internal val analytics = sentryAnalytics
 
-    private var hasNickname = false
-    private var appVisible = false
-    private var internetConnected = false
+    internal var hasNickname = false
+    internal var appVisible = false
+    internal var internetConnected = false
 
     private var targetConnected: Boolean = false
 

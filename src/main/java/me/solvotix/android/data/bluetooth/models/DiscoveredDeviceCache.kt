@@ -5,7 +5,7 @@ import java.util.UUID
 /**
  * Cached result for one device: its MAC, its service UUIDs and its creation time.
  */
-internal data class DiscoveredDeviceCache(
+data class DiscoveredDeviceCache(
     val macAddress: String,
     val services: List<UUID>,
     val createdTimestamp: Long

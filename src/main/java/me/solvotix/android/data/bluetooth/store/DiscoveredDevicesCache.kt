@@ -20,7 +20,7 @@ class DiscoveredDevicesCache {
     fun addDeviceCache(macAddress: String, services: List<UUID>) {
         devicesCache[macAddress] = DiscoveredDeviceCache(
             macAddress = macAddress,
-            insecureServices = services,
+            services = services,
             createdTimestamp = System.currentTimeMillis()
         )
     }

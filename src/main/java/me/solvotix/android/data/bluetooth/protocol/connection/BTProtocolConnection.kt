@@ -766,6 +766,7 @@ class BTProtocolConnection(
                     btConnection.stateData.removeObserver(this)
                     onDisconnected()
                 }
+                else -> {}
             }
 
             connectionState?.also {
@@ -938,6 +939,7 @@ class BTProtocolConnection(
                     when (this) {
                         RequestType.GetProfile -> profileDoneDeferred.complete(false)
                         RequestType.GetProfileAvatar -> avatarFileDeferred.complete(false)
+                        else -> {}
                     }
                 }
                 requestTypes.remove(command.id)
@@ -968,6 +970,7 @@ class BTProtocolConnection(
                     when (this) {
                         RequestType.GetProfile -> profileResponseDeferred.complete(false)
                         RequestType.GetProfileAvatar -> avatarResponseDeferred.complete(false)
+                        else -> {}
                     }
                 }
                 requestTypes.remove(commandId)

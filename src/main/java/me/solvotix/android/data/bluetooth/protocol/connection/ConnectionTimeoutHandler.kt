@@ -3,7 +3,7 @@ package me.solvotix.android.data.bluetooth.protocol.connection
 import android.util.SparseArray
 import me.solvotix.android.base.util.Timer
 
-internal class ConnectionTimeoutHandler(
+class ConnectionTimeoutHandler(
     private val timer: Timer,
     private val authorizeTimer: Timer
 ) {

@@ -92,7 +92,7 @@ class ProfileLoader(
                 useCase.execute(
                     LoadProfileInput(
                         nickname = nickname,
-                        connectionEstablished = true
+                        useExistingConnection = true
                     )
                 )
             }.join()

@@ -45,7 +45,7 @@ class RequestParser {
                 RequestType.NewMessage -> {
                     val body = NewMessageRequestBody(bytes ?: byteArrayOf())
                     // NewMessage becomes a text or file request depending on the parsed body.
-                    request = if (body.isTextMessage()) {
+                    request = if (body.isTextMessage) {
                         TextMessageRequest(id, body)
                     } else FileMessageRequest(id, body)
                 }

@@ -8,7 +8,7 @@ import me.solvotix.android.proto.LinkNegotiation
  * toByteArray sends.
  */
 class AuthorizeRequestBody(private val body: LinkNegotiation.AuthorizationRequest) : RequestBody {
-    val nickname: String = body.nickname
+    val nickname: String = body.getNickname()
 
     /**
      * Malformed bytes make parseFrom throw rather than yield a body.

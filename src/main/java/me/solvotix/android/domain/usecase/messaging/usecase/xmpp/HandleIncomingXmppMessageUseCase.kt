@@ -29,7 +29,7 @@ import timber.log.Timber
 /**
  * Handling incoming xmpp message. To prevent duplicated messages with same uuid (coming from server logic), use Input to insert message to DB
  */
-internal class HandleIncomingXmppMessageUseCase(
+class HandleIncomingXmppMessageUseCase(
     getOrCreateConversationUseCase: GetOrCreateConversationUseCase,
     messageBroadcastManager: MessageBroadcastManager,
     workManager: WorkManager,
