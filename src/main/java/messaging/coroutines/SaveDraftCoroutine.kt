@@ -25,7 +25,7 @@ class SaveDraftCoroutine(
             conversationId = conversationId,
             nickname = nickname,
             text = message,
-            replyId = replyId
+            replyMessageId = replyId
         )
         // Avoids rewriting a draft equal to the stored one.
         if (!interactor.draftChanged(draft, newDraft)) {

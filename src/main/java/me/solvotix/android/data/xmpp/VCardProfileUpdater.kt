@@ -54,7 +54,7 @@ class VCardProfileUpdater(private val downloadVCardProfileUseCase: DownloadVCard
 
                     // Each device gets its own child coroutine, so one slow download does not hold
                     // up the others, and cancelling the job also cancels them.
-                    deviceRepository.getDevicesData().value?.forEach { device ->
+                    deviceRepository.devicesData.value?.forEach { device ->
 
                         launch {
 
@@ -128,7 +128,7 @@ class VCardProfileUpdater(private val downloadVCardProfileUseCase: DownloadVCard
         var insertedProfile: ProxProfile? = null
 
         // -1 means nothing was inserted, so there is no broadcast and null is returned.
-        if (id != -1L) {
+        if (id != null && id != -1L) {
 
             // The generated id is carried so that later updateProfile calls target this row.
             insertedProfile = profile.copy(id = id)
@@ -179,7 +179,8 @@ class VCardProfileUpdater(private val downloadVCardProfileUseCase: DownloadVCard
 
                     Timber.d("Remote profile avatar has been removed, update local profile")
 
-                    profileDataRepo.updateProfile(remoteProfile.copy(
+                    // As below: with equal versions the stored local row is the one to update.
+                    profileDataRepo.updateProfile((if (needUpdateLocalProfile && localProfile != null) localProfile else remoteProfile).copy(
                             btAvatarHash = null,
                             btAvatarUri = null,
                             fullAvatarUri = null))

@@ -6,7 +6,7 @@ import me.solvotix.android.data.bluetooth.models.BTDevice
 
 interface BTDeviceRepository {
 
-    fun getDevicesData(): LiveData<List<BTDevice>>
+    val devicesData: LiveData<List<BTDevice>>
 
     /**
      * Call only on the main thread, and the result may be null.

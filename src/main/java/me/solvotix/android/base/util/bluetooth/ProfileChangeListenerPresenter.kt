@@ -26,9 +26,9 @@ class ProfileChangeListenerPresenter(
     /**
      * The profile id is read once, here; a later id change is not followed.
      */
-    private val profileData: LiveData<ProxProfile> = profileDataRepo.profileLive(profileRepository.getProfileId())
+    private val profileData: LiveData<ProxProfile?> = profileDataRepo.profileLive(profileRepository.profileId)
 
-    private val observer = object : Observer<ProxProfile> {
+    private val observer = object : Observer<ProxProfile?> {
         private var previousProfile: ProxProfile? = null
 
         override fun onChanged(currentProfile: ProxProfile?) {

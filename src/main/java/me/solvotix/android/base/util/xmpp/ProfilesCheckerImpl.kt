@@ -47,7 +47,7 @@ class ProfilesCheckerImpl(
         // Each handshake that has no stored profile gets a vCard fetch on every pass until a
         // profile exists.
         val latestHandshakesWithoutProfile = deviceDiscoveryRepo.getLatestHandshakesWithoutProfile()
-        latestHandshakesWithoutProfile.forEach {
+        latestHandshakesWithoutProfile?.forEach {
             Timber.d("Handshake without profile: ${it.deviceDiscovery.nickname}")
             vcardProfileUpdater.updateProfile(it.deviceDiscovery.nickname, false)
         }
@@ -56,11 +56,11 @@ class ProfilesCheckerImpl(
     private suspend fun checkProfiles() {
         Timber.d("checkProfiles()")
 
-        val profileNickname: String = profilePrefs.getNickname()
+        val profileNickname: String = profilePrefs.nickname
 
         // Bot profiles are skipped, so they never trigger downloads.
-        val profiles = profileDataRepo.getAllLastProfiles(profileNickname).filter {
-            !it.isBot()
+        val profiles = profileDataRepo.getAllLastProfiles(profileNickname).filterNotNull().filter {
+            !isBot(it)
         }
 
         // Load full avatar by its url

@@ -255,7 +255,7 @@ class BTServer(
         // The inactivity timer runs only while CONNECTING or UNSUBSCRIBING. A client that does not
         // subscribe within INACTIVITY_BEFORE_DISCONNECTION_MS is disconnected.
         stopInactivityTimer(device.address)
-        if (deviceState.state == ConnectionState.CONNECTED) {
+        if (deviceState?.state == ConnectionState.CONNECTED) {
             Timber.i("onSubscribed(): ignore, already connected and subscribed")
             return true
         }

@@ -16,7 +16,7 @@ class BTDeviceInMemoryStorage {
         devicesById[device.nodeId] = device
     }
     fun clear() = devicesById.clear()
-    fun get(nodeId: Long) = devicesById[nodeId]
+    operator fun get(nodeId: Long) = devicesById[nodeId]
     fun getAll() = devicesById.values.toList()
     fun isEmpty() = devicesById.isEmpty()
     /**

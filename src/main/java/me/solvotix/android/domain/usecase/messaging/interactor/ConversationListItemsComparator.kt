@@ -7,7 +7,7 @@ class ConversationListItemsComparator(
     private val encryptedPrefsInteractor: EncryptedPrefsInteractor
 ) : BaseItemComparator<ConversationListItem>() {
     override fun compare(a: ConversationListItem, b: ConversationListItem): Int {
-        val dateTimeCreatedNoteToSelf = encryptedPrefsInteractor.dateTimeCreatedNoteToSelf
+        val dateTimeCreatedNoteToSelf = encryptedPrefsInteractor.getDateTimeCreatedNoteToSelf()
         // Orders by the later of the last message date and the draft date. A note with no message
         // uses the note creation time, and any other missing date counts as 0. Example: message
         // 100 and draft 250 sort as 250.

@@ -20,7 +20,7 @@ class ConversationsListInteractor(
     private val comparator: ConversationListItemsComparator
 ) {
     private val conversationViewListLive: LiveData<List<ConversationView>> =
-        conversationRepo.conversationViewListLive
+        conversationRepo.getConversationViewListLive()
 
     private val devicesLive: LiveData<List<BTDevice>> = deviceRepo.devicesData
 
@@ -35,11 +35,11 @@ class ConversationsListInteractor(
         // be null.
         addSource(conversationViewListLive) { conversationViews ->
             loaded = true
-            value = ConversationsListViewState(buildConversationItems(conversationViews, devicesLive.value))
+            value = ConversationsListViewState(buildConversationItems(conversationViews, devicesLive.value), loaded)
         }
         addSource(devicesLive) { devices ->
             if (loaded) {
-                value = ConversationsListViewState(buildConversationItems(conversationViewListLive.value, devices))
+                value = ConversationsListViewState(buildConversationItems(conversationViewListLive.value, devices), loaded)
             }
         }
     }
@@ -50,7 +50,7 @@ class ConversationsListInteractor(
     ): List<ConversationListItem> {
         // Bot profiles are dropped before merging.
         val conversationViews: List<ConversationView>? = conversationViews
-            ?.filter { !it.profile.isBot }
+            ?.filter { !isBot(it.profile) }
 
         // Keyed by profile nickname, so views sharing a nickname merge into one item.
         val conversationListItems: HashMap<String?, ConversationListItem> = hashMapOf()
@@ -72,7 +72,7 @@ class ConversationsListInteractor(
                     cItem.copy(
                         message = if (cItemMsgDate > milliseconds) conversationView.message else cItem.message,
                         unreadMessageCount = unreadMessageCount,
-                        isOnline = isOnline,
+                        isBtReachable = isOnline,
                         draft = conversationView.draft,
                         isNote = myNickname == conversationView.conversation.nickname
                     )
@@ -83,7 +83,7 @@ class ConversationsListInteractor(
                         profile = conversationView.profile,
                         message = conversationView.message,
                         unreadMessageCount = conversationView.unreadMessageCount,
-                        isOnline = isOnline,
+                        isBtReachable = isOnline,
                         draft = conversationView.draft,
                         isNote = myNickname == conversationView.conversation.nickname
                     )

@@ -8,7 +8,7 @@ import me.solvotix.android.domain.repo.DraftRepo
 import me.solvotix.android.domain.usecase.messaging.usecase.GetOrCreateConversationUseCase
 
 class DraftInteractor(
-    private val draftRepo: DraftRepo,
+    internal val draftRepo: DraftRepo,
     private val getOrCreateConversationUseCase: GetOrCreateConversationUseCase,
     io: CoroutineContext
 ) {
@@ -46,12 +46,12 @@ class DraftInteractor(
             draftRepo.getDraft(nickname)
 
     // A draft counts as changed when there was none before or its reply target or text differs.
-    private fun draftChanged(oldDraft: Draft?, newDraft: Draft): Boolean =
+    internal fun draftChanged(oldDraft: Draft?, newDraft: Draft): Boolean =
         oldDraft == null
             || oldDraft.replyMessageId != newDraft.replyMessageId
             || oldDraft.text != newDraft.text
 
-    private suspend fun isValidConversation(nickname: String): Boolean =
+    internal suspend fun isValidConversation(nickname: String): Boolean =
         getOrCreateConversationUseCase.execute(GetOrCreateConversationUseCase.Input(nickname)) is
             GetOrCreateConversationUseCase.Output.Success
 }

@@ -45,7 +45,7 @@ class HoldBtConnectionInteractor(
     // Observer that will be called whenever available [BTDevice]s change.
     private val devicesObserver = Observer<List<BTDevice>> {
         // Check if connection to profile has been lost.
-        if (!it.any { it.deviceId == profile.deviceId }) {
+        if (!it.any { it.nickname == profile.nickname }) {
             disconnect(true)
         }
     }
@@ -54,7 +54,7 @@ class HoldBtConnectionInteractor(
     private val connectionStateObserver = Observer<ProtocolConnectionState> { state ->
         when (state) {
             // Reconnect if lost.
-            is ProtocolConnectionState.Lost -> connect(false)
+            ProtocolConnectionState.DISCONNECTED -> connect(false)
             else -> {
             }
         }

@@ -84,7 +84,7 @@ abstract class AddServiceMessageUseCase(
             text = data.message,
             sendType = data.messageType
         )
-        return MessageWithLinks(message, mutableListOf())
+        return MessageWithLinks(message, mutableListOf(), null)
     }
 
 

@@ -19,9 +19,9 @@ class CreateBroadcastUseCase(
      * written.
      */
     override suspend fun execute(input: Input) {
-        val myNickname = profilePrefs.getNickname()
+        val myNickname = profilePrefs.nickname
         val profiles = profileDataRepo.getAllProfiles(myNickname)
-        val nicknames = profiles.map { it.nickname }
+        val nicknames = profiles.mapNotNull { it?.nickname }
         // Duplicate nicknames collapse here, so profiles sharing a nickname still produce a single
         // message.
         val userSet = nicknames.toSet()
@@ -29,9 +29,9 @@ class CreateBroadcastUseCase(
             Timber.i("[one] -1 user: $user; repo: $broadcastMessageRepo")
 
             val message = BroadcastMessage(
-                chatName = user,
-                messageType = MessageType.TEXT,
-                isFromMe = false,
+                nickname = user,
+                type = MessageType.TEXT,
+                sent = false,
                 text = input.message
             )
             // Inserted one at a time; if one insert throws, the messages already stored are not

@@ -12,7 +12,8 @@ class CreateProfileUseCase(
         // The id from the repo is returned as is; no check is made here for an ignored duplicate
         // insert.
         val id = profileDB.insertIgnoreProfile(input.proxProfile)
-        return Output(id)
+        // Room reports an ignored insert as -1; a missing id reads the same way.
+        return Output(id ?: -1)
     }
 
     class Input(val proxProfile: ProxProfile)

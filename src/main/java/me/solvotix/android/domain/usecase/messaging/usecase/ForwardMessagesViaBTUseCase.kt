@@ -25,7 +25,7 @@ class ForwardMessagesViaBTUseCase(
 
         if (messages != null) {
             for (messageId in messages) {
-                val message = messageRepo.getMessage(messageId)
+                val message = messageRepo.getMessage(messageId.toLong())
                 for (index in whom) {
                     // Recipients without a conversation or nickname are skipped
                     val nickname = conversationRepo.getConversationById(index)?.nickname ?: continue
@@ -35,7 +35,7 @@ class ForwardMessagesViaBTUseCase(
                         SendNewMessageUseCase.Input.TextInput(
                             nickname = nickname,
                             messageText = message?.message?.text ?: continue,
-                            forward = true
+                            isForward = true
                         )
                     )
                 }

@@ -26,7 +26,7 @@ class ForwardMessagesViaXmppUseCase(
 
         if (messages != null) {
             for (messageId in messages) {
-                val message = messageRepo.getMessage(messageId)
+                val message = messageRepo.getMessage(messageId.toLong())
                 for (index in whom) {
                     // Recipients without a conversation or nickname are skipped
                     val nickname = conversationRepo.getConversationById(index)?.nickname ?: continue
@@ -36,7 +36,7 @@ class ForwardMessagesViaXmppUseCase(
                         SendNewMessageUseCase.Input.TextInput(
                             nickname = nickname,
                             messageText = message?.message?.text ?: continue,
-                            forward = true
+                            isForward = true
                         )
                     )
                 }

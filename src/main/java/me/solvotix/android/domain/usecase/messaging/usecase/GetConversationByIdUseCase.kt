@@ -19,7 +19,7 @@ class GetConversationByIdUseCase(
      * Never returns null; a missing conversation comes back as Failure so callers branch on the
      * sealed type alone.
      */
-    override suspend fun execute(input: Input): Output? {
+    override suspend fun execute(input: Input): Output {
         conversationRepo.getConversationById(input.conversationId)?.let {
             return Output.Success(it)
         }

@@ -16,7 +16,7 @@ class GetLastSolvotixUseCase(
         object Failed : Output()
     }
 
-    override suspend fun execute(input: GetLastSolvotixUseCase.Input): GetLastSolvotixUseCase.Output? {
+    override suspend fun execute(input: GetLastSolvotixUseCase.Input): GetLastSolvotixUseCase.Output {
         // Looks up the most recent handshake stored for this nickname.
         val latestHandshakeView = deviceDiscoveryDataRepo.getLatestHandshake(input.nickname)
 

@@ -19,7 +19,7 @@ class GetOrCreateConversationUseCase(
         object Failed : Output()
     }
 
-    override suspend fun execute(input: Input): Output? {
+    override suspend fun execute(input: Input): Output {
         // A null repo result maps to Failed, so execute never returns null.
         return conversationRepo.getOrCreateConversationByNicknameType(input.nickname)?.let {
             // Only a conversation the repo has just created is broadcast. An existing one is

@@ -16,7 +16,7 @@ class GetProfileUseCase(
      */
     class Output(val profile: ProxProfile?)
 
-    override suspend fun execute(input: Input): Output? {
+    override suspend fun execute(input: Input): Output {
         val profile: ProxProfile? = profileDB.getProfileByNickname(input.nickname)
         return Output(profile)
     }

@@ -1,7 +1,6 @@
 package me.solvotix.android.domain.usecase.messaging.usecase
 
 import android.util.LongSparseArray
-import app.sendmessage.ResendMessageCoroutine
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.sync.Mutex
@@ -48,7 +47,7 @@ abstract class ResendMessageUseCase constructor(
             return when (val resendMessage = pendingSends.get(messageId)) {
                 // Started in this use case's scope, not the caller's. The caller gets back only
                 // the Deferred.
-                null -> scope.async(block = ResendMessageCoroutine(this, links))
+                null -> scope.async { app.sendmessage.resend(this@ResendMessageUseCase, links) }
                     .apply { pendingSends.put(messageId, this) }
                 else -> resendMessage
             }

@@ -42,7 +42,7 @@ abstract class SendMessageUseCase(
             val messageId = input.message.message.id
             // Reuse the deferred already started for this message id, if any.
             return when (val sendMessage = pendingSends.get(messageId)) {
-                null -> scope.async(block = SendMessageWithRetry(input, this))
+                null -> scope.async { SendMessageWithRetry(input, this@SendMessageUseCase).run() }
                     .apply { pendingSends.put(messageId, this) }
                 else -> sendMessage
             }

@@ -43,17 +43,18 @@ class ShareMessagesViaBTUseCase(
             val messageData = Message(
                 conversationId = conversation.id,
                 type = MessageType.TEXT,
-                isIncoming = meIsSender,
-                utcTimestamp = getUTCTimestampUseCase.execute(Unit),
+                incoming = meIsSender,
+                date = getUTCTimestampUseCase.execute(Unit),
                 deliveredStatus = MessageDeliveredStatus.IN_PROGRESS,
-                approved = meIsSender,
+                read = meIsSender,
                 text = input.message,
-                conversationType = ConversationType.BLUETOOTH
+                sendType = ConversationType.BLUETOOTH
             )
 
             val message = MessageWithLinks(
                 message = messageData,
-                conversationLinks = mutableListOf(),
+                links = mutableListOf(),
+                parentMessage = null,
             )
 
             message.message.text?.let {

@@ -27,19 +27,20 @@ class ShareMessagesViaXmppUseCase(
             val conversation = conversationRepo.getConversationById(id) ?: continue
             // A conversation whose nickname equals the own profile nickname gets the message
             // marked as system and own-side.
-            val isOwnConversation = profileRepo.getNickname() == conversation.nickname
+            val isOwnConversation = profileRepo.nickname == conversation.nickname
             val message = MessageWithLinks(
                 Message(
                     conversationId = conversation.id,
-                    messageType = MessageType.TEXT,
-                    isSystemMessage = isOwnConversation,
-                    time = System.currentTimeMillis(),
+                    type = MessageType.TEXT,
+                    incoming = isOwnConversation,
+                    date = System.currentTimeMillis(),
                     deliveredStatus = MessageDeliveredStatus.IN_PROGRESS,
-                    side = isOwnConversation,
+                    read = isOwnConversation,
                     text = input.message,
-                    type = ConversationType.XMPP
+                    sendType = ConversationType.XMPP
                 ),
-                ArrayList<MediaLinkData>()
+                ArrayList<MediaLinkData>(),
+                null
             )
             if (message.message.text == null) {
                 // Skipping message without text
@@ -49,9 +50,9 @@ class ShareMessagesViaXmppUseCase(
             // left in the list.
             sendNewXmppMessageUseCase.execute(
                 SendNewMessageUseCase.Input.TextInput(
-                    conversationNick = conversation.nickname,
-                    text = message.message.text,
-                    skipChatHistoryProcessing = true
+                    nickname = conversation.nickname,
+                    messageText = message.message.text,
+                    isForward = true
                 )
             )
         }

@@ -23,7 +23,7 @@ class BtConversationStatusInteractor(
      * Recomputed whenever either source emits, reading the other source's current value. A source
      * that has not emitted yet gives null, which resolveStatus treats as no data.
      */
-    private val conversationStatusLiveData: LiveData<ConversationStatus> =
+    override val conversationStatusLiveData: LiveData<ConversationStatus> =
         MediatorLiveData<ConversationStatus>().also { map ->
             map.addSource(devicesData) { devices ->
                 map.value = resolveStatus(devices, authorizedNicknamesData.value)
@@ -33,7 +33,6 @@ class BtConversationStatusInteractor(
             }
         }
 
-    override fun getConversationStatusLiveData(): LiveData<ConversationStatus> = conversationStatusLiveData
 
 
     private fun resolveStatus(

@@ -16,7 +16,7 @@ class XmppConversationStatusInteractor(
      * The three known session states map one-to-one. Any other state, or a null value, falls back
      * to DISCONNECTED, so observers always get a status.
      */
-    private val conversationStatusLiveData: LiveData<ConversationStatus> =
+    override val conversationStatusLiveData: LiveData<ConversationStatus> =
         Transformations.map(openFireSessionManager.connectionStateLiveData) { state ->
             when (state) {
                 ConnectionState.DISCONNECTED -> ConversationStatus.DISCONNECTED
@@ -26,6 +26,5 @@ class XmppConversationStatusInteractor(
             }
         }
 
-    override fun getConversationStatusLiveData(): LiveData<ConversationStatus> = conversationStatusLiveData
 
 }

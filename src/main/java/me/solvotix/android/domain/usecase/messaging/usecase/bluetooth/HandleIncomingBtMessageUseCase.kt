@@ -50,10 +50,11 @@ class HandleIncomingBtMessageUseCase(
                     date = input.date,
                     text = input.message,
                     remoteUuid = input.uuid,
-                    empty = linksExtractor.getLinks(input.message).isEmpty(),
+                    mediaReady = linksExtractor.getLinks(input.message).isEmpty(),
                     sendType = ConversationType.BLUETOOTH
                 ),
-                ArrayList()
+                ArrayList(),
+                null
             )
         )
     }

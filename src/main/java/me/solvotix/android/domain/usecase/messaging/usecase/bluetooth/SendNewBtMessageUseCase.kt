@@ -63,21 +63,21 @@ class SendNewBtMessageUseCase(
                     val message = Message(
                         conversationId = conversation.id,
                         type = MessageType.TEXT,
-                        isIncoming = isMessageIncoming,
+                        incoming = isMessageIncoming,
                         date = getUTCTimestampUseCase.execute(Unit),
-                        status = MessageDeliveredStatus.IN_PROGRESS,
-                        isOwn = isOwn,
+                        deliveredStatus = MessageDeliveredStatus.IN_PROGRESS,
+                        read = isOwn,
                         text = textChunk,
                         remoteUuid = UUID.randomUUID().toString(),
-                        hasLinks = linksExtractor.getLinks(input.messageText).isEmpty(),
-                        replyToMessageId = input.messageToReply?.message?.id ?: 0,
-                        conversationType = ConversationType.BLUETOOTH
+                        mediaReady = linksExtractor.getLinks(input.messageText).isEmpty(),
+                        parentMessageId = input.messageToReply?.message?.id ?: 0,
+                        sendType = ConversationType.BLUETOOTH
                     )
                     listWithLinks.add(
                         MessageWithLinks(
                             message = message,
-                            mediaLinks = ArrayList<MediaLinkData>(),
-                            messageToReply = input.messageToReply?.message?.toData()
+                            links = ArrayList<MediaLinkData>(),
+                            parentMessage = input.messageToReply?.message?.toData()
                         )
                     )
                 }

@@ -79,7 +79,7 @@ class SendNewXmppMessageUseCase(
                     // parentMessageId is 0 when there is no reply.
                     val message = Message(
                         conversationId = conversation.id,
-                        messageType = input.type,
+                        type = input.type,
                         incoming = incoming,
                         date = date,
                         deliveredStatus = MessageDeliveredStatus.IN_PROGRESS,

@@ -29,20 +29,19 @@ class SendXmppMessageUseCase(
     ): Boolean {
         // Only an Executed response counts; any other response yields false, so it is reported as
         // not sent.
-        val isSent = when (val response = openFireApi.executeWithConnection { api ->
+        val isSent = when (val response = openFireApi.executeWithConnection {
                 when(message.message.type) {
                     MessageType.TEXT, MessageType.BOT_JSON_MESSAGE -> {
                         // Without a remoteUuid a new random id is made on every call, so repeated
                         // sends of the same message carry different ids.
-                        openFireApi.postMessage(
-                            api,
+                        with(openFireApi) { postMessage(
                             jabberId,
                             message.message.date,
                             message.message.remoteUuid ?: UUID.randomUUID().toString(),
                             // the text is sent with the SYN control character (U+0016) appended
                             xmlTextValidator.getEscapedString(message.message.text + "\u0016"),
                             message.parentMessage?.remoteUuid
-                        )
+                        ) }
                     }
                     else -> {
                         // Other message types are never posted and report false.
