@@ -1,6 +1,5 @@
-/*
- * Stand-in for firebase-config-ktx's Firebase.remoteConfig (see FirebaseRemoteConfig).
- */
+// Stand-in for firebase-config-ktx (not served here): the Firebase.remoteConfig extension over the
+// local FirebaseRemoteConfig stand-in.
 package com.google.firebase.remoteconfig.ktx
 
 import com.google.firebase.ktx.Firebase
