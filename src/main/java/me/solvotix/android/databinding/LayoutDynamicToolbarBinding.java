@@ -3,33 +3,19 @@ package me.solvotix.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-<<<<<<< HEAD
-=======
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
->>>>>>> zalnenia
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-<<<<<<< HEAD
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
-
-import me.solvotix.android.R;
-
-/**
- * Binding for layout_dynamic_toolbar.
-=======
 import me.solvotix.android.R;
 
 /**
  * Binds the views of the layout_dynamic_toolbar layout, whose root is a LinearLayout.
->>>>>>> zalnenia
  */
 public final class LayoutDynamicToolbarBinding implements ViewBinding {
   @NonNull
@@ -41,13 +27,7 @@ public final class LayoutDynamicToolbarBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-<<<<<<< HEAD
-  public LayoutDynamicToolbarBinding(@NonNull LinearLayout rootView,
-      @NonNull ProgressBar progressIndicator,
-      @NonNull TextView title) {
-=======
   public LayoutDynamicToolbarBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressIndicator, @NonNull TextView title) {
->>>>>>> zalnenia
     this.rootView = rootView;
     this.progressIndicator = progressIndicator;
     this.title = title;
