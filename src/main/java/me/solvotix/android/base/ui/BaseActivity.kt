@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
 import com.yariksoffice.lingver.Lingver
-import me.solvotix.android.base.ui.ext.getLocale
+import me.solvotix.android.base.ui.ext.locale
 import timber.log.Timber
 
 /**
@@ -20,7 +20,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun attachBaseContext(base: Context) {
         val selectedLocale = Lingver.getInstance().getLocale()
-        Timber.d("Current locale: ${base.resources.getLocale()}, selected locale: $selectedLocale")
+        Timber.d("Current locale: ${base.resources.locale}, selected locale: $selectedLocale")
         // The base context is wrapped before super sees it, so resources resolve in the selected
         // locale from the start.
         super.attachBaseContext(Lingver.getInstance().setLocale(base, selectedLocale))

@@ -78,12 +78,12 @@ abstract class FullScreenDialogFragment<VB : ViewBinding> : ViewBindingDialogFra
         get() { return null }
 
     internal fun setupDefaultObservers(viewModel: BaseViewModel) {
-        viewModel.navigationLD.observe(viewLifecycleOwner) { navigate(it) }
-        viewModel.navigationWithOptionsLD.observe(viewLifecycleOwner) { (navDirections, bundle) ->
-            navigateWithOptions(navDirections, bundle)
+        viewModel.navigationLD.observe(viewLifecycleOwner) { navigate(it.navDirections) }
+        viewModel.navigationWithOptionsLD.observe(viewLifecycleOwner) { router ->
+            navigateWithOptions(router.navDirections, router.bundle ?: Bundle())
         }
         viewModel.connectionErrorLive.observe(viewLifecycleOwner) { showConnectionError() }
-        viewModel.generalErrorLive.observe(viewLifecycleOwner) { showGeneralError(it) }
+        viewModel.generalErrorLive.observe(viewLifecycleOwner) { showGeneralError(it.exception?.message) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

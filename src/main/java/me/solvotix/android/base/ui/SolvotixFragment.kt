@@ -193,10 +193,10 @@ abstract class SolvotixFragment : Fragment() {
         // Call from onViewCreated or later, because viewLifecycleOwner throws before the view
         // exists. Observers end with the view, so after a view is recreated they must be
         // registered again.
-        viewModel.navigationLD.observe(viewLifecycleOwner) { navigate(it) }
-        viewModel.navigationWithOptionsLD.observe(viewLifecycleOwner) { navigateWithOptions(it) }
+        viewModel.navigationLD.observe(viewLifecycleOwner) { navigate(it.navDirections) }
+        viewModel.navigationWithOptionsLD.observe(viewLifecycleOwner) { navigateWithOptions(it.navDirections) }
         viewModel.connectionErrorLive.observe(viewLifecycleOwner) { showConnectionError() }
-        viewModel.generalErrorLive.observe(viewLifecycleOwner) { showGeneralError(it) }
+        viewModel.generalErrorLive.observe(viewLifecycleOwner) { showGeneralError(it.exception?.message) }
     }
 
     /**

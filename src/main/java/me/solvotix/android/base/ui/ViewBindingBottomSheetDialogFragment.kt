@@ -33,7 +33,7 @@ abstract class ViewBindingBottomSheetDialogFragment<VB : ViewBinding> : BottomSh
         super.onDestroyView()
     }
 
-    fun requireBinding(block: (VB.() -> Unit)) = requireBinding(binding, block)
+    fun requireBinding(block: (VB.() -> Unit)) = binding.requireBinding(block)
 
-    fun withBinding(block: (VB.() -> Unit)) = withBinding(binding, block)
+    fun withBinding(block: (VB.() -> Unit)) = binding.withBinding(block)
 }

@@ -41,7 +41,7 @@ abstract class ViewBindingDialogFragment<VB : ViewBinding> : AppCompatDialogFrag
         super.onDestroyView()
     }
 
-    fun requireBinding(block: (VB.() -> Unit)) = requireBinding(binding, block)
+    fun requireBinding(block: (VB.() -> Unit)) = binding.requireBinding(block)
 
-    fun withBinding(block: (VB.() -> Unit)) = withBinding(binding, block)
+    fun withBinding(block: (VB.() -> Unit)) = binding.withBinding(block)
 }
