@@ -162,11 +162,11 @@ class ZalneNiaFragment : BaseFragment<FragmentZalneNiaBinding>() {
     }
 
     /** Event Callbacks */
-    private fun onLocationPermissionGranted() { refreshLocationHint() }
+    internal fun onLocationPermissionGranted() { refreshLocationHint() }
     /**
      * A denial also tells the view model, not just the hint.
      */
-    private fun onLocationPermissionDenied() { refreshLocationHint(); zalneNiaViewModel.goClickedLocationPermissionDenied() }
+    internal fun onLocationPermissionDenied() { refreshLocationHint(); zalneNiaViewModel.goClickedLocationPermissionDenied() }
 
 
     internal var tabMediator: TabLayoutMediator? = null

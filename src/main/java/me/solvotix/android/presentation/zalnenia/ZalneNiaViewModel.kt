@@ -59,8 +59,8 @@ open class ZalneNiaViewModel(
                     mutablePreviewState.value =
                         EditSolvotixViewState(
                             colorId = userColorHex,
-                            btAvatarUri = btAvatarUri.orEmpty(),
-                            fullAvatarUri = fullAvatarUri.orEmpty(),
+                            avatarPhoto = btAvatarUri.orEmpty(),
+                            fullSizePhoto = fullAvatarUri.orEmpty(),
                             headline = fullName.orEmpty(),
                             message = description.orEmpty(),
                             link = link.orEmpty(),

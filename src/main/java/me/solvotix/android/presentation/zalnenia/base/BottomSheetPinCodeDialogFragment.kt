@@ -18,7 +18,7 @@ class BottomSheetPinCodeDialogFragment(
     private val typeDialog: TypeBottomSheetPinCode = TypeBottomSheetPinCode.ENTER_PIN_CODE
 ) : FullScreenDialogFragment<DialogEnterPinBinding>() {
 
-    private val viewModel by viewModel<BottomSheepPinCodeViewModel>()
+    internal val viewModel by viewModel<BottomSheepPinCodeViewModel>()
 
     private lateinit var circleViews: Array<View>
     private lateinit var buttonViews: Array<View>

@@ -231,7 +231,7 @@ class EditFragment : BasePickPhotoFragment<FragmentEditBinding>(), View.OnClickL
         return true
     }
 
-    private fun discardAndNavigateUp() {
+    internal fun discardAndNavigateUp() {
         viewModel.clearChanges()
         // Resetting the flag keeps a discarded delete from carrying over to the next time this
         // screen is opened.

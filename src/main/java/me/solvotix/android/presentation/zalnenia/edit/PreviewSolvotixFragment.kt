@@ -26,9 +26,9 @@ class PreviewSolvotixFragment : BaseFragment<FragmentYourSolvotixBinding>() {
 
     val previewViewModel by viewModel<PreviewSolvotixViewModel>()
 
-    private val sharedViewModel by sharedViewModel<SolvotixSharedViewModel>()
+    internal val sharedViewModel by sharedViewModel<SolvotixSharedViewModel>()
 
-    private val avatarProvider: AvatarProvider = get()
+    internal val avatarProvider: AvatarProvider = get()
 
     override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> FragmentYourSolvotixBinding
         get() = FragmentYourSolvotixBinding::inflate

@@ -13,6 +13,7 @@ import me.solvotix.android.presentation.zalnenia.base.BottomSheetPinCodeDialogFr
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import headline.SolvotixTabBinder
 
 class SolvotixTabFragment : BaseViewStubFragment<FragmentSolvotixTabBinding>(R.layout.fragment_solvotix_tab) {
 
@@ -30,13 +31,11 @@ class SolvotixTabFragment : BaseViewStubFragment<FragmentSolvotixTabBinding>(R.l
         binding?.container?.layoutTransition?.setAnimateParentHierarchy(false)
         setupDefaultObservers(viewModel)
 
-        viewModel.previewStateLD.observe(viewLifecycleOwner) { previewState ->
-            binding?.let {
-                fillTextViews(it.aboutTitle, it.aboutText, previewState.about, previewState.aboutHint)
-            }
+        viewModel.getPreviewStateLD().observe(viewLifecycleOwner) { previewState ->
+            withBinding(SolvotixTabBinder(previewState, this))
         }
 
-        binding?.editBtn?.setOnClickListener { viewModel.onEditProfile() }
+        binding?.editBtn?.setOnClickListener { viewModel.onEditClick() }
 
         binding?.descriptionBackupMissingBlock?.makeStyling(
             resources.getString(R.string.backup_messing_block_description),
@@ -49,13 +48,13 @@ class SolvotixTabFragment : BaseViewStubFragment<FragmentSolvotixTabBinding>(R.l
         binding?.btnMakeBackup?.setOnClickListener {
             // The dialog is shown through childFragmentManager, so it belongs to this fragment;
             // only a correct PIN triggers the backup.
-            BottomSheetPinCodeDialogFragment(BackupPinCodeListener(this)).show(childFragmentManager, null)
+            BottomSheetPinCodeDialogFragment().also { it.listener = BackupPinCodeListener(this) }.show(childFragmentManager, null)
         }
         binding?.btnHelpBackup?.setOnClickListener { viewModel.onHelpBackup() }
     }
 
     // Shows the content with a "see more" toggle, or the placeholder when there is no content
-    private fun fillTextViews(label: TextView, content: SeeMoreTextView, text: String?, placeholder: String?) {
+    internal fun fillTextViews(label: TextView, content: SeeMoreTextView, text: String?, placeholder: String?) {
         // Both branches set both styles because the same views switch between states on every
         // preview update. A null placeholder leaves the text empty.
         if (text.isNullOrEmpty()) {

@@ -34,7 +34,7 @@ class BottomSheetNetworkFeeChoice : ViewBindingBottomSheetDialogFragment<DialogS
         const val SATOSHI_PER_KBYTE = 1000
     }
 
-    private val args: BottomSheetNetworkFeeChoiceArgs by navArgs()
+    internal val args: BottomSheetNetworkFeeChoiceArgs by navArgs()
     private val choiceViewModel: BottomSheetNetworkFeeChoiceViewModel by viewModel()
 
     private val viewBuilder: NetworkFeeChoiceViewBuilder by inject { parametersOf(requireContext()) }
@@ -103,7 +103,7 @@ class BottomSheetNetworkFeeChoice : ViewBindingBottomSheetDialogFragment<DialogS
         }
     }
 
-    private fun showFeeError() = withBinding {
+    internal fun showFeeError() = withBinding {
         // Dismissing the previous snackbar keeps only one on screen when several states carry
         // isFeeError.
         snackbar?.dismiss()

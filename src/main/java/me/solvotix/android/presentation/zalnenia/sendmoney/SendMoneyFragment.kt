@@ -67,7 +67,7 @@ class SendMoneyFragment :
     override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSendMoneyBinding get() =
         FragmentSendMoneyBinding::inflate
 
-    private val switchCurrencyMenuManager: SwitchCurrencyMenuManager by inject()
+    internal val switchCurrencyMenuManager: SwitchCurrencyMenuManager by inject()
     private val btcAddressParser: BtcAddressParser by inject()
 
     private var snackbar: Snackbar? = null
@@ -499,7 +499,7 @@ class SendMoneyFragment :
         }
     }
 
-    private fun setupListeners(viewState: SendMoneyViewState) {
+    internal fun setupListeners(viewState: SendMoneyViewState) {
         Timber.d("setupListeners()")
         withBinding { binding ->
             binding.editTextUsdAmount.removeTextChangedListener(usdChangeListener)
@@ -591,7 +591,7 @@ class SendMoneyFragment :
         }
     }
 
-    private fun confirmTransaction() {
+    internal fun confirmTransaction() {
         // Without a connection only the dialog is shown, and nothing is sent.
         if (!requireContext().isInternetConnection()) {
             val noNetworkConnectionDialog = NoNetworkConnectionDialog()
@@ -610,7 +610,7 @@ class SendMoneyFragment :
     }
 
 
-    private fun openQrScanner() {
+    internal fun openQrScanner() {
         val intent = Intent(requireContext(), ScanQRActivity::class.java)
             .putExtra("SCAN_MODE", "QR_CODE_MODE")
             .putExtra("BEEP_ENABLED", false)
@@ -633,7 +633,7 @@ class SendMoneyFragment :
         }
     }
 
-    private fun updateInputBtcTextSize(text: String) {
+    internal fun updateInputBtcTextSize(text: String) {
         withBinding { binding ->
             val editText = binding.editTextBtcAmount
             // The width is 0 before layout, and then the size is left unchanged.

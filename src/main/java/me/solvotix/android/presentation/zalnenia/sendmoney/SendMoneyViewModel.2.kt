@@ -50,12 +50,12 @@ import timber.log.Timber
 import java.math.BigDecimal
 
 class SendMoneyViewModel(
-    private val cryptoCurrency: String,
-    private val profileInteractor: ProfileInteractor,
+    internal val cryptoCurrency: String,
+    internal val profileInteractor: ProfileInteractor,
     private val currentFiatCurrencyInteractor: CurrentFiatCurrencyInteractor,
-    private val fiatCurrencyDataFactory: FiatCurrencyDataFactory,
+    internal val fiatCurrencyDataFactory: FiatCurrencyDataFactory,
     private val encryptedPrefsInteractor: EncryptedPrefsInteractor,
-    private val accountInfoInteractor: AccountInfoInteractor,
+    internal val accountInfoInteractor: AccountInfoInteractor,
     private val walletUpdateObserver: WalletUpdateObserver,
     private val getBtcSpendableAmountUseCase: GetBtcSpendableAmountUseCase,
     private val getSelleTixSpendableAmountUseCase: GetSelleTixSpendableAmountUseCase,
@@ -67,12 +67,12 @@ class SendMoneyViewModel(
     private val getBtcBackendInfoUseCase: GetBtcBackendInfoUseCase,
     private val getSelleTixBackendInfoUseCase: GetSelleTixBackendInfoUseCase,
     private val getMenaBackendInfoUseCase: GetMenaBackendInfoUseCase,
-    private val sendPreparedUseCase: SendPreparedUseCase,
+    internal val sendPreparedUseCase: SendPreparedUseCase,
     private val classifyAddressUseCase: ClassifyAddressUseCase,
-    private val walletSettingsRepo: WalletSettingsRepo,
-    private val appDebugInfoProvider: AppDebugInfoProvider,
-    private val analytic: Analytic,
-    private val resources: Resources,
+    internal val walletSettingsRepo: WalletSettingsRepo,
+    internal val appDebugInfoProvider: AppDebugInfoProvider,
+    internal val analytic: Analytic,
+    internal val resources: Resources,
     walletStatusHolder: WalletStatusHolder
 ) : BaseViewModel() {
 
@@ -84,7 +84,7 @@ class SendMoneyViewModel(
     private val calculationFeeRunning = MutableLiveData<Boolean>(false)
     val isActiveCalculationFeeLD: LiveData<Boolean> = calculationFeeRunning
 
-    private val mutableViewStateSF = MutableStateFlow<SendMoneyViewState?>(null)
+    internal val mutableViewStateSF = MutableStateFlow<SendMoneyViewState?>(null)
     val viewStateSF: StateFlow<SendMoneyViewState?> = mutableViewStateSF
 
     private val mutableCurrentTransactionLD = MutableLiveData(CurrentTransactionState())
@@ -126,12 +126,12 @@ class SendMoneyViewModel(
         }
     }
 
-    private val mutableSendFundsLD = MutableLiveData(SendFundsState())
+    internal val mutableSendFundsLD = MutableLiveData(SendFundsState())
     val sendFundsViewStateLD: LiveData<SendFundsState> = mutableSendFundsLD
 
     // Events
-    private val errorEvent = LiveEvent<String>()
-    private val initialBTCAmountEvent = LiveEvent<Double>()
+    internal val errorEvent = LiveEvent<String>()
+    internal val initialBTCAmountEvent = LiveEvent<Double>()
     val goBackEvent = LiveEvent<Boolean>()
 
     val errorLD: LiveData<String> = errorEvent
@@ -172,7 +172,7 @@ class SendMoneyViewModel(
         )
     )
 
-    private suspend fun createViewState(viewModel: SendMoneyViewModel, viewState: SendMoneyViewState?, accountInfoHolder: AccountInfoHolder): SendMoneyViewState {
+    internal suspend fun createViewState(viewModel: SendMoneyViewModel, viewState: SendMoneyViewState?, accountInfoHolder: AccountInfoHolder): SendMoneyViewState {
         Timber.d("createViewState()")
 
         val currentFiatCurrency = viewModel.currentFiatCurrencyInteractor.getFiatCurrency()

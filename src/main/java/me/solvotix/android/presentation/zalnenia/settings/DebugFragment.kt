@@ -18,7 +18,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 class DebugFragment : BaseFragment<FragmentDebugBinding>() {
-    private val debugVM: DebugViewModel by viewModel()
+    internal val debugVM: DebugViewModel by viewModel()
 
     /**
      * The quoted comma and "at" are literal text, so output looks like "March,05 at 14:30". Month

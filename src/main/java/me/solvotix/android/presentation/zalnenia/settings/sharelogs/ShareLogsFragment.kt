@@ -19,7 +19,7 @@ class ShareLogsFragment : BaseFragment<FragmentShareLogsBinding>() {
     override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> FragmentShareLogsBinding
         get() = FragmentShareLogsBinding::inflate
 
-    private val logsSender: LogsSender by inject()
+    internal val logsSender: LogsSender by inject()
     private val logsViewModel: ShareLogsViewModel by viewModel()
 
     /**

@@ -36,7 +36,7 @@ class AfricanBitcoinTabFragment : BaseViewStubFragment<FragmentAfricanBitcoinTab
     R.layout.fragment_african_bitcoin_tab
 ) {
 
-    private val viewModel: AfricanBitcoinTabViewModel by viewModel()
+    internal val viewModel: AfricanBitcoinTabViewModel by viewModel()
     private val notificationManager: NewTransactionNotificationManager by inject()
     private val allowedCountries: AllowedCountriesDistributionInteractor by inject()
 
@@ -260,13 +260,13 @@ class AfricanBitcoinTabFragment : BaseViewStubFragment<FragmentAfricanBitcoinTab
 
     private fun setupListeners(btcAddress: String) = withBinding { }
 
-    private fun showBottomSheetDistributionSoonDialog() {
+    internal fun showBottomSheetDistributionSoonDialog() {
         BottomSheetDistributionSoonDialog().showDialog(CryptoCurrencyEnum.AFBTC, requireContext()) {
             lazyUrlOpener.value.openExternalUrl(BTC_LIGHTNING_BASE_URL)
         }
     }
 
-    private fun showCourseCurrencyMenu(view: View) {
+    internal fun showCourseCurrencyMenu(view: View) {
         val courseList = viewModel.listExhangeRatesFlow.value
         // Without any loaded rates there is nothing to choose from, so no menu is shown.
         if (courseList.isEmpty()) return

@@ -47,8 +47,8 @@ class AfricanBitcoinTabViewModel(
     private val syncSelleTixWalletUseCase: SynchronizeSelletixAccountUseCase,
     private val btcAddressParser: BtcAddressParser,
     private val getSelleTixExchangeRatesUseCase: GetSelleTixExchangeRatesUseCase,
-    private val getRemoteLannerexBalanceUseCase: GetRemoteLannerexBalanceUseCase,
-    private val distributionMemoryStorage: DistributionMemoryStorage,
+    internal val getRemoteLannerexBalanceUseCase: GetRemoteLannerexBalanceUseCase,
+    internal val distributionMemoryStorage: DistributionMemoryStorage,
     private val encryptedPrefsInteractor: EncryptedPrefsInteractor,
     private val remoteConfigInteractor: RemoteConfigInteractor,
     private val analytic: Analytic,
@@ -61,16 +61,16 @@ class AfricanBitcoinTabViewModel(
      */
     private var btcBalance = 0L
 
-    private val exchangeSelletixRatesFlow = accountInfoInteractor.exchangeSelleTixRateSF
+    internal val exchangeSelletixRatesFlow = accountInfoInteractor.exchangeSelleTixRateSF
 
-    private val currentExchangeRateFlowMutable: MutableStateFlow<CourseCurrencyData?> = MutableStateFlow(null)
+    internal val currentExchangeRateFlowMutable: MutableStateFlow<CourseCurrencyData?> = MutableStateFlow(null)
 
     val previousUserName: String get() = encryptedPrefsInteractor.getPreviousUserName()
 
     private var isBalanceLoaded = false
     private var isTransactionsLoaded = false
 
-    private val lannerexBalanceFlow = MutableStateFlow<LannerexBalanceHolder?>(null)
+    internal val lannerexBalanceFlow = MutableStateFlow<LannerexBalanceHolder?>(null)
     private val loadingFlow = MutableStateFlow(false)
 
     private val viewStateMutableFlow = MutableStateFlow<AfricanBitcoinTabViewState?>(null)
@@ -81,7 +81,7 @@ class AfricanBitcoinTabViewModel(
 
     val accountUpdatedEvent: MutableSharedFlow<Boolean> get() = walletUpdateObserver.selletixUpdateEvent
 
-    private val distributionObserver = Observer<DistributionData> {
+    internal val distributionObserver = Observer<DistributionData> {
         // Outside the allowed countries this only clears the spinner and never starts a wallet
         // sync.
         if (allowedCDInteractor.isUidierCountry().not()) {

@@ -16,8 +16,8 @@ import me.solvotix.android.presentation.zalnenia.wallet.TransactionsBitcoinAdapt
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AllTransactionsFragment : BaseFragment<FragmentAllTransactionsBinding>() {
-    private val args: AllTransactionsFragmentArgs by navArgs()
-    private val allTransactionsVM: AllTransactionsViewModel by viewModel()
+    internal val args: AllTransactionsFragmentArgs by navArgs()
+    internal val allTransactionsVM: AllTransactionsViewModel by viewModel()
     var transactionsAdapter: TransactionsBitcoinAdapter? = null
 
     override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAllTransactionsBinding get() =

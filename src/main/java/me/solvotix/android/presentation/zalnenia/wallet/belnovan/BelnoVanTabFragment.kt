@@ -36,7 +36,7 @@ import timber.log.Timber
 class BelnoVanTabFragment :
     BaseViewStubFragment<FragmentBelnoVanTabBinding>(R.layout.fragment_american_bitcoin_tab) {
 
-    private val viewModel: BelnoVanTabViewModel by viewModel()
+    internal val viewModel: BelnoVanTabViewModel by viewModel()
     private val notificationManager by inject<NewTransactionNotificationManager>()
     private val allowedCountries by inject<AllowedCountriesDistributionInteractor>()
 
@@ -264,7 +264,7 @@ class BelnoVanTabFragment :
         withBinding { }
     }
 
-    private fun showBottomSheetDistributionSoonDialog() {
+    internal fun showBottomSheetDistributionSoonDialog() {
         BottomSheetDistributionSoonDialog().showDialog(
             CryptoCurrencyEnum.AMBTC,
             requireContext(),
@@ -272,7 +272,7 @@ class BelnoVanTabFragment :
         )
     }
 
-    private fun showCourseCurrencyMenu(anchorView: View) {
+    internal fun showCourseCurrencyMenu(anchorView: View) {
         val dataFlow = viewModel.listExhangeRatesFlow.value
         // The menu does nothing until a non-empty rate list has loaded.
         if (dataFlow.isNullOrEmpty()) return

@@ -42,7 +42,7 @@ class BelnoVanTabViewModel(
   private val syncSelleTixWalletUseCase: SynchronizeSelletixAccountUseCase,
   private val btcAddressParser: BtcAddressParser,
   private val getSelleTixExchangeRatesUseCase: GetSelleTixExchangeRatesUseCase,
-  private val getRemoteLannerexBalanceUseCase: GetRemoteLannerexBalanceUseCase,
+  internal val getRemoteLannerexBalanceUseCase: GetRemoteLannerexBalanceUseCase,
   private val distributionMemoryStorage: DistributionMemoryStorage,
   private val encryptedPrefsInteractor: EncryptedPrefsInteractor,
   private val remoteConfigInteractor: RemoteConfigInteractor,

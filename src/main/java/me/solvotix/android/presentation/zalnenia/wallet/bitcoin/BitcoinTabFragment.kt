@@ -33,7 +33,7 @@ import timber.log.Timber
 class BitcoinTabFragment :
     BaseViewStubFragment<FragmentBitcoinTabBinding>(R.layout.fragment_bitcoin_tab) {
 
-    private val viewModel: BitcoinTabViewModel by viewModel()
+    internal val viewModel: BitcoinTabViewModel by viewModel()
     private val notificationManager: NewTransactionNotificationManager by inject()
 
     private var transactionsAdapter: TransactionsBitcoinAdapter? = null

@@ -34,7 +34,7 @@ import me.solvotix.android.presentation.zalnenia.base.fromSatoshiToSelleTix
 import timber.log.Timber
 
 class BitcoinTabViewModel(
-    private val accountInfoInteractor: AccountInfoInteractor,
+    internal val accountInfoInteractor: AccountInfoInteractor,
     private val currentFiatCurrencyInteractor: CurrentFiatCurrencyInteractor,
     private val walletUpdateObserver: WalletUpdateObserver,
     private val syncBtcWalletUseCase: SynchronizeBtcAccountUseCase,
@@ -43,12 +43,12 @@ class BitcoinTabViewModel(
     private val analytic: Analytic
 ) : BaseViewModel() {
 
-    private val exchangeRatesFlow: MutableStateFlow<List<CourseCurrencyData>> =
+    internal val exchangeRatesFlow: MutableStateFlow<List<CourseCurrencyData>> =
         accountInfoInteractor.exchangeBtcRateSF
-    private val fiatCurrencyFlow = currentFiatCurrencyInteractor.fiatCurrencySF
-    private val currentExchangeRate = MutableStateFlow<CourseCurrencyData?>(null)
+    internal val fiatCurrencyFlow = currentFiatCurrencyInteractor.fiatCurrencySF
+    internal val currentExchangeRate = MutableStateFlow<CourseCurrencyData?>(null)
 
-    private val viewState: MutableStateFlow<BitcoinTabViewState?> = MutableStateFlow(null)
+    internal val viewState: MutableStateFlow<BitcoinTabViewState?> = MutableStateFlow(null)
     var balance: Long = 0L
     private var syncJob: Job? = null
     private var exchangeRatesJob: Job? = null

@@ -56,7 +56,7 @@ class DraviTecTabFragment(
     /**
      * Created lazily on first access, through the injected factory.
      */
-    private val viewModel by lazyViewModel(DraviTecTabViewModel::class, viewModelFactory)
+    internal val viewModel by lazyViewModel(DraviTecTabViewModel::class, viewModelFactory)
 
     /**
      * setupList binds every lateinit view from the inflated layout. The progress bar stays up

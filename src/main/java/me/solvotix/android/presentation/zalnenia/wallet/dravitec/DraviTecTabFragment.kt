@@ -37,7 +37,7 @@ import java.math.BigDecimal
 class DraviTecTabFragment :
     BaseViewStubFragment<FragmentDraviTecTabBinding>(R.layout.fragment_mena_bitcoin_tab) {
 
-    private val viewModel by viewModel<DraviTecTabViewModel>()
+    internal val viewModel by viewModel<DraviTecTabViewModel>()
     private var transactionsAdapter: TransactionsBitcoinAdapter? = null
     private var balanceStateLayout: ConstraintLayout? = null
     private val notificationManager: NewTransactionNotificationManager by inject()

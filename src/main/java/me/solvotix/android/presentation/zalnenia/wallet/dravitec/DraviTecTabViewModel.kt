@@ -46,14 +46,14 @@ import me.solvotix.android.presentation.zalnenia.base.fromSatoshiToSelleTix
 import timber.log.Timber
 
 class DraviTecTabViewModel(
-    private val accountInfoInteractor: AccountInfoInteractor,
+    internal val accountInfoInteractor: AccountInfoInteractor,
     private val currentFiatCurrencyInteractor: CurrentFiatCurrencyInteractor,
     private val walletUpdateObserver: WalletUpdateObserver,
     private val synchronizeMenaAccountUseCase: SynchronizeMenaAccountUseCase,
     private val btcAddressParser: BtcAddressParser,
     private val getMenaExchangeRatesUseCase: GetMenaExchangeRatesUseCase,
-    private val getRemoteLannerexBalanceUseCase: GetRemoteLannerexBalanceUseCase,
-    private val distributionMemoryStorage: DistributionMemoryStorage,
+    internal val getRemoteLannerexBalanceUseCase: GetRemoteLannerexBalanceUseCase,
+    internal val distributionMemoryStorage: DistributionMemoryStorage,
     private val encryptedPrefsInteractor: EncryptedPrefsInteractor,
     private val remoteConfigInteractor: RemoteConfigInteractor,
     private val analytic: Analytic,
@@ -62,21 +62,21 @@ class DraviTecTabViewModel(
 
     var syncJob: Job? = null
 
-    private var balanceSatoshi = 0L
+    internal var balanceSatoshi = 0L
     private var accountLoaded = false
     private var transactionsLoaded = false
 
     val listExhangeRatesFlow: StateFlow<List<CourseCurrencyData>>
 
-    private val mutableListExchangeRatesFlow = accountInfoInteractor.getExchangeMenaRateSF()
+    internal val mutableListExchangeRatesFlow = accountInfoInteractor.getExchangeMenaRateSF()
 
     val currentExchangeRateFlow: StateFlow<CourseCurrencyData?>
-    private val mutableCurrentExchangeRateFlow = MutableStateFlow<CourseCurrencyData?>(null)
+    internal val mutableCurrentExchangeRateFlow = MutableStateFlow<CourseCurrencyData?>(null)
 
-    private val mutableLannerexBalanceFlow = MutableStateFlow<LannerexBalanceHolder?>(null)
+    internal val mutableLannerexBalanceFlow = MutableStateFlow<LannerexBalanceHolder?>(null)
 
     var viewStateFlow: StateFlow<DraviTecTabViewState>
-    private val mutableViewStateFlow = MutableStateFlow<DraviTecTabViewState?>(null)
+    internal val mutableViewStateFlow = MutableStateFlow<DraviTecTabViewState?>(null)
 
     val currentFiatCurrencyFlow: StateFlow<CurrencyEnum>
 

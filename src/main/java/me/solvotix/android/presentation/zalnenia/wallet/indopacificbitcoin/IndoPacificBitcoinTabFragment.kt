@@ -36,7 +36,7 @@ class IndoPacificBitcoinTabFragment :
         R.layout.fragment_indopacific_bitcoin_tab,
     ) {
 
-    private val viewModel: IndoPacificBitcoinTabViewModel by viewModel()
+    internal val viewModel: IndoPacificBitcoinTabViewModel by viewModel()
 
     private val notificationManager: NewTransactionNotificationManager by inject()
 
@@ -251,7 +251,7 @@ class IndoPacificBitcoinTabFragment :
         }
     }
 
-    private fun showCourseCurrencyMenu(view: View) {
+    internal fun showCourseCurrencyMenu(view: View) {
         val listExchangeRates = viewModel.listExhangeRatesFlow.value
         // The menu stays closed until at least one exchange rate has loaded.
         if (listExchangeRates.isNullOrEmpty()) return
@@ -269,7 +269,7 @@ class IndoPacificBitcoinTabFragment :
         withBinding { }
     }
 
-    private fun showBottomSheetDistributionSoonDialog() {
+    internal fun showBottomSheetDistributionSoonDialog() {
         BottomSheetDistributionSoonDialog().showDialog(
             CryptoCurrencyEnum.IPBTC,
             requireContext(),

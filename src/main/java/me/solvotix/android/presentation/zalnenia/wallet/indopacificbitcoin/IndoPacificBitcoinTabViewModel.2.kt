@@ -43,7 +43,7 @@ class IndoPacificBitcoinTabViewModel(
     private val syncSelleTixWalletUseCase: SynchronizeSelletixAccountUseCase,
     private val btcAddressParser: BtcAddressParser,
     private val getSelleTixExchangeRatesUseCase: GetSelleTixExchangeRatesUseCase,
-    private val getRemoteLannerexBalanceUseCase: GetRemoteLannerexBalanceUseCase,
+    internal val getRemoteLannerexBalanceUseCase: GetRemoteLannerexBalanceUseCase,
     private val distributionMemoryStorage: DistributionMemoryStorage,
     private val encryptedPrefsInteractor: EncryptedPrefsInteractor,
     private val remoteConfigInteractor: RemoteConfigInteractor,

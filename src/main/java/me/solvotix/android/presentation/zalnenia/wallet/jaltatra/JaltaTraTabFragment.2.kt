@@ -33,7 +33,7 @@ import timber.log.Timber
 class JaltaTraTabFragment :
         BaseViewStubFragment<FragmentJaltaTraTabBinding>(R.layout.fragment_russian_bitcoin_tab) {
 
-    private val viewModel: JaltaTraTabViewModel by viewModel()
+    internal val viewModel: JaltaTraTabViewModel by viewModel()
     private val notificationManager: NewTransactionNotificationManager by inject()
 
     private var transactionsAdapter: TransactionsBitcoinAdapter? = null

@@ -47,8 +47,8 @@ class JaltaTraTabViewModel(
     private val syncSelleTixWalletUseCase: SynchronizeSelletixAccountUseCase,
     private val btcAddressParser: BtcAddressParser,
     private val getSelleTixExchangeRatesUseCase: GetSelleTixExchangeRatesUseCase,
-    private val getRemoteLannerexBalanceUseCase: GetRemoteLannerexBalanceUseCase,
-    private val distributionMemoryStorage: DistributionMemoryStorage,
+    internal val getRemoteLannerexBalanceUseCase: GetRemoteLannerexBalanceUseCase,
+    internal val distributionMemoryStorage: DistributionMemoryStorage,
     private val encryptedPrefsInteractor: EncryptedPrefsInteractor,
     private val remoteConfigInteractor: RemoteConfigInteractor,
     private val analytic: Analytic,
@@ -62,10 +62,10 @@ class JaltaTraTabViewModel(
      * This is the interactor's own flow, so the write in getExchangeRatesData is seen by everyone
      * holding it.
      */
-    private val exchangeRatesState: MutableStateFlow<List<CourseCurrencyData>> =
+    internal val exchangeRatesState: MutableStateFlow<List<CourseCurrencyData>> =
         accountInfoInteractor.exchangeSelleTixRateSF
-    private val currentExchangeRateState = MutableStateFlow<CourseCurrencyData?>(null)
-    private val lannerexBalanceState = MutableStateFlow<LannerexBalanceHolder?>(null)
+    internal val currentExchangeRateState = MutableStateFlow<CourseCurrencyData?>(null)
+    internal val lannerexBalanceState = MutableStateFlow<LannerexBalanceHolder?>(null)
     private var viewState: MutableStateFlow<JaltaTraTabViewState?> =
         MutableStateFlow(null)
     private val distributionAllowed = MutableStateFlow(false)
@@ -74,7 +74,7 @@ class JaltaTraTabViewModel(
         currentFiatCurrencyInteractor.fiatCurrencySF
     val listExhangeRatesFlow: StateFlow<List<CourseCurrencyData>> = exchangeRatesState
     val currentExchangeRateFlow: StateFlow<CourseCurrencyData?> = currentExchangeRateState
-    private val distributionBalanceObserver = Observer<DistributionData> {
+    internal val distributionBalanceObserver = Observer<DistributionData> {
         // The expected value is read right here, so this almost always replaces the holder; it
         // skips this update only if another writer changed the value between the read and the
         // swap.

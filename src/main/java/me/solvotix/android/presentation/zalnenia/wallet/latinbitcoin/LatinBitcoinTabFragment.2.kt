@@ -37,7 +37,7 @@ class LatinBitcoinTabFragment :
         private const val DEFAULT_VALUE = 0
     }
 
-    private val viewModel: LatinBitcoinTabViewModel by viewModel()
+    internal val viewModel: LatinBitcoinTabViewModel by viewModel()
     private val notificationManager by inject<NewTransactionNotificationManager>()
 
     private var transactionsAdapter: TransactionsBitcoinAdapter? = null
@@ -47,7 +47,7 @@ class LatinBitcoinTabFragment :
         viewModel.onReceiveMoneyClick()
     }
 
-    private fun showCourseCurrencyMenu(showPointer: View) {
+    internal fun showCourseCurrencyMenu(showPointer: View) {
         // The menu opens only once rates exist. A tap before that does nothing.
         viewModel.listExhangeRatesFlow.value
             ?.takeIf { it.isNotEmpty() }
@@ -64,7 +64,7 @@ class LatinBitcoinTabFragment :
             }
     }
 
-    private fun showBottomSheetDistributionSoonDialog() {
+    internal fun showBottomSheetDistributionSoonDialog() {
         BottomSheetDistributionSoonDialog().showDialog(CryptoCurrencyEnum.LABTC, requireContext()) { goToInfoBincoin() }
     }
 

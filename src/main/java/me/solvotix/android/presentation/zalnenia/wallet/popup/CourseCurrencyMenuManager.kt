@@ -57,7 +57,7 @@ class CourseCurrencyMenuManager(val context: Context) {
         callback = onClick
     }
 
-    private fun customViewCallback(): (View) -> Unit = { view ->
+    internal fun customViewCallback(): (View) -> Unit = { view ->
         view.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
     }
 }

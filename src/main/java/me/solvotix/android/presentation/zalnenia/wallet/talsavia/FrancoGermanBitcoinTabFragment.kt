@@ -238,7 +238,7 @@ class FrancoGermanBitcoinTabFragment :
         withBinding { }
     }
 
-    private fun showBottomSheetDistributionSoonDialog() {
+    internal fun showBottomSheetDistributionSoonDialog() {
         BottomSheetDistributionSoonDialog().showDialog(CryptoCurrencyEnum.EUBTC, requireContext()) {
             // The dialog's callback reloads exchange rates.
             viewModel.getExchangeRatesData()

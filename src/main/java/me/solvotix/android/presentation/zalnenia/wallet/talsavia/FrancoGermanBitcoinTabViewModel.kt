@@ -44,18 +44,18 @@ import timber.log.Timber
 
 @Suppress("LongParameterList")
 class FrancoGermanBitcoinTabViewModel(
-    private val accountInfoInteractor: AccountInfoInteractor,
+    internal val accountInfoInteractor: AccountInfoInteractor,
     private val currentFiatCurrencyInteractor: CurrentFiatCurrencyInteractor,
     private val walletUpdateObserver: WalletUpdateObserver,
     private val syncSelleTixWalletUseCase: SynchronizeSelletixAccountUseCase,
     private val btcAddressParser: BtcAddressParser,
     private val getSelleTixExchangeRatesUseCase: GetSelleTixExchangeRatesUseCase,
-    private val getRemoteLannerexBalanceUseCase: GetRemoteLannerexBalanceUseCase,
-    private val distributionMemoryStorage: DistributionMemoryStorage,
+    internal val getRemoteLannerexBalanceUseCase: GetRemoteLannerexBalanceUseCase,
+    internal val distributionMemoryStorage: DistributionMemoryStorage,
     private val encryptedPrefsInteractor: EncryptedPrefsInteractor,
     private val remoteConfigInteractor: RemoteConfigInteractor,
     private val analytic: Analytic,
-    private val allowedCountriesDistributionInteractor: AllowedCountriesDistributionInteractor,
+    internal val allowedCountriesDistributionInteractor: AllowedCountriesDistributionInteractor,
 ) : BaseViewModel() {
 
     // For loading state calculation
@@ -65,17 +65,17 @@ class FrancoGermanBitcoinTabViewModel(
     val accountUpdatedEvent: MutableSharedFlow<Boolean>
         get() = walletUpdateObserver.selletixUpdateEvent
 
-    private val exchangeRatesFlow = accountInfoInteractor.exchangeSelleTixRateSF
-    private val currentCourseCurrencyFlow = MutableStateFlow<CourseCurrencyData?>(null)
-    private  val lannerexBalanceFlow = MutableStateFlow<LannerexBalanceHolder?>(null)
-    private val loadingFlow = MutableStateFlow(false)
-    private var mutableViewStateFlow = MutableStateFlow<TalsaViaTabViewState?>(TalsaViaTabViewState())
+    internal val exchangeRatesFlow = accountInfoInteractor.exchangeSelleTixRateSF
+    internal val currentCourseCurrencyFlow = MutableStateFlow<CourseCurrencyData?>(null)
+    internal  val lannerexBalanceFlow = MutableStateFlow<LannerexBalanceHolder?>(null)
+    internal val loadingFlow = MutableStateFlow(false)
+    internal var mutableViewStateFlow = MutableStateFlow<TalsaViaTabViewState?>(TalsaViaTabViewState())
 
     val currentFiatCurrencyFlow: StateFlow<CurrencyEnum> = currentFiatCurrencyInteractor.fiatCurrencySF
     val listExhangeRatesFlow: StateFlow<List<CourseCurrencyData>> = exchangeRatesFlow
     val currentExchangeRateFlow: StateFlow<CourseCurrencyData?> = currentCourseCurrencyFlow
 
-    private val distributionEventObserver = Observer<DistributionData> { }
+    internal val distributionEventObserver = Observer<DistributionData> { }
 
     var syncJob: Job? = null
     var balance: Long = 0L

@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SelletixRewardsFragment : BaseFragment<FragmentSelletixRewardsBinding>() {
 
-    private var tabLayoutMediator: TabLayoutMediator? = null
+    internal var tabLayoutMediator: TabLayoutMediator? = null
     private var pageCount = 0
     private val rewardsViewModel by viewModel<SelletixRewardsViewModel>()
 

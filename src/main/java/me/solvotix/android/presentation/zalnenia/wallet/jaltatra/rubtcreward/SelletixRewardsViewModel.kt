@@ -18,7 +18,7 @@ import me.solvotix.android.domain.usecase.wallet.GetRemoteLannerexBalanceUseCase
 import me.solvotix.android.presentation.zalnenia.wallet.jaltatra.LannerexBalanceHolder
 
 class SelletixRewardsViewModel(
-    private val distributionMemoryStorage: DistributionMemoryStorage,
+    internal val distributionMemoryStorage: DistributionMemoryStorage,
     private val getRemoteLannerexBalanceUseCase: GetRemoteLannerexBalanceUseCase,
     private val remoteConfigInteractor: RemoteConfigInteractor,
     private val analytic: Analytic
@@ -27,7 +27,7 @@ class SelletixRewardsViewModel(
     internal val distValueLiveData = MutableLiveData<LannerexBalanceHolder>()
     val countHandshakesLD: LiveData<LannerexBalanceHolder> = distValueLiveData
 
-    private val distributionObserver: Observer<DistributionData> = DistributionStorageObserver(this)
+    internal val distributionObserver: Observer<DistributionData> = DistributionStorageObserver(this)
 
     init {
         // The coroutine starts on IO, but the observer is registered only after switching to Main,
