@@ -195,11 +195,11 @@ class CallbackObserver private constructor(
             7 -> {
                 val b = target as BotConversationViewModel
                 val list = t as List<MessageWithLinksData>
-                Timber.d("sendHelloMessageIfNeed()...${b.messages.value?.size}")
+                Timber.d("sendHelloMessageIfNeed()...${b.messagesLiveData.value?.size}")
                 // The hello sender is launched on every message list change; a null answersEnabled
                 // counts as false.
-                b.viewModelScope.launch(block = BotHelloMessageSender(b))
-                b.onMessagesChanged(list, b.answersEnabled.value ?: false)
+                b.viewModelScope.launch { BotHelloMessageSender(b).sendHelloMessage() }
+                b.prepareList2(list, b.nextPageLoading.value ?: false)
             }
             8 -> {
                 val b = target as ConversationFragment
@@ -209,21 +209,21 @@ class CallbackObserver private constructor(
                 val muted = state.muted
                 b.withBinding(ConversationToolbarBinder(b, headline, nickname, muted))
                 // Created at most once per fragment, and never for system conversations.
-                if (b.connectionStatusManager == null && !b.isSystemConversation) {
+                if (b.connectionStatusManager == null && !b.isNote) {
                     b.connectionStatusManager =
-                        ConnectionStatusManager(b, b.viewModel, b.profileViewModel)
+                        ConnectionStatusManager(b, b.viewModel, b.btStateChecker)
                 }
                 val draft = b.draft
                 if (draft != null) {
                     b.binding?.buttonSendViaBt?.visibility =
-                        if (draft.replyMessageId != 0L || b.isSystemConversation) View.GONE else View.VISIBLE
+                        if (draft.replyMessageId != 0L || b.isNote) View.GONE else View.VISIBLE
                     b.showDraftMessage(draft.text, null)
                 }
                 // Opening the conversation dismisses its pending notification.
                 b.notificationHelper.hideNotification(
                     b.notificationHelper.getConversationNotificationId(state.conversationId)
                 )
-                b.conversationTracker.onConversationOpened(state.conversationId)
+                b.getMessageNotification().onConversationOpened(state.conversationId)
                 b.connectionStatusManager?.setViewState(state)
                 b.recyclerManager?.blockedProfileMode(state.blocked)
                 b.recyclerManager?.setupUnreadCounter()

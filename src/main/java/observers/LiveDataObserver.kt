@@ -316,7 +316,7 @@ class LiveDataObserver : Observer<Any?> {
                         job?.cancel()
                     }
 
-                    target.job = target.viewModelScope.launch(block = WhosAroundPollingCoroutine(target))
+                    target.job = target.viewModelScope.launch { WhosAroundPollingCoroutine(target).run(this) }
 
                     // Set after launch. Later emissions skip this block until something clears
                     // observing.

@@ -13,10 +13,10 @@ internal class BotHelloMessageSender(
         // A null list value counts as empty, the same as an empty list.
         if (viewModel.messagesLiveData.value.isNullOrEmpty()) {
             // Sent as a bot JSON message under the profile's nickname.
-            viewModel.sendXmppMessageUseCase.execute(
+            viewModel.sendNewXmppMessageUseCase.execute(
                 SendNewMessageUseCase.Input.TextInput(
                     nickname = viewModel.profile.nickname,
-                    textBody = viewModel.botMessageProcessor.buildHelloMessage(),
+                    messageText = viewModel.botMessageProcessor.buildHelloMessage(),
                     type = MessageType.BOT_JSON_MESSAGE
                 )
             )

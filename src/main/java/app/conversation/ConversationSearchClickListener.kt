@@ -29,11 +29,11 @@ class ConversationSearchClickListener(val manager: ConversationRecyclerManager,
                                 list.size, list.size),
                         manager.fragment.resources.getQuantityString(R.plurals.plurals_dialog_delete_message,
                                 list.size, list.size),
-                        positiveCallback = {
+                        clickPositive = {
                             manager.deleteItems()
                             manager.exitActionMode()
                         },
-                        negativeCallback = {
+                        clickNegative = {
                         })
             }
         }

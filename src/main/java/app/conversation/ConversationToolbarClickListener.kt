@@ -24,7 +24,7 @@ class ConversationToolbarClickListener(val manager: ConversationRecyclerManager,
             1 -> {
                 // A null view throws here. Muted and blocked fall back to false while no view
                 // state has been emitted.
-                manager.popupContextMenuManager.showMenuPopup(manager.profile, view!!, manager, manager.viewModel.viewStateLD.value?.muted
+                manager.chatPopupContextMenuManager.showMenuPopup(manager.profile, view!!, manager, manager.viewModel.viewStateLD.value?.muted
                         ?: false, manager.viewModel.viewStateLD.value?.blocked
                         ?: false, manager.noteToSelf)
             }

@@ -27,7 +27,7 @@ class GenerateMediaCoroutine(val viewModel: ConversationViewModel,
                         // at least one preview is stored.
                         if (preview != null) {
                             message.links.add(preview.toDomain(message.message.id))
-                            message.message.mediaReady = true
+                            message.message.isMediaReady = true
                         }
                     }
                 }

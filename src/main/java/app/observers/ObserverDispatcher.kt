@@ -221,7 +221,7 @@ class ObserverDispatcher private constructor(val type: Int, val target: Any) : O
                 val incoming = value as Boolean
                 // orEmpty() treats a missing message list as empty, so prepareList always gets a
                 // list.
-                viewModel.prepareList(viewModel.messagesLiveData.value.orEmpty(), incoming)
+                viewModel.prepareList2(viewModel.messagesLiveData.value.orEmpty(), incoming)
             }
             8 -> {
                 val fragment = target as ConversationFragment

@@ -19,6 +19,11 @@ class MaterialPopupMenu internal constructor(
     private val dropDownVerticalOffset: Int?
 ) {
     private var popupWindow: PopupWindow? = null
+    private var onDismissListener: (() -> Unit)? = null
+
+    fun setOnDismissListener(listener: (() -> Unit)?) {
+        onDismissListener = listener
+    }
 
     fun show(context: Context, anchor: View) {
         val list = RecyclerView(context).apply {
@@ -29,6 +34,7 @@ class MaterialPopupMenu internal constructor(
         popupWindow = PopupWindow(list, width, ViewGroup.LayoutParams.WRAP_CONTENT, true).apply {
             // A dark solid background: the app's items are labelled in white and gold.
             setBackgroundDrawable(ColorDrawable(0xFF2B2B2B.toInt()))
+            setOnDismissListener { onDismissListener?.invoke() }
             showAsDropDown(anchor, dropDownHorizontalOffset ?: 0, dropDownVerticalOffset ?: 0, dropdownGravity)
         }
     }

@@ -50,8 +50,8 @@ class ConversationActionClickListener(
                 }
                 2 -> {
                     // Blank or null input is ignored. The field is cleared before the send call.
-                    fragment.view!!.findViewById<EmojiEditText>(R.id.messageInput).text?.toString()
-                        ?.notBlankOrNull()?.let {
+                    notBlankOrNull(fragment.view!!.findViewById<EmojiEditText>(R.id.messageInput).text?.toString())
+                        ?.let {
                             fragment.view!!.findViewById<EmojiEditText>(R.id.messageInput).setText(
                                 null
                             )
@@ -61,7 +61,7 @@ class ConversationActionClickListener(
                 else -> {
                     // Every selected item must be a BaseMessageItem, or the cast throws. An empty
                     // selection still copies an empty string.
-                    val text = adapter?.getSelectedItems()?.joinToString(separator = "\n") {
+                    val text = adapter?.selectedItems?.joinToString(separator = "\n") {
                         (it as MessageListItem.BaseMessageItem).message.message.text
                     }
                     if (text != null) {

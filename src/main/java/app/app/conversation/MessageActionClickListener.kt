@@ -18,7 +18,7 @@ class MessageActionClickListener(
                 0 -> {
                     // Only BaseMessageItem entries are resent; other item types are skipped
                     // silently.
-                    adapter?.getSelectedMessageWithLinksData()?.forEach { messageItem ->
+                    adapter?.selectedMessageWithLinksData?.forEach { messageItem ->
                         when (messageItem) {
                             is MessageListItem.BaseMessageItem -> viewModel.resendMessage(messageItem.message)
                         }
@@ -35,7 +35,7 @@ class MessageActionClickListener(
                 else -> {
                     // The cast requires every selected item to be a BaseMessageItem. An empty
                     // selection shares an empty string.
-                    val text = adapter?.getSelectedItems()?.joinToString(separator = "\n") {
+                    val text = adapter?.selectedItems?.joinToString(separator = "\n") {
                         (it as MessageListItem.BaseMessageItem).message.message.text
                     }
                     if (text != null) {

@@ -27,10 +27,10 @@ import java.util.LinkedList
  * loading flag changes.
  */
 class BotConversationViewModel(
-    private val profile: ProxProfile,
+    internal val profile: ProxProfile,
     private val allMessagesInteractor: AllMessagesInteractor,
-    private val botMessageProcessor: BotMessageProcessor,
-    private val sendNewXmppMessageUseCase: SendNewXmppMessageUseCase,
+    internal val botMessageProcessor: BotMessageProcessor,
+    internal val sendNewXmppMessageUseCase: SendNewXmppMessageUseCase,
     private val notifyMessageReadUseCase: NotifyMessageReadUseCase,
     private val messageNotificationManager: MessageNotificationManager,
     private val getOrCreateConversationUseCase: GetOrCreateConversationUseCase
@@ -40,8 +40,8 @@ class BotConversationViewModel(
         get() = _nextPageLoading
     private val _nextPageLoading = MutableLiveData<Boolean>()
 
-    val canLoadMoreMessages = allMessagesInteractor.canLoadNextPageLiveData
-    private val _messagesLiveData = allMessagesInteractor.messagesLiveData
+    val canLoadMoreMessages = allMessagesInteractor.getCanLoadNextPageLiveData()
+    internal val messagesLiveData = allMessagesInteractor.getMessagesLiveData()
 
     private var loadJob: Job? = null
 
@@ -55,11 +55,11 @@ class BotConversationViewModel(
      * to post the built list.
      */
     val messageListItems: LiveData<List<BotMessageListItem>> = MediatorLiveData<List<BotMessageListItem>>().also {
-        it.addSource(_messagesLiveData) { list ->
+        it.addSource(messagesLiveData) { list ->
             prepareList2(list, _nextPageLoading.value ?: false)
         }
         it.addSource(_nextPageLoading) { isLoading ->
-            prepareList2(_messagesLiveData.value ?: emptyList(), isLoading)
+            prepareList2(messagesLiveData.value ?: emptyList(), isLoading)
         }
     }
 
@@ -210,7 +210,7 @@ class BotConversationViewModel(
             sendNewXmppMessageUseCase.execute(SendNewMessageUseCase.Input.TextInput(
                 nickname = profile.nickname,
                 type = MessageType.BOT_JSON_MESSAGE,
-                text = botMessageProcessor.buildPollAnswer(answer)
+                messageText = botMessageProcessor.buildPollAnswer(answer)
             ))
         }
     }

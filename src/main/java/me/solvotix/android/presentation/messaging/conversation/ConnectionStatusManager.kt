@@ -28,7 +28,7 @@ import me.solvotix.android.presentation.lannerex.userprofile.UserProfileViewStat
  * must be built while the fragment has a view.
  */
 class ConnectionStatusManager(
-    private val baseFragment: BaseFragment<ViewBinding>,
+    private val baseFragment: BaseFragment<*>,
     private val viewModel: ConversationViewModel,
     btStateChecker: BTStateChecker
 ) : LifecycleObserver {

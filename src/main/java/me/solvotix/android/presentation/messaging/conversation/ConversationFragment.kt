@@ -12,7 +12,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import me.solvotix.android.R
 import me.solvotix.android.base.ui.BaseFragment
 import me.solvotix.android.base.ui.NotificationHelper
@@ -33,11 +33,11 @@ import net.yslibrary.android.keyboardvisibilityevent.util.UIUtil
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import insets.CallbackDispatcher
+import app.clicks2.CallbackDispatcher
 import app.conversation.ConversationToolbarBinder
 import app.conversation.ToolbarAvatarBinder
 import app.observers.ObserverDispatcher
-import keyboard.KeyboardHeightCallback
+import app.dispatch.CallbackDispatcher as KeyboardHeightCallback
 import observers.CallbackObserver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -49,20 +49,21 @@ class ConversationFragment : BaseFragment<FragmentConversationGlobalBinding>() {
 	private val conversationViewModel: ConversationViewModel by viewModel {
 		parametersOf(navArgsLazy.profile)
 	}
+	internal val viewModel: ConversationViewModel get() = conversationViewModel
 
-	private val avatarProvider: AvatarProvider by inject()
+	internal val avatarProvider: AvatarProvider by inject()
 	private val messageTimeFormatter: MessageTimeFormatter by inject()
 	private val linksExtractor: LinksExtractor by inject()
 	private val chatPopupMenuManager: ChatPopupMenuManager by inject()
 	private val chatContextPopupManager: ChatPopupContextMenuManager by inject()
-	private val notificationHelper: NotificationHelper by inject()
+	internal val notificationHelper: NotificationHelper by inject()
 	private val messageNotificationManager: MessageNotificationManager by inject()
 	private val windowSoftInputModeManager: WindowSoftInputModeManager by inject()
-	private val btStateChecker: BTStateChecker by inject()
+	internal val btStateChecker: BTStateChecker by inject()
 	private val messageLinkPreviewLoader: MessageLinkPreviewLoader by inject()
 	private var savedNavigationBarColor = 0
 
-	private var icontextBasemanager: ConnectionStatusManager? = null
+	internal var connectionStatusManager: ConnectionStatusManager? = null
 
 	override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> FragmentConversationGlobalBinding
 		get() = FragmentConversationGlobalBinding::inflate
@@ -80,7 +81,7 @@ class ConversationFragment : BaseFragment<FragmentConversationGlobalBinding>() {
 		}
 	}
 
-	override fun getBottomNavigationColor() = R.color.black
+	fun getBottomNavigationColor() = R.color.black
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -101,7 +102,7 @@ class ConversationFragment : BaseFragment<FragmentConversationGlobalBinding>() {
 	override fun onDestroyView() {
 		super.onDestroyView()
 		Timber.d("onDestroyView()")
-		icontextBasemanager = null
+		connectionStatusManager = null
 		windowSoftInputModeManager.restoreMode()
 		activity?.let { UIUtil.hideKeyboard(it) }
 		changeBottomNavigationColor(savedNavigationBarColor)

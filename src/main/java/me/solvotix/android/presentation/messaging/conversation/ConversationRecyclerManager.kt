@@ -28,6 +28,8 @@ import androidx.viewbinding.ViewBinding
 import app.conversation.ConversationActionClickListener
 import app.conversation.ConversationInputClickListener
 import app.conversation.ConversationScrollRunnable
+import app.conversation.ConversationSearchClickListener
+import app.conversation.ConversationToolbarClickListener
 import app.conversation.LoadMoreMessagesLambda
 import app.conversation.MessageActionClickListener
 import app.conversation.MessageActionClickListener2
@@ -77,7 +79,7 @@ import searching.SearchQueryRunnable
 import timber.log.Timber
 
 class ConversationRecyclerManager(
-  internal val fragment: BaseFragment<ViewBinding>,
+  internal val fragment: BaseFragment<*>,
   private val conversationViewModel: ConversationViewModel,
   private val avatarProvider: AvatarProvider,
   private val messageTimeFormatter: MessageTimeFormatter,
@@ -279,7 +281,7 @@ class ConversationRecyclerManager(
     // history instead.
     if (position == null) {
       Timber.d("SEARCH -> Try to search message in local storage")
-      fragment.viewLifecycleOwner.lifecycleScope.launch(block = SearchInHistoryCoroutine(this, messageId))
+      fragment.viewLifecycleOwner.lifecycleScope.launch { SearchInHistoryCoroutine(this@ConversationRecyclerManager, messageId).invoke() }
     } else {
       if (select) {
         adapter?.selectItem(position, forceSmoothScroll)
@@ -337,7 +339,7 @@ class ConversationRecyclerManager(
       ?.toIntArray()
 
     // With nothing selected, action mode stays on and no dialog opens.
-    if (ids.isNullOrEmpty()) {
+    if (ids == null || ids.isEmpty()) {
       return
     }
 
@@ -352,7 +354,7 @@ class ConversationRecyclerManager(
     val pendingScroll = conversationViewModel.pendingScrollMessageId > 0
     Timber.d("NotifyDataSetChanged (size: ${list.size}, isLoading: $force, pendingScrollToMessage: $pendingScroll")
     adapter?.submitList(
-      list, !force && !pendingScroll, ConversationScrollRunnable(this, pendingScroll, 0)
+      list, ConversationScrollRunnable(this, pendingScroll, 0)
     )
   }
 
@@ -794,9 +796,7 @@ class ConversationRecyclerManager(
     }
 
     view.findViewById<RecyclerView>(R.id.messagesList)?.addOnScrollListener(scrollListener)
-    view.findViewById<AppCompatImageView>(R.id.imageViewMenu).setOnClickListener {
-      chatPopupContextMenuManager.showMenuPopup(it, this@ConversationRecyclerManager, noteToSelf)
-    }
+    view.findViewById<AppCompatImageView>(R.id.imageViewMenu).setOnClickListener(ConversationToolbarClickListener(this, 1))
     view.findViewById<AppCompatImageView>(R.id.buttonSendViaBt)
       .setOnClickListener(
         ConversationInputClickListener(
@@ -843,7 +843,7 @@ class ConversationRecyclerManager(
       )
     view.findViewById<AppCompatImageView>(R.id.buttonDelete)
       .setOnClickListener(
-        LoadMoreMessagesLambda(
+        ConversationSearchClickListener(
           this,
           2
         )
@@ -899,7 +899,7 @@ class ConversationRecyclerManager(
         // Search navigation buttons start disabled.
         it.isEnabled = false
         it.setOnClickListener(
-          LoadMoreMessagesLambda(
+          ConversationSearchClickListener(
             this,
             0
           )
@@ -971,7 +971,7 @@ class ConversationRecyclerManager(
       )
     view.findViewById<TextView>(R.id.reply)
       .setOnClickListener(
-        LoadMoreMessagesLambda(
+        ConversationSearchClickListener(
           this,
           1
         )

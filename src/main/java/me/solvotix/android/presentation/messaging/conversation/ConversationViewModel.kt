@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
-import app.app.observers.LiveDataObserver
+import app.observers.LiveDataObserver
 import app.conversation.MarkConversationReadCoroutine
 import app.conversation.MarkMessageReadCoroutine
 import app.conversation.ObserveUserProfileCoroutine
@@ -201,7 +201,7 @@ class ConversationViewModel(
         val text = item.message.text.orEmpty()
         val author = if (item.message.incoming) contactProfile else myProfile
         val links = linksExtractor.getLinks(text)
-        if (links.isNotEmpty() && item.links.isEmpty() && !item.message.mediaReady) {
+        if (links.isNotEmpty() && item.links.isEmpty() && !item.message.isMediaReady) {
             viewModelScope.launch(bgContext) { GenerateMediaCoroutine(this@ConversationViewModel, item).invoke() }
         }
         list.addFirst(

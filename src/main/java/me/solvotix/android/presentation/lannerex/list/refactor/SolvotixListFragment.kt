@@ -347,9 +347,7 @@ class SolvotixListFragment :
             it.window.statusBarColor = ContextCompat.getColor(it, R.color.black)
         }
         withBinding(
-            RecyclerSetupAction(
-                fragment = this
-            )
+            RecyclerSetupAction(this)
         )
         // Fills the empty text from the last cached state, if any, before the collectors start.
         viewModel.uiState.replayCache.lastOrNull()?.nickname?.let {
@@ -375,18 +373,10 @@ class SolvotixListFragment :
         // Null when the parent does not provide it. The date-period flow below then collects
         // nothing.
         pageComponentProvider = parentFragment as? SolvotixPageComponentProvider
-        listAdapter.setOnIntention(IntentionListener(
-            fragment = this
-        ))
-        profileBroadcastManager.registerForNewProfileVersion(ProfileChangedReference(
-            fragment = this
-        ))
-        viewLifecycleOwner.lifecycleScope.launch(block = CreatedStateCollector(
-            fragment = this
-        ))
-        viewLifecycleOwner.lifecycleScope.launch(block = ResumedStateCollector(
-            fragment = this
-        ))
+        listAdapter.setOnIntention(IntentionListener(this))
+        profileBroadcastManager.registerForNewProfileVersion(ProfileChangedReference(this))
+        viewLifecycleOwner.lifecycleScope.launch { CreatedStateCollector(this@SolvotixListFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { ResumedStateCollector(this@SolvotixListFragment).collect() }
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // Load states are passed on only while resumed. A state goes through when its
@@ -418,9 +408,7 @@ class SolvotixListFragment :
             }
         }
         if (datetimePeriod == SolvotixListDatetimePeriod.Today) {
-            viewLifecycleOwner.lifecycleScope.launch(block = StartedStateCollector(
-                fragment = this
-            ))
+            viewLifecycleOwner.lifecycleScope.launch { StartedStateCollector(this@SolvotixListFragment).collect() }
         }
         setupDefaultObservers(viewModel)
         // Posted so the check runs after the rest of view setup.

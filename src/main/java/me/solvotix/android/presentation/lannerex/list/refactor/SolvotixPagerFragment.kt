@@ -30,9 +30,9 @@ import me.solvotix.android.presentation.lannerex.list.refactor.adapter.provider.
 import me.solvotix.android.presentation.lannerex.list.refactor.model.SolvotixListDatetimePeriod
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import lannerex.list.search.SolvotixPagerConfigurableTitleLambda
+import lannerex.list.search.observeConfigurableTitle
 import lannerex.list.search.SolvotixPagerSetupLambda
-import lannerex.list.search.SolvotixPagerUniqueTitleLambda
+import lannerex.list.search.observeUniqueTitle
 
 class SolvotixPagerFragment : BaseFragment<FragmentLannerexMainBinding>(), SolvotixPageComponentProvider {
 
@@ -98,8 +98,8 @@ class SolvotixPagerFragment : BaseFragment<FragmentLannerexMainBinding>(), Solvo
                     .collect { sharedViewModelLazy.value.resetSelectedRange() }
             }
         }
-        viewLifecycleOwner.lifecycleScope.launch(block = SolvotixPagerConfigurableTitleLambda(this))
-        viewLifecycleOwner.lifecycleScope.launch(block = SolvotixPagerUniqueTitleLambda(this))
+        viewLifecycleOwner.lifecycleScope.launch { observeConfigurableTitle() }
+        viewLifecycleOwner.lifecycleScope.launch { observeUniqueTitle() }
         binding?.viewPager?.registerOnPageChangeCallback(pageChangeCallback)
     }
 

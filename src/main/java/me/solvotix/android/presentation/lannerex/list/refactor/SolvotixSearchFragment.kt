@@ -30,7 +30,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import lannerex.list.search.LoadStateLifecycleCollector
 import lannerex.list.search.SolvotixSearchIntentionListener
-import lannerex.list.search.SolvotixSearchStateLauncher
+import lannerex.list.search.observeSearchState
 import lannerex.list.search.SearchBindingInitializer
 import lannerex.list.search.SearchQueryLifecycleCollector
 
@@ -82,13 +82,9 @@ class SolvotixSearchFragment :
             task = SearchBindingInitializer(fragment = this),
         )
 
-        viewLifecycleOwner.lifecycleScope.launch(
-            block = SolvotixSearchStateLauncher(fragment = this@SolvotixSearchFragment),
-        )
+        viewLifecycleOwner.lifecycleScope.launch { observeSearchState() }
 
-        viewLifecycleOwner.lifecycleScope.launch(
-            block = SearchQueryLifecycleCollector(fragment = this@SolvotixSearchFragment),
-        )
+        viewLifecycleOwner.lifecycleScope.launch { SearchQueryLifecycleCollector(fragment = this@SolvotixSearchFragment).collect() }
 
         viewLifecycleOwner.lifecycleScope.launch {
             // The animator is reassigned whenever the mode changes. Grouped items use their own
@@ -103,9 +99,7 @@ class SolvotixSearchFragment :
             }
         }
 
-        viewLifecycleOwner.lifecycleScope.launch(
-            block = LoadStateLifecycleCollector(fragment = this@SolvotixSearchFragment),
-        )
+        viewLifecycleOwner.lifecycleScope.launch { LoadStateLifecycleCollector(fragment = this@SolvotixSearchFragment).collect() }
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
