@@ -19,11 +19,11 @@ class AvatarBinder(
         // take(1) gives an empty letter for an empty name instead of throwing.
         binding.avatarView.letter = name.take(1).uppercase(Locale.getDefault())
         // A colour of 0 falls back to the default avatar colour.
-        binding.avatarView.circleColor =
+        binding.avatarView.setCircleColor(
             if (colour == 0)
                 ContextCompat.getColor(fragment.requireContext(), R.color.avatar_color_1)
             else
-                colour
+                colour)
         binding.imageViewPhoto.visibility = View.GONE
         binding.avatarView.visibility = View.VISIBLE
     }

@@ -57,16 +57,16 @@ class LannerexMainFragment : BaseFragment<FragmentLannerexMainBinding>() {
      * value is passed on as is, and later range changes arrive through the selectedRangeLD
      * observer.
      */
-    private val mainViewModel: LannerexMainViewModel by viewModel {
+    internal val mainViewModel: LannerexMainViewModel by viewModel {
         val selectedRange = sharedViewModel.selectedRangeLD.value
         parametersOf(selectedRange)
     }
 
-    override fun getBindingInflaterProvider(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentLannerexMainBinding =
+    override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLannerexMainBinding get() =
         FragmentLannerexMainBinding::inflate
 
     private val handler = Handler(Looper.getMainLooper())
-    private var pagerAdapter: LannerexPagerAdapter? = null
+    internal var pagerAdapter: LannerexPagerAdapter? = null
 
     private var pendingSearch: Runnable? = null
 
@@ -236,7 +236,7 @@ class LannerexMainFragment : BaseFragment<FragmentLannerexMainBinding>() {
         sharedViewModel.selectedRangeLD.observe(viewLifecycleOwner, TaggedObserver(this))
     }
 
-    private fun restoreViewState() {
+    internal fun restoreViewState() {
         sharedViewModel.lannerexViewStateLD.value?.let { viewState ->
             binding?.viewPager?.setCurrentItem(viewState.currentTabIndex, false)
             if (viewState.isSearchOpened) {

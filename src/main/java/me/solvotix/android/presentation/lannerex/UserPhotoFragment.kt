@@ -17,7 +17,7 @@ import org.koin.android.ext.android.get
  */
 class UserPhotoFragment : FullScreenDialogFragment<FragmentUserPhotoBinding>() {
 
-  private val avatarProvider: AvatarProvider = get()
+  internal val avatarProvider: AvatarProvider = get()
 
   override fun onDestroyView() {
     super.onDestroyView()

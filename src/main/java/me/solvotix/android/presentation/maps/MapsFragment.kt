@@ -40,14 +40,14 @@ class MapsFragment : BaseFragment<FragmentMapsBinding>() {
 
     var bottomSheetBehavior: BottomSheetBehavior<View>? = null
     var blindHandshake: BlindHandshake? = null
-    private val mapsViewModel by viewModel<MapsViewModel>()
+    internal val mapsViewModel by viewModel<MapsViewModel>()
     private val mapMarkerManager by inject<MapMarkerManager>()
-    private val avatarProvider by inject<AvatarProvider>()
+    internal val avatarProvider by inject<AvatarProvider>()
     private val locationProvider by inject<LocationProvider>()
     private val mapReadyCallback: OnMapReadyCallback = MapReadyCallback(this)
 
-    override fun getBindingInflaterProvider(): Function3<LayoutInflater, ViewGroup,
-            Boolean, FragmentMapsBinding> {
+    override val bindingInflaterProvider: Function3<LayoutInflater, ViewGroup?,
+            Boolean, FragmentMapsBinding> get() {
         return FragmentMapsBinding::inflate
     }
 
@@ -115,13 +115,13 @@ class MapsFragment : BaseFragment<FragmentMapsBinding>() {
         return true
     }
 
-    private fun hideBottomSheet() {
+    internal fun hideBottomSheet() {
         // STATE_HIDDEN is only accepted by a hideable sheet, so the flag is set before the state.
         bottomSheetBehavior?.isHideable = true
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
     }
 
-    private fun setExpandableMessage(message: String) {
+    internal fun setExpandableMessage(message: String) {
         withBinding(ExpandableMessageLambda(message, this))
     }
 

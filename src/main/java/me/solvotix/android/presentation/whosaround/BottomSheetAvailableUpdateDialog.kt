@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.click.DispatchingClickListener
-import clicks.ClickDispatcher
+import app.clicks2.ClickDispatcher
 import me.solvotix.android.R
 import me.solvotix.android.base.ui.ViewBindingBottomSheetDialogFragment
 import me.solvotix.android.databinding.DialogAvailableUpdateBinding
@@ -22,7 +22,7 @@ class BottomSheetAvailableUpdateDialog : ViewBindingBottomSheetDialogFragment<Di
         const val HTTPS_URL_MARKET = "https://play.google.com/store/apps/details?id="
     }
 
-    override fun getBindingInflaterProvider(): (LayoutInflater, ViewGroup?, Boolean) -> DialogAvailableUpdateBinding {
+    override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> DialogAvailableUpdateBinding get() {
         return { inflater, container, attachToRoot ->
             DialogAvailableUpdateBinding.inflate(inflater, container, attachToRoot)
         }

@@ -18,7 +18,7 @@ class BottomSheetUpdateAppDialog : ViewBindingBottomSheetDialogFragment<DialogUp
         const val ARG_WE_FIXED = "ARG_WE_FIXED"
     }
 
-    override fun getBindingInflaterProvider(): (LayoutInflater, ViewGroup?, Boolean) -> DialogUpdateAppBinding {
+    override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> DialogUpdateAppBinding get() {
         return { inflater, container, attachToRoot ->
             DialogUpdateAppBinding.inflate(inflater, container, attachToRoot)
         }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
 import androidx.navigation.fragment.navArgs
-import link.BotShareClickListener
+import app.ui.link.ClickDispatcher as BotShareClickListener
 import me.solvotix.android.R
 import me.solvotix.android.base.analytics.Analytic
 import me.solvotix.android.base.analytics.AnalyticEvent
@@ -19,8 +19,8 @@ class SolvotixBotDescriptionFragment : FullScreenDialogFragment<FragmentSolvotix
     internal val args: SolvotixBotDescriptionFragmentArgs by navArgs()
     private val analytic: Analytic by inject()
 
-    override fun getBindingInflaterProvider():
-        (LayoutInflater, ViewGroup?, Boolean) -> FragmentSolvotixBotDescriptionBinding = {
+    override val bindingInflaterProvider:
+        (LayoutInflater, ViewGroup?, Boolean) -> FragmentSolvotixBotDescriptionBinding get() = {
             inflater, container, attachToRoot ->
         FragmentSolvotixBotDescriptionBinding.inflate(inflater, container, attachToRoot)
     }
@@ -55,7 +55,7 @@ class SolvotixBotDescriptionFragment : FullScreenDialogFragment<FragmentSolvotix
     }
 
     // Formats the message with the app's package name and shares it
-    private fun shareMessage(messageId: Int) {
+    internal fun shareMessage(messageId: Int) {
         // The event label is "solvotix_bot_" followed by the string form of args.botType.
         analytic.track(AnalyticEvent.ShareClicked("solvotix_bot_${args.botType}"))
         // format puts the package name into the message's placeholder. A message with no

@@ -51,7 +51,7 @@ class WhosAroundFragment : BaseFragment<FragmentWhosAroundBinding>(), OnAvatarCl
     /**
      * Assigned in onViewCreated. updateUiState and onDestroyView must not run before it.
      */
-    private lateinit var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>
+    internal lateinit var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>
 
     /**
      * Rebuilt in onViewCreated and set to null in onDestroyView.
@@ -105,7 +105,7 @@ class WhosAroundFragment : BaseFragment<FragmentWhosAroundBinding>(), OnAvatarCl
         return true
     }
 
-    override fun getBindingInflaterProvider(): Function3<LayoutInflater, ViewGroup?, Boolean, FragmentWhosAroundBinding> {
+    override val bindingInflaterProvider: Function3<LayoutInflater, ViewGroup?, Boolean, FragmentWhosAroundBinding> get() {
         return FragmentWhosAroundBinding::inflate
     }
 
@@ -113,7 +113,7 @@ class WhosAroundFragment : BaseFragment<FragmentWhosAroundBinding>(), OnAvatarCl
      * Registered as a property initializer, so registration happens at construction, before the
      * fragment is started.
      */
-    private val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
+    internal val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
         if (permissions.values.all { it }) requestBluetoothOrRefresh()
@@ -156,7 +156,7 @@ class WhosAroundFragment : BaseFragment<FragmentWhosAroundBinding>(), OnAvatarCl
             binding?.whosAroundView?.setIsAnimationRunning(false)
             viewModel.onStop()
             // Avatar params go into the shared view model and are restored in onStart.
-            viewModel.avatarParamsHolderList = whosAroundView.getAvatarParamsToSave()
+            viewModel.setAvatarParamsHolderList(whosAroundView.getAvatarParamsToSave())
             broadcastManagerLazy.value.unregister(
                 ::onLocationPermissionGranted,
                 ::onLocationPermissionDenied
@@ -212,7 +212,7 @@ class WhosAroundFragment : BaseFragment<FragmentWhosAroundBinding>(), OnAvatarCl
                     override fun onStateChanged(bottomSheet: View, newState: Int) {
                         // The list scrolls only when the sheet is fully expanded; in other states
                         // the gesture moves the sheet.
-                        layoutManager.setScrollEnabled(newState == BottomSheetBehavior.STATE_EXPANDED)
+                        layoutManager.isScrollEnabled = newState == BottomSheetBehavior.STATE_EXPANDED
                         // Restores the peek that onSlide shrank. 24dp plus
                         // calculatePeekHeightBehavior(50), that is 24 + 207, gives 231dp, which is
                         // exactly the onSlide threshold, so the next drag shrinks it again.
@@ -233,7 +233,7 @@ class WhosAroundFragment : BaseFragment<FragmentWhosAroundBinding>(), OnAvatarCl
                         BottomSheetBehavior.STATE_EXPANDED
                     }
             }
-            whosAroundView.setOnAvatarClickListener(this@WhosAroundFragment)
+            whosAroundView.onAvatarClickListener = this@WhosAroundFragment
             viewModel.whosAroundLive.observe(
                 viewLifecycleOwner,
                 NonNullObserver<List<WhosAround>> { updateUI(it) }
@@ -364,7 +364,7 @@ class WhosAroundFragment : BaseFragment<FragmentWhosAroundBinding>(), OnAvatarCl
         }
         adapter?.submitList(newlist)
         withBinding {
-            whosAroundView.setUsers(newlist)
+            whosAroundView.addUsers(newlist)
         }
         // Emptiness here comes from the whole list, bots included, not from the people count.
         updateUiState(newlist.isEmpty(), hasBluetoothPermission, hasLocationPermissions)
@@ -382,7 +382,7 @@ class WhosAroundFragment : BaseFragment<FragmentWhosAroundBinding>(), OnAvatarCl
         }
     }
 
-    private fun onLocationPermissionDenied() {
+    internal fun onLocationPermissionDenied() {
         viewModel.goClickedLocationPermissionDenied()
     }
 

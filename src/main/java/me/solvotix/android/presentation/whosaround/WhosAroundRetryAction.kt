@@ -5,6 +5,6 @@ package me.solvotix.android.presentation.whosaround
  */
 class WhosAroundRetryAction(private val fragment: WhosAroundFragment) : () -> Unit {
     override fun invoke() {
-        fragment.onLocationPermissionChecked()
+        fragment.onLocationPermissionGranted()
     }
 }

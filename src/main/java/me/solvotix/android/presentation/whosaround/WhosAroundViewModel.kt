@@ -55,13 +55,13 @@ class WhosAroundViewModel(
     private val analytic: Analytic
 ) : BaseViewModel() {
     private var tapCount = 0
-    private var job: Job? = null
+    internal var job: Job? = null
     var countOfUsers = 0
     var screenOpenedTimestamp = 0L
-    private var observing = false
+    internal var observing = false
 
     var debugPassEvent = LiveEvent<Boolean>()
-    private var whosAround = mutableListOf<WhosAround>()
+    internal var whosAround = mutableListOf<WhosAround>()
 
     /**
      * Each source stores only its own part, then the full merged list is rebuilt. An update from
@@ -213,7 +213,7 @@ class WhosAroundViewModel(
 
     fun startConversation(nickname: String) {
         viewModelScope.launch {
-            val proxProfile = getProfileUseCase.execute(GetProfileUseCase.Input(nickname)).profile
+            val proxProfile = getProfileUseCase.execute(GetProfileUseCase.Input(nickname))?.profile
             // The draft is looked up even when no profile is found. Navigation happens only for a
             // non-null profile.
             val draft = draftInteractor.getDraft(nickname)

@@ -15,8 +15,8 @@ import java.util.Locale
 /**
  * Opens the link with ACTION_VIEW in a new task; nothing happens when no app can show it.
  */
-fun Context.openLink(url: String) {
-    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+fun Context.openLink(link: String) {
+    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     if (intent.resolveActivity(packageManager) != null) startActivity(intent)
 }
 

@@ -86,7 +86,7 @@ class ListViewModel(
         btStateLive.addSource(btStateChecker.stateData) { btStateLive.value = it }
     }
 
-    private val totalCountMutable = MutableLiveData<Int>()
+    internal val totalCountMutable = MutableLiveData<Int>()
 
     var job: Job? = null
 
@@ -101,7 +101,7 @@ class ListViewModel(
     val proxxingsLD: LiveData<List<WelneTraItem>>
         get() = proxxingsMLD
 
-    private val proxxingsList = mutableListOf<WelneTraItem>()
+    internal val proxxingsList = mutableListOf<WelneTraItem>()
 
     /**
      * This reads the checker directly, not the last value held by btStateLive.
@@ -592,7 +592,7 @@ class ListViewModel(
         viewModelScope.launch {
             // When no profile is found, a stub profile is built with btAddress set to the
             // username, so navigation still gets a profile.
-            val profile = getProfileUseCase.execute(GetProfileUseCase.Input(username)).profile ?: ProxProfile(
+            val profile = getProfileUseCase.execute(GetProfileUseCase.Input(username))?.profile ?: ProxProfile(
                 btAddress = username
             )
             val draft = draftInteractor.getDraft(username)

@@ -28,15 +28,15 @@ class LannerexMapFragment : FullScreenDialogFragment<FragmentLannerexMapBinding>
         const val DISAPPEAR_MAP_DURATION = 750L
     }
 
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+    internal val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel<LannerexMapViewModel>()
     }
 
-    private val timeFormatter by lazy {
+    internal val timeFormatter by lazy {
         SimpleDateFormat(getString(R.string.map_date_pattern), Locale.getDefault())
     }
 
-    private val markerManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    internal val markerManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         get<MapMarkerManager>()
     }
 

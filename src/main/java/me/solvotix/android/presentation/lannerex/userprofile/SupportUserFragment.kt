@@ -28,18 +28,18 @@ class SupportUserFragment : FullScreenDialogFragment<FragmentSupportUserBinding>
      * selletixAddress. A null argument becomes "" because both constructor parameters are non-null
      * Strings.
      */
-    private val supportUserVM by viewModel<SupportUserViewModel> {
+    internal val supportUserVM by viewModel<SupportUserViewModel> {
         parametersOf(
             args.btcAddress ?: "",
             args.selletixAddress ?: ""
         )
     }
-    private val avatarProvider by inject<AvatarProvider>()
+    internal val avatarProvider by inject<AvatarProvider>()
     /**
      * This is first read inside the viewModel block above, when supportUserVM is first accessed,
      * not at construction.
      */
-    private val args: SupportUserFragmentArgs by navArgs()
+    internal val args: SupportUserFragmentArgs by navArgs()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -84,7 +84,7 @@ abstract class UserProfileBaseViewModel(
                 profileObserver = createdObserver
 
             } else if (handshakeId == null || handshakeId == -1L) {
-                val profile = getProfileUseCase.execute(GetProfileUseCase.Input(userProfileNickName)).profile
+                val profile = getProfileUseCase.execute(GetProfileUseCase.Input(userProfileNickName))?.profile
                 updateViewState(profile?.nickname ?: "", profile, needExpand, openBtScreen)
             } else {
                 val item = getDiscoveryByIdInteractor.getHandshakeByDiscoveryId(handshakeId)
@@ -93,7 +93,7 @@ abstract class UserProfileBaseViewModel(
                 // getProfileUseCase only when that result has a non-empty btcAddress. With no
                 // handshake profile, a new one is built from the discovery username.
                 if (profile?.btcAddress.isNullOrEmpty()) {
-                    val profileFromSC = getProfileUseCase.execute(GetProfileUseCase.Input(item?.username ?: "")).profile
+                    val profileFromSC = getProfileUseCase.execute(GetProfileUseCase.Input(item?.username ?: ""))?.profile
                     if (!profileFromSC?.btcAddress.isNullOrEmpty()) {
                         profile = profile?.copy(btcAddress = profileFromSC?.btcAddress,
                                 selletixAddress = profileFromSC?.selletixAddress,
@@ -131,7 +131,7 @@ abstract class UserProfileBaseViewModel(
         // Does nothing until a view state has been posted.
         val userName = viewStateLD.value?.nickname ?: return
         viewModelScope.launch {
-            val profile = getProfileUseCase.execute(GetProfileUseCase.Input(userName)).profile
+            val profile = getProfileUseCase.execute(GetProfileUseCase.Input(userName))?.profile
                     ?: ProxProfile(nickname = userName)
             val draft = draftInteractor.getDraft(userName)
             getNavigationLD().postValue(LannerexRouter.UserLannerexToMessages(profile, draft))

@@ -18,20 +18,20 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class UserProfileFragment : BaseFragment<FragmentUserProfileBinding>(),
     UserProfileMenuManager.OnChatPopupContextMenuManager {
 
-    private val viewModel: UserProfileViewModel by viewModel()
+    internal val viewModel: UserProfileViewModel by viewModel()
 
-    private val avatarProvider: AvatarProvider by inject()
-    private val menuManager: UserProfileMenuManager by inject()
+    internal val avatarProvider: AvatarProvider by inject()
+    internal val menuManager: UserProfileMenuManager by inject()
     private val bottomNavigationViewVisibilityHandler: BottomNavigationViewVisibilityHandler by inject()
 
     /**
      * Built on first use, after the injected handler is available.
      */
-    private val profileManager by lazy {
+    internal val profileManager by lazy {
         UserProfileManager(bottomNavigationViewVisibilityHandler)
     }
 
-    override fun getBindingInflaterProvider(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentUserProfileBinding {
+    override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> FragmentUserProfileBinding get() {
         return FragmentUserProfileBinding::inflate
     }
 

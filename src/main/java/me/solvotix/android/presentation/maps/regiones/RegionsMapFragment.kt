@@ -16,7 +16,7 @@ import regionsmap.RegionsMapBindingInitializer
 class RegionsMapFragment : BaseFragment<FragmentRegionsMapBinding>() {
 
   private val viewModel: RegionsMapViewModel by viewModel()
-  private val navArgs: RegionsMapFragmentArgs by navArgs()
+  internal val navArgs: RegionsMapFragmentArgs by navArgs()
 
   override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRegionsMapBinding
     get() = FragmentRegionsMapBinding::inflate

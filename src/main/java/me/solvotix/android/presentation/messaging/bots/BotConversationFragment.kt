@@ -65,7 +65,7 @@ class BotConversationFragment : BaseFragment<FragmentBotConversationBinding>(), 
         }
     }
 
-    private var adapter: BotMessagesAdapter? = null
+    internal var adapter: BotMessagesAdapter? = null
 
     override fun onDestroyView() {
         super.onDestroyView()

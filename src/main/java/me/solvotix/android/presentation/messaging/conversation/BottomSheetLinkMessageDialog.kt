@@ -17,7 +17,7 @@ class BottomSheetLinkMessageDialog : ViewBindingBottomSheetDialogFragment<Dialog
         const val ARG_LINK = "ARG_LINK"
     }
 
-    override fun getBindingInflaterProvider(): (LayoutInflater, ViewGroup?, Boolean) -> DialogLinkMessageBinding =
+    override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> DialogLinkMessageBinding get() =
         DialogLinkMessageBinding::inflate
 
     var listener: OnLinkInteractionListener? = null

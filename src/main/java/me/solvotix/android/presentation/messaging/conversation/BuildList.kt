@@ -43,7 +43,7 @@ class BuildList(private val messages: List<MessageWithLinksData>,
                     // No item is added when the contact's profile is not found. Otherwise the item
                     // carries that message's date.
                     val profile = viewModel.getProfile.execute(
-                            GetProfileUseCase.Input(viewModel.contactProfile.nickname)).profile
+                            GetProfileUseCase.Input(viewModel.contactProfile.nickname))?.profile
                     profile?.let {
                         list.addFirst(MessageListItem.SolvotixChangedItem(it.copy(lastUpdated = i.message.date)))
                     }

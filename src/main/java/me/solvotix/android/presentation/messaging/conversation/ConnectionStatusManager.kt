@@ -28,8 +28,8 @@ import me.solvotix.android.presentation.lannerex.userprofile.UserProfileViewStat
  * must be built while the fragment has a view.
  */
 class ConnectionStatusManager(
-    private val baseFragment: BaseFragment<*>,
-    private val viewModel: ConversationViewModel,
+    internal val baseFragment: BaseFragment<*>,
+    internal val viewModel: ConversationViewModel,
     btStateChecker: BTStateChecker
 ) : LifecycleObserver {
 

@@ -57,7 +57,7 @@ class ConversationFragment : BaseFragment<FragmentConversationGlobalBinding>() {
 	private val chatPopupMenuManager: ChatPopupMenuManager by inject()
 	private val chatContextPopupManager: ChatPopupContextMenuManager by inject()
 	internal val notificationHelper: NotificationHelper by inject()
-	private val messageNotificationManager: MessageNotificationManager by inject()
+	internal val messageNotificationManager: MessageNotificationManager by inject()
 	private val windowSoftInputModeManager: WindowSoftInputModeManager by inject()
 	internal val btStateChecker: BTStateChecker by inject()
 	private val messageLinkPreviewLoader: MessageLinkPreviewLoader by inject()

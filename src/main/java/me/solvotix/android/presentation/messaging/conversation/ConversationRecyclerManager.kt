@@ -409,7 +409,7 @@ class ConversationRecyclerManager(
   }
 
   //region Event Handlers
-  private fun onBackPressed() {
+  internal fun onBackPressed() {
     // An empty note-to-self conversation is deleted on leaving. A null input text counts as empty,
     // because of "!= false".
     val isEmptyNoteToSelf = noteToSelf

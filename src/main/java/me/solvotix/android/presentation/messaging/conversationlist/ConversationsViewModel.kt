@@ -116,7 +116,7 @@ class ConversationsViewModel(
                 GetProfileUseCase.Input(
                     conversationListItem.conversation.nickname
                 )
-            ).profile?.let {
+            )?.profile?.let {
                 // Bot profiles open the bot screen. If no profile is found, nothing navigates.
                 navigationLD.value = if (it.isBot()) {
                     HomeRouter.HomeToBotConversation(it)
@@ -200,7 +200,7 @@ class ConversationsViewModel(
     }
 
     // Replaces the virtual note conversation id (-1) with the id of the real conversation with oneself
-    private suspend fun generateListShareConversationsId(list: List<Long>): List<Long> {
+    internal suspend fun generateListShareConversationsId(list: List<Long>): List<Long> {
         val ids = list.toMutableList()
         // -1 marks the virtual note conversation from createVirtualNoteConversationListItem. With
         // no -1 in the list, or no own profile, the ids are returned unchanged.

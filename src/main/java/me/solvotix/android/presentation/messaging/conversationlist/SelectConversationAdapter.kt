@@ -55,7 +55,7 @@ class SelectConversationAdapter(
             binding.userLastMessage.text = item.message?.text.orEmpty()
             binding.userDraftMessageTitle.visibleIf(false)
             binding.unreadMessagesCounter.visibleIf(false)
-            binding.deleteLayout.visibleIf(false)
+            setDeleteLayoutVisibility(false)
             binding.selectedIndicator.visibleIf(item.conversation.id in selectedIds)
             item.profile?.let { avatarProvider.loadProfileAvatar(binding.userAvatar, it.toAvatarModel()) }
             translateX(0f)
@@ -68,6 +68,10 @@ class SelectConversationAdapter(
             if (!selectedIds.remove(id)) selectedIds.add(id)
             binding.selectedIndicator.visibleIf(id in selectedIds)
             itemClickBinder(current)
+        }
+
+        fun setDeleteLayoutVisibility(visible: Boolean) {
+            binding.deleteLayout.visibleIf(visible)
         }
 
         fun translateX(dX: Float) {

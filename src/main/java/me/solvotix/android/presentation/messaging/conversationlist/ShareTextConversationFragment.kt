@@ -86,8 +86,8 @@ class ShareTextConversationFragment : BaseFragment<FragmentSelectConversationBin
                 resources.getDimensionPixelSize(R.dimen.item_conversation_padding_end)
             val dividerItemDecoration = AppDividerItemDecoration(
                 context = requireContext(),
-                startPadding = dividerStartPadding,
-                endPadding = dividerEndPadding
+                insetStart = dividerStartPadding,
+                insetEnd = dividerEndPadding
             )
             chatList.addItemDecoration(dividerItemDecoration)
             // Drag flags are 0, so only swipes toward START are picked up; items cannot be dragged

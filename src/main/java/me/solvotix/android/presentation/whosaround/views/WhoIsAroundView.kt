@@ -45,12 +45,12 @@ class WhoIsAroundView(
     private var linesShift: Int = 4.toPx()
     private var centerX: Float = 0.0f
     private var centerY: Float = 0.0f
-    private var vibrator: Vibrator? = null
+    internal var vibrator: Vibrator? = null
     private var soundPlayerProvider: SoundPlayerProvider? = null
     private var avatarParams: List<AvatarParamsHolder> = mutableListOf()
     var onAvatarClickListener: OnAvatarClickListener? = null
 
-    private val avatarViews = mutableListOf<AvatarView>()
+    internal val avatarViews = mutableListOf<AvatarView>()
     private var laidOut = false
     private val mainHandler = Handler(Looper.getMainLooper())
     private val shuffleListener = object : Runnable {
@@ -388,6 +388,9 @@ class WhoIsAroundView(
 
         return avatarParams
     }
+
+    /** The avatars' places, to be restored after the view is rebuilt. */
+    fun getAvatarParamsToSave(): List<AvatarParamsHolder> = avatarParams
 
     fun restoreAvatarParams(newAvatarParams: List<AvatarParamsHolder>) {
         Timber.d("restoreAvatarParams: $newAvatarParams")

@@ -98,13 +98,13 @@ class SolvotixListFragment :
             ?: defaultDatetimePeriod
     }
     private val sharedViewModel: SolvotixSharedViewModel by sharedViewModel()
-    private val viewModel: SolvotixListViewModel by viewModel { parametersOf(defaultMode, datetimePeriod) }
+    internal val viewModel: SolvotixListViewModel by viewModel { parametersOf(defaultMode, datetimePeriod) }
 
     private var permissionBinding: IncludeListLannerexPermissionBinding? = null
     private val profileBroadcastManager: ProfileBroadcastManager by inject()
     private val locationCountInfoAdapter: LocationsSolvotixListAdapter by inject()
     private val listAdapter: SolvotixListAdapter by inject { parametersOf(locationCountInfoAdapter, ListFragmentViewLifecycleOwnerGetter(this)) }
-    private val autoScroller: SolvotixListAutoScroller by inject()
+    internal val autoScroller: SolvotixListAutoScroller by inject()
     private val geoVisitor: IProxxingsGeoVisitor by inject()
     private val locationPrerequisitesGetter: LocationPrerequisitesGetter by inject()
 
@@ -115,7 +115,7 @@ class SolvotixListFragment :
      * requires. Bluetooth is enabled only if every requested permission was granted. An empty
      * result also counts as all granted.
      */
-    private val permissionLauncher: ActivityResultLauncher<Array<String>> =
+    internal val permissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) { result ->
@@ -170,7 +170,7 @@ class SolvotixListFragment :
         }
     }
 
-    private var contentVisibility: ContentVisibilityState = ContentVisibilityState.SolvotixList
+    internal var contentVisibility: ContentVisibilityState = ContentVisibilityState.SolvotixList
 
     /**
      * Empty permissions means all are granted. The list and empty message then follow the last
@@ -242,7 +242,7 @@ class SolvotixListFragment :
         viewModel.accept(SolvotixListIntention.OnClickedLocationPermissionDenied)
     }
 
-    private fun checkLocationPrerequisites() {
+    internal fun checkLocationPrerequisites() {
         // Below Android 11, the activity is cast to HomeActivity to start the Bluetooth service,
         // and a denial is reported at once. From Android 11 on, only the failure callback reports
         // it.

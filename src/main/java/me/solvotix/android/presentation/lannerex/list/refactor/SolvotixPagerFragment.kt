@@ -44,7 +44,7 @@ class SolvotixPagerFragment : BaseFragment<FragmentLannerexMainBinding>(), Solvo
     override val selectedDatePeriod = MutableStateFlow<DateRange?>(null)
     override val selectedUniqueProxxingsDatePeriod = MutableStateFlow<DateRange?>(null)
 
-    private var isPendingRefresh: Boolean = false
+    internal var isPendingRefresh: Boolean = false
 
     override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLannerexMainBinding
         get() = FragmentLannerexMainBinding::inflate
@@ -114,7 +114,7 @@ class SolvotixPagerFragment : BaseFragment<FragmentLannerexMainBinding>(), Solvo
 
     private fun getDateHelper(): DateHelper = dateHelperLazy.value
 
-    private fun getTabTitle(period: SolvotixListDatetimePeriod): String = when (period) {
+    internal fun getTabTitle(period: SolvotixListDatetimePeriod): String = when (period) {
         SolvotixListDatetimePeriod.Today -> resources.getString(R.string.today)
         SolvotixListDatetimePeriod.Yesterday -> resources.getString(R.string.yesterday)
         SolvotixListDatetimePeriod.Week -> resources.getString(R.string.last_seven_days)

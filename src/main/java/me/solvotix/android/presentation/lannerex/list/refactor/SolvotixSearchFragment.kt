@@ -50,19 +50,19 @@ class SolvotixSearchFragment :
     override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSolvotixSearchBinding
         get() = FragmentSolvotixSearchBinding::inflate
 
-    private val searchViewModel by viewModel<SolvotixSearchViewModel>()
+    internal val searchViewModel by viewModel<SolvotixSearchViewModel>()
 
     private val sharedViewModel by sharedViewModel<SolvotixSharedViewModel>()
 
     private val locationCountInfoAdapter by inject<LocationsSolvotixListAdapter>()
 
-    private val solvotixListAutoScroller by inject<SolvotixListAutoScroller>()
+    internal val solvotixListAutoScroller by inject<SolvotixListAutoScroller>()
 
     /**
      * Resolved lazily on first use, so locationCountInfoAdapter is injected before being passed in
      * as a parameter.
      */
-    private val solvotixListAdapter by inject<SolvotixListAdapter> {
+    internal val solvotixListAdapter by inject<SolvotixListAdapter> {
         parametersOf(
             locationCountInfoAdapter,
             SearchFragmentViewLifecycleOwnerGetter(this),

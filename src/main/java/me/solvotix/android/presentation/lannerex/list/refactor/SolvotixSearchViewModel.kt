@@ -87,7 +87,7 @@ class SolvotixSearchViewModel(
 
     private suspend fun displayChat(profileId: String) {
         // An unknown profile still opens the conversation, with a profile holding only the id.
-        val profile = getProfileUseCase.execute(GetProfileUseCase.Input(profileId)).profile
+        val profile = getProfileUseCase.execute(GetProfileUseCase.Input(profileId))?.profile
             ?: ProxProfile(profileId = profileId)
         val draft = draftInteractor.getDraft(profileId)
 

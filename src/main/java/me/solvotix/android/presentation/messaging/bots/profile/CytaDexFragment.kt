@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CytaDexFragment : BaseFragment<FragmentCytaDexBinding>() {
 
-    private val viewModel: CytaDexViewModel by viewModel()
+    internal val viewModel: CytaDexViewModel by viewModel()
     val avatarProvider: AvatarProvider by inject()
 
     override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCytaDexBinding

@@ -74,7 +74,7 @@ class CytaDexViewModel(
         }
     }
 
-    private suspend fun initWhosAroundUsers(userProfileNickName: String, needExpand: Boolean) {
+    internal suspend fun initWhosAroundUsers(userProfileNickName: String, needExpand: Boolean) {
         val observer = ProfileObserver(this, needExpand, userProfileNickName)
         profileSource = getUserProfileByNameUseCase.execute(userProfileNickName)
         // Only the handshake whose username equals the nickname is used; if none matches,

@@ -35,7 +35,7 @@ class IncomingEmojiHolder(
         const val DEFAULT_FLAGS = 0
     }
 
-    private val emojiText = itemView.findViewById<TextView>(R.id.emoji)
+    internal val emojiText = itemView.findViewById<TextView>(R.id.emoji)
 
     private val dateText = itemView.findViewById<TextView>(R.id.date)
 
@@ -48,7 +48,7 @@ class IncomingEmojiHolder(
      */
     override fun checkActionModeState() {
         adapterDelegateRef.get()?.let {
-            if (adapterDelegateRef.get()?.isActionMode == true) {
+            if (adapterDelegateRef.get()?.getIsActionMode() == true) {
                 checkBox.visible()
             }
             else {

@@ -58,17 +58,17 @@ open class IncomingHolder(
                 // instead.
                 it.makeStyledLinks(
                     text = text,
-                    linkList = links,
-                    onLinkClickListener = {
+                    links = links,
+                    onClickListener = {
                         itemView.context.openLink(link = it)
                     },
-                    onLinkLongClickListener = {
+                    onLongClickListener = {
                         adapterDelegateWeakRef.get()?.showBottomSheetLinkMessageDialog(it)
                     },
-                    onTextClickListener = ParentClickHandler,
-                    onTextLongClickListener = ParentLongClickHandler,
-                    underLineLinks = true,
-                    typeface = Typeface.DEFAULT,
+                    onViewClick = ParentClickHandler,
+                    onViewLongClick = ParentLongClickHandler,
+                    underlined = true,
+                    typefaceText = Typeface.DEFAULT,
                     color = R.color.gold
                 )
             }

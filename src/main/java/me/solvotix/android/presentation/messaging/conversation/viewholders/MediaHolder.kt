@@ -26,11 +26,11 @@ import me.solvotix.android.presentation.messaging.conversation.MessageTimeFormat
  * Base holder that fills in the link-preview block (type, title, description, image) and tints the
  * date and status icons.
  */
-internal abstract class MediaHolder(
+abstract class MediaHolder(
   itemView: View,
   private val linksExtractor: LinksExtractor,
   private val messageLinkPreviewLoader: MessageLinkPreviewLoader,
-  private val adapterDelegateRef: WeakReference<MessageAdapterDelegate>,
+  internal val adapterDelegateRef: WeakReference<MessageAdapterDelegate>,
   timeFormatter: MessageTimeFormatter,
 ) : SelectableViewHolder(itemView, adapterDelegateRef, timeFormatter) {
 
@@ -109,21 +109,21 @@ internal abstract class MediaHolder(
                                 this@MediaHolder.messageText?.let { messageTextView ->
                                     messageTextView.makeStyledLinks(messageText,
                                         links = rawLinks,
-                                        onClick = {
+                                        onClickListener = {
                                             itemView.context.openLink(it)
                                         },
-                                        onLongClick = {
+                                        onLongClickListener = {
                                             adapterDelegateRef.get()?.showBottomSheetLinkMessageDialog(it)
                                         },
-                                        onNormalClick = { view ->
+                                        onViewClick = { view ->
                                             view.performParentClick()
                                         },
-                                        onNormalLongClick = { view ->
+                                        onViewLongClick = { view ->
                                             view.performParentLongClick()
                                         },
-                                        allowLongClickHandling = true,
-                                        bodyFont = Typeface.DEFAULT,
-                                        colorRes = when {
+                                        underlined = true,
+                                        typefaceText = Typeface.DEFAULT,
+                                        color = when {
                                             messageData.message.incoming -> R.color.gold
                                             else -> R.color.chat_message_outgoing
                                         }

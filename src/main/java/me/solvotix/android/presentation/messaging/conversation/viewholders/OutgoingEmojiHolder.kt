@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import app.clicks.ClickDispatcher
-import app.listeners.MessageLongClickListener
+import app.listeners.OutgoingEmojiLongClickListener
 import me.solvotix.android.R
 import me.solvotix.android.base.ui.ext.gone
 import me.solvotix.android.base.ui.ext.setSafeOnClickListener
@@ -46,7 +46,7 @@ class OutgoingEmojiHolder
         // bound to an item.
         val position = absoluteAdapterPosition
         if (adapterDelegate == null) return
-        if (adapterDelegateWeakRef.get()?.isActionMode == true) {
+        if (adapterDelegateWeakRef.get()?.getIsActionMode() == true) {
             checkBox.visible()
         } else {
             checkBox.gone()
@@ -82,7 +82,7 @@ class OutgoingEmojiHolder
         // toggles this row's selection. The position is read on each click, so it follows moves
         // made after binding.
         itemView.setSafeOnClickListener {
-            if (!adapterDelegate.isActionMode) {
+            if (!adapterDelegate.getIsActionMode()) {
                 adapterDelegate.showMenu(
                     this,
                     item.message,
@@ -94,7 +94,7 @@ class OutgoingEmojiHolder
             }
         }
         itemView.setOnLongClickListener(
-            MessageLongClickListener(
+            OutgoingEmojiLongClickListener(
                 adapterDelegate,
                 this,
                 item,

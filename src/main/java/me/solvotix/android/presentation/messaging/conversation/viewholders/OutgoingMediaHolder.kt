@@ -10,7 +10,7 @@ import androidx.core.widget.ImageViewCompat
 
 import java.lang.ref.WeakReference
 
-import clicks.ClickDispatcher
+import app.ui.link.ClickDispatcher
 
 import me.solvotix.android.R
 import me.solvotix.android.base.ui.ext.visible

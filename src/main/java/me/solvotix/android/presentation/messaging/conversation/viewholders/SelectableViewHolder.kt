@@ -10,9 +10,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 
-import clicks.ClickDispatcher
-import app.listeners.MessageLongClickListener
-import reply.ReplyClickListener
+import app.ui.link.ClickDispatcher
+import app.listeners.SelectableMessageLongClickListener
+import app.clicks.ClickDispatcher as ReplyClickListener
 
 import java.lang.ref.WeakReference
 
@@ -31,7 +31,7 @@ import timber.log.Timber
 
 abstract class SelectableViewHolder(
     itemView: View,
-    private val adapterDelegateWeakRef: WeakReference<MessageAdapterDelegate>,
+    internal val adapterDelegateWeakRef: WeakReference<MessageAdapterDelegate>,
     private val messageTimeFormatter: MessageTimeFormatter
 ) : LazyAnimatedViewHolder<MessageListItem.BaseMessageItem>(itemView) {
 
@@ -115,20 +115,20 @@ abstract class SelectableViewHolder(
             view.setSafeOnClickListener {
                 if (!getIsActionMode()) {
                     showMenu(
-                        clickedView = this@SelectableViewHolder,
-                        item = item.message,
+                        holder = this@SelectableViewHolder,
+                        message = item.message,
                         view = itemView.findViewById(R.id.fullMessageFlow),
-                        adapterPosition = absoluteAdapterPosition
+                        position = absoluteAdapterPosition
                     )
                 } else {
                     toggleSelected(absoluteAdapterPosition)
                 }
             }
             view.setOnLongClickListener(
-                MessageLongClickListener(
-                    adapterDelegate = this,
-                    clickedView = this@SelectableViewHolder,
-                    messageHolder = item
+                SelectableMessageLongClickListener(
+                    delegate = this,
+                    holder = this@SelectableViewHolder,
+                    item = item
                 )
             )
         }

@@ -13,7 +13,7 @@ import me.solvotix.android.presentation.messaging.conversation.MessageListItem
 class SolvotixChangedViewHolder(
     itemView: View,
     private var avatarProvider: AvatarProvider,
-    private var onAvatarClickListener: () -> Unit
+    internal var onAvatarClickListener: () -> Unit
 ) : LazyAnimatedViewHolder<MessageListItem.SolvotixChangedItem>(itemView) {
 
     /**
