@@ -27,8 +27,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.conversation.ConversationActionClickListener
 import app.conversation.ConversationInputClickListener
-import app.conversation.ConversationLoadMoreListener
 import app.conversation.ConversationScrollRunnable
+import app.conversation.ConversationSearchClickListener
+import app.conversation.ConversationToolbarClickListener
 import app.conversation.LoadMoreMessagesLambda
 import app.conversation.MessageActionClickListener
 import app.conversation.MessageActionClickListener2
@@ -39,7 +40,7 @@ import app.observers.ObserverDispatcher2
 import br.com.evdalor.emojilibrary.controller.EmojiManager
 import br.com.evdalor.emojilibrary.view.EmojiEditText
 import br.com.evdalor.emojilibrary.view.listeners.KeyboardListener
-import floatbutton.FloatButtonCallback
+import app.clicks2.CallbackDispatcher
 import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.delay
@@ -47,7 +48,7 @@ import kotlinx.coroutines.launch
 import me.solvotix.android.R
 import me.solvotix.android.base.ui.BaseFragment
 import me.solvotix.android.base.ui.ext.afterTextChanged
-import me.solvotix.android.base.ui.ext.copytToClipboard
+import me.solvotix.android.base.ui.ext.copyToClipboard
 import me.solvotix.android.base.ui.ext.findFirstCompletelyVisibleItemPosition
 import me.solvotix.android.base.ui.ext.findFirstVisibleItemPosition
 import me.solvotix.android.base.ui.ext.findLastVisibleItemPosition
@@ -71,23 +72,23 @@ import me.solvotix.android.presentation.messaging.conversation.popup.ChatPopupCo
 import me.solvotix.android.presentation.messaging.conversation.popup.ChatPopupMenuManager
 import net.yslibrary.android.keyboardvisibilityevent.util.UIUtil
 import observers.CallbackObserver
-import observers.UnreadCounterObserver
+import observers.DispatchingObserver
 import posting.InclusiveFlag
 import reading.ReadPostRunnable
 import searching.SearchQueryRunnable
 import timber.log.Timber
 
 class ConversationRecyclerManager(
-  private val fragment: BaseFragment<ViewBinding>,
+  internal val fragment: BaseFragment<*>,
   private val conversationViewModel: ConversationViewModel,
   private val avatarProvider: AvatarProvider,
   private val messageTimeFormatter: MessageTimeFormatter,
   private val linksExtractor: LinksExtractor,
   private val messageLinkPreviewLoader: MessageLinkPreviewLoader,
   private val chatPopupMenuManager: ChatPopupMenuManager,
-  private val chatPopupContextMenuManager: ChatPopupContextMenuManager,
-  private val profile: ProxProfile,
-  private val noteToSelf: Boolean
+  internal val chatPopupContextMenuManager: ChatPopupContextMenuManager,
+  internal val profile: ProxProfile,
+  internal val noteToSelf: Boolean
 ) : LifecycleObserver,
   OnMessageInteractionListener,
   ChatPopupContextMenuManager.OnChatPopupContextMenuManager,
@@ -105,12 +106,15 @@ class ConversationRecyclerManager(
   private val view: View
     get() = fragment.view!!
 
-  private var adapter: MessagesAdapter? = null
+  internal var adapter: MessagesAdapter? = null
   private var messageMargin = 0
   private var actionMode = false
-  private var searchMode = false
+  internal var searchMode = false
 
   private var itemAnimator: LazyViewHolderAnimator? = null
+
+  internal val viewModel: ConversationViewModel get() = conversationViewModel
+  internal var msgRecyclerIsScrollingUp = false
 
   override fun isSearchMode(): Boolean = searchMode
 
@@ -249,13 +253,13 @@ class ConversationRecyclerManager(
     // 0 and that is the target.
     if (firstVisible != RecyclerView.NO_POSITION && position in firstVisible..lastVisible || position == 0 && lastVisible == 0) {
       view.findViewById<RecyclerView>(R.id.messagesList).smoothScrollToPosition(position)
-    } else if (scrollHelper?.isAnimationRunning != true) {
+    } else if (scrollHelper?.isAnimationRunning() != true) {
       val selectedPosition = adapter?.selectedPosition ?: RecyclerView.NO_POSITION
       // Direction 0 is used when the target is below the last visible position and no selected row
       // lies before it. Otherwise direction 1 is used.
       val scrollDirection =
         if (position < lastVisible && (selectedPosition == RecyclerView.NO_POSITION || selectedPosition >= position)) 0 else 1
-      scrollHelper?.scrollToPosition(position, scrollDirection = scrollDirection, bottom = bottom)
+      scrollHelper?.scrollToPosition(position, direction = scrollDirection, fromEnd = bottom)
     }
   }
 
@@ -277,7 +281,7 @@ class ConversationRecyclerManager(
     // history instead.
     if (position == null) {
       Timber.d("SEARCH -> Try to search message in local storage")
-      fragment.viewLifecycleOwner.lifecycleScope.launch(block = SearchInHistoryCoroutine(this, messageId))
+      fragment.viewLifecycleOwner.lifecycleScope.launch { SearchInHistoryCoroutine(this@ConversationRecyclerManager, messageId).invoke() }
     } else {
       if (select) {
         adapter?.selectItem(position, forceSmoothScroll)
@@ -293,7 +297,7 @@ class ConversationRecyclerManager(
 
   fun exitActionMode() {
     actionMode = false
-    adapter?.setActionMode(actionMode)
+    adapter?.isActionMode = actionMode
     adapter?.removeSelection()
     view.findViewById<View>(R.id.toolbarActionMode).isVisible = actionMode
     view.findViewById<View>(R.id.toolbarNormal).isVisible = !actionMode
@@ -335,7 +339,7 @@ class ConversationRecyclerManager(
       ?.toIntArray()
 
     // With nothing selected, action mode stays on and no dialog opens.
-    if (ids.isNullOrEmpty()) {
+    if (ids == null || ids.isEmpty()) {
       return
     }
 
@@ -350,7 +354,7 @@ class ConversationRecyclerManager(
     val pendingScroll = conversationViewModel.pendingScrollMessageId > 0
     Timber.d("NotifyDataSetChanged (size: ${list.size}, isLoading: $force, pendingScrollToMessage: $pendingScroll")
     adapter?.submitList(
-      list, !force && !pendingScroll, ConversationScrollRunnable(this, pendingScroll, 0)
+      list, ConversationScrollRunnable(this, pendingScroll, 0)
     )
   }
 
@@ -405,7 +409,7 @@ class ConversationRecyclerManager(
   }
 
   //region Event Handlers
-  private fun onBackPressed() {
+  internal fun onBackPressed() {
     // An empty note-to-self conversation is deleted on leaving. A null input text counts as empty,
     // because of "!= false".
     val isEmptyNoteToSelf = noteToSelf
@@ -414,7 +418,7 @@ class ConversationRecyclerManager(
     if (isEmptyNoteToSelf) {
       conversationViewModel.deleteConversation()
     }
-    (fragment as ConversationFragment).messageNotification.onConversationClosed()
+    (fragment as ConversationFragment).getMessageNotification().onConversationClosed()
     // any stops at the first destination that is actually popped. popBackStack returns false for
     // destinations not on the back stack, so the list order decides priority. If none match, it
     // falls back to navigateUp.
@@ -515,7 +519,7 @@ class ConversationRecyclerManager(
   }
 
   override fun onLinkCopy(link: String) {
-    fragment.requireContext().copytToClipboard(link, "Copied message")
+    fragment.requireContext().copyToClipboard(link, "Copied message")
   }
 
   override fun onLinkOpenInBrowser(link: String) {
@@ -533,7 +537,7 @@ class ConversationRecyclerManager(
   override fun onLongMessageClick(messageWithLinksData: MessageWithLinksData) {
     exitSearchMode()
     actionMode = true
-    adapter?.setActionMode(actionMode)
+    adapter?.isActionMode = actionMode
     adapter?.notifyDataSetChanged()
     view.findViewById<View>(R.id.toolbarActionMode).isVisible = actionMode
     view.findViewById<View>(R.id.toolbarNormal).isVisible = !actionMode
@@ -544,7 +548,7 @@ class ConversationRecyclerManager(
 
   override fun onMessageCopy(messageWithLinksData: MessageWithLinksData) {
     messageWithLinksData.message.text?.apply {
-      fragment.requireContext().copytToClipboard(this, "Copied message")
+      fragment.requireContext().copyToClipboard(this, "Copied message")
     }
   }
 
@@ -588,7 +592,7 @@ class ConversationRecyclerManager(
   }
 
   override fun onMessageSelect(isSelected: Boolean) {
-    val selectedCount: Int = adapter?.getSelectedCount() ?: 0
+    val selectedCount: Int = adapter?.selectedCount ?: 0
     val isSingleSelection = selectedCount == 1
     view.findViewById<AppCompatImageView>(R.id.replyIcon).isVisible = isSingleSelection
     view.findViewById<TextView>(R.id.reply).isVisible = isSingleSelection
@@ -683,7 +687,7 @@ class ConversationRecyclerManager(
   fun onViewCreated() {
     ItemTouchHelper(swipeController).attachToRecyclerView(view.findViewById<RecyclerView>(R.id.messagesList))
     view.findViewById<FloatActionCounterButton>(R.id.floatButton)
-      .attachToRecyclerView(view.findViewById<RecyclerView>(R.id.messagesList), FloatButtonCallback(this))
+      .attachToRecyclerView(view.findViewById<RecyclerView>(R.id.messagesList), CallbackDispatcher(this))
 
     fragment.setupDefaultObservers(conversationViewModel)
     val activity = fragment.requireActivity()
@@ -792,9 +796,7 @@ class ConversationRecyclerManager(
     }
 
     view.findViewById<RecyclerView>(R.id.messagesList)?.addOnScrollListener(scrollListener)
-    view.findViewById<AppCompatImageView>(R.id.imageViewMenu).setOnClickListener {
-      chatPopupContextMenuManager.showMenuPopup(it, this@ConversationRecyclerManager, noteToSelf)
-    }
+    view.findViewById<AppCompatImageView>(R.id.imageViewMenu).setOnClickListener(ConversationToolbarClickListener(this, 1))
     view.findViewById<AppCompatImageView>(R.id.buttonSendViaBt)
       .setOnClickListener(
         ConversationInputClickListener(
@@ -841,7 +843,7 @@ class ConversationRecyclerManager(
       )
     view.findViewById<AppCompatImageView>(R.id.buttonDelete)
       .setOnClickListener(
-        LoadMoreMessagesLambda(
+        ConversationSearchClickListener(
           this,
           2
         )
@@ -897,7 +899,7 @@ class ConversationRecyclerManager(
         // Search navigation buttons start disabled.
         it.isEnabled = false
         it.setOnClickListener(
-          LoadMoreMessagesLambda(
+          ConversationSearchClickListener(
             this,
             0
           )
@@ -969,7 +971,7 @@ class ConversationRecyclerManager(
       )
     view.findViewById<TextView>(R.id.reply)
       .setOnClickListener(
-        LoadMoreMessagesLambda(
+        ConversationSearchClickListener(
           this,
           1
         )
@@ -990,23 +992,23 @@ class ConversationRecyclerManager(
     val messagesListener = RecyclerViewScrollListener(
       view.findViewById<RecyclerView>(R.id.messagesList),
       messagesLayoutManager,
-      ConversationLoadMoreListener(this)
+      LoadMoreMessagesLambda(this)
     )
     // The scroll listener must observe canLoadMoreMessages before it starts receiving scroll
     // events.
-    conversationViewModel.canLoadMoreMessages.observe(fragment.viewLifecycleOwner, LiveDataObserver(messagesListener))
+    conversationViewModel.canLoadMoreMessages.observe(fragment.viewLifecycleOwner, ObserverDispatcher(messagesListener))
     view.findViewById<RecyclerView>(R.id.messagesList)?.addOnScrollListener(messagesListener)
     // The list observer also receives the load-more listener, so list updates and the load-more
     // state stay together.
     conversationViewModel.messageListItems.observe(fragment.viewLifecycleOwner, ObserverDispatcher2(this, messagesListener))
-    conversationViewModel.searchViewStateLD.observe(fragment.viewLifecycleOwner, ObserverDispatcher(this))
-    conversationViewModel.conversationEventsLD.observe(fragment.viewLifecycleOwner, CallbackObserver(this))
+    conversationViewModel.searchViewStateLD.observe(fragment.viewLifecycleOwner, LiveDataObserver(this))
+    conversationViewModel.conversationEventsLD.observe(fragment.viewLifecycleOwner, DispatchingObserver(this))
   }
 
   fun setupUnreadCounter() {
     conversationViewModel
       .unreadMessagesCounter
-      .observe(fragment.viewLifecycleOwner, UnreadCounterObserver(this))
+      .observe(fragment.viewLifecycleOwner, CallbackObserver(this))
   }
 
   //endregion
@@ -1016,7 +1018,7 @@ class ConversationRecyclerManager(
       arguments = Bundle().apply {
         putString("ARG_LINK", link)
       }
-      setListener(this@ConversationRecyclerManager)
+      listener = this@ConversationRecyclerManager
     }.run { show(fragment.childFragmentManager, tag) }
   }
 

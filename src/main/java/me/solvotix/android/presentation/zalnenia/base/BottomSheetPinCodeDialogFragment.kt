@@ -18,7 +18,7 @@ class BottomSheetPinCodeDialogFragment(
     private val typeDialog: TypeBottomSheetPinCode = TypeBottomSheetPinCode.ENTER_PIN_CODE
 ) : FullScreenDialogFragment<DialogEnterPinBinding>() {
 
-    private val viewModel by viewModel<BottomSheepPinCodeViewModel>()
+    internal val viewModel by viewModel<BottomSheepPinCodeViewModel>()
 
     private lateinit var circleViews: Array<View>
     private lateinit var buttonViews: Array<View>
@@ -29,9 +29,8 @@ class BottomSheetPinCodeDialogFragment(
     // Listener for cancel and input correctness.
     var listener: OnPinCodeListener? = null
 
-    override fun getBindingInflaterProvider(): (LayoutInflater, ViewGroup?, Boolean) -> DialogEnterPinBinding {
-        return DialogEnterPinBinding::inflate
-    }
+    override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> DialogEnterPinBinding
+        get() = DialogEnterPinBinding::inflate
 
     override fun isCancelable(): Boolean {
         return false

@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.clicks2.CallbackDispatcher
-import clicks.ClickDispatcher
+import app.clicks2.ClickDispatcher
 import app.dravitec.tab.BindViewClickListeners
 import app.dravitec.tab.DraviTecClickListener
 import app.statusui.FragmentClickHandler
@@ -37,7 +37,7 @@ import java.math.BigDecimal
 class DraviTecTabFragment :
     BaseViewStubFragment<FragmentDraviTecTabBinding>(R.layout.fragment_mena_bitcoin_tab) {
 
-    private val viewModel by viewModel<DraviTecTabViewModel>()
+    internal val viewModel by viewModel<DraviTecTabViewModel>()
     private var transactionsAdapter: TransactionsBitcoinAdapter? = null
     private var balanceStateLayout: ConstraintLayout? = null
     private val notificationManager: NewTransactionNotificationManager by inject()
