@@ -10,10 +10,10 @@ import me.solvotix.android.domain.model.WhosAround
  * to whole meters (3.9 becomes 3), and null stays null.
  */
 fun BTDevice.toWhosAround(profile: ProxProfile?) = WhosAround(
-    nickName = nickname,
-    distance = distanceMeters?.toInt(),
-    firstFoundTimestamp = foundTimestamp,
+    username = nickname,
+    distanceMeters = distanceMeters?.toInt(),
+    foundTimestamp = foundTimestamp,
     lastSeenTimestamp = lastSeenTimestamp,
-    profile = User.Profile(profile ?: ProxProfile(nickName = nickname)),
-    0
+    user = User.Profile(profile ?: ProxProfile(nickname = nickname)),
+    unreadMessageCount = 0
 )

@@ -28,7 +28,7 @@ interface ProfileDataRepo {
 
     suspend fun getProfileByNickname(nickname: String): ProxProfile?
 
-    suspend fun insertIgnoreProfile(profile: ProxProfile): Long?
+    suspend fun insertIgnoreProfile(profile: ProxProfile): Long
 
     suspend fun updateProfile(profile: ProxProfile): Boolean
 

@@ -69,7 +69,7 @@ class GenerateBotsUseCase(
         val profileWithAvatar = profile.copy(
             btAvatarUri = avatar.btAvatarUri,
             btAvatarHash = avatar.btAvatarHash,
-            avatarUri = avatar.fullAvatarUri
+            fullAvatarUri = avatar.fullAvatarUri
         )
         updateProfileUseCase.execute(UpdateProfileUseCase.Input(profileWithAvatar))
         return profileWithAvatar
@@ -124,8 +124,8 @@ class GenerateBotsUseCase(
                 userColorHex = color,
                 link = bot.link,
                 fullAvatarUrl = bot.image,
-                timestamp = System.currentTimeMillis(),
-                tag = "bot",
+                lastUpdated = System.currentTimeMillis(),
+                type = "bot",
             )
             createProfileUseCase.execute(CreateProfileUseCase.Input(profile))
             return refreshAvatar(profile)
