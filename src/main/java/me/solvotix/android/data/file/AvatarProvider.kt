@@ -440,7 +440,7 @@ class AvatarProvider(private val appContext: Context,
     }
 
     fun saveImage(cropImageView: CropImageView, onSuccessCallback: (Uri) -> Unit, onErrorCallback: (Throwable) -> Unit) {
-        val croppedBitmap = cropImageView.croppedBitmap
+        val croppedBitmap = cropImageView.getCroppedBitmap()
         val context = cropImageView.context
 
         croppedBitmap?.let {
