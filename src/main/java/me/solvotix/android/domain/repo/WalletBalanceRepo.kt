@@ -3,7 +3,7 @@ package me.solvotix.android.domain.repo
 interface WalletBalanceRepo {
 
     /**
-     * Not a suspend function, so the balance is returned directly as a Double.
+     * Not a suspend property, so the balance is returned directly as a Double.
      */
-    fun getBtcBalance() : Double
+    val btcBalance: Double
 }
