@@ -76,15 +76,15 @@ class DownloadVCardProfileUseCase(
                     val downloadedProfile = ProxProfile(
                         nickname = nickname,
                         version = remoteVcardVersion,
-                        firstName = firstName,
-                        lastName = description,
+                        fullName = firstName,
+                        description = description,
                         btcAddress = btcAddress,
                         selletixAddress = selletixAddress,
                         menaAddress = menaAddress,
-                        avatarUrl = fullAvatarUrl,
-                        timeStamp = System.currentTimeMillis(),
-                        avatarColor = avatarColor ?: 0,
-                        messageLingUrl = messageLingUrl
+                        fullAvatarUrl = fullAvatarUrl,
+                        lastUpdated = System.currentTimeMillis(),
+                        userColorPos = avatarColor ?: 0,
+                        link = messageLingUrl
                     )
 
                     Timber.d(

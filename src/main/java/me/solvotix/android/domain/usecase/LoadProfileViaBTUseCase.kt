@@ -51,7 +51,7 @@ class LoadProfileViaBTUseCase(
                     // Without a colour from the device, the colour comes from the node id, e.g.
                     // node id 23 with 8 colours gives index 7. The `!!` throws if getNodeId
                     // returns null for this nickname.
-                    val resultColorIndex = profileResponse.avatarColor ?: (NodeIdUtil.getNodeId(nickname)!! % avatarProvider.avatarColorsCount)
+                    val resultColorIndex = profileResponse.avatarColor ?: (NodeIdUtil.getNodeId(nickname)!! % avatarProvider.getAvatarColorsCount())
                     // Keeps the stored local avatar file only when the remote avatar hash equals
                     // the stored one. Otherwise the URI is cleared so loadAvatarUpdate downloads
                     // the new image.
@@ -73,7 +73,7 @@ class LoadProfileViaBTUseCase(
                         mediumAvatarUrl = profileResponse.mediumAvatarUrl,
                         fullAvatarUrl = profileResponse.fullAvatarUrl,
                         lastUpdated = System.currentTimeMillis(),
-                        colorIndex = resultColorIndex.toInt(),
+                        userColorPos = resultColorIndex.toInt(),
                         link = profileResponse.link,
                     )
                 } else {

@@ -106,7 +106,7 @@ class RestoreAccountUseCase(
             1L,
             btcAddress = btcAddress,
             selletixAddress = selleTixAddress,
-            tmcAddress = menaAddress
+            menaAddress = menaAddress
         )
 
         val profileId = profileDataRepo.insertIgnoreProfile(entity)
@@ -116,10 +116,10 @@ class RestoreAccountUseCase(
         if (profileId == -1L) {
             return Output.Error(listOf(ProxError.GeneralError()))
         } else {
-            profileRepo.setProfileId(profileId)
+            profileRepo.profileId = profileId
         }
 
-        profileRepo.setNickname(nickname)
+        profileRepo.nickname = nickname
 
         getOrCreateConversationUseCase.execute(GetOrCreateConversationUseCase.Input(nickname))
 
