@@ -37,7 +37,7 @@ class WhosAroundInteractor(
         mutableListOf<WhosAround>().run {
             devices.forEach { device ->
                 profiles.find { it.nickname == device.nickname }.apply {
-                    add(toWhosAround(device, this))
+                    add(device.toWhosAround(this))
                 }
             }
             // postValue delivers the list to observers on the main thread later.

@@ -27,6 +27,7 @@ import me.solvotix.android.data.repo.MessageDbRepo
 import me.solvotix.android.data.repo.ProfileDbRepo
 import me.solvotix.android.di.appStorageModule
 import me.solvotix.android.domain.model.LocationCountInfo
+import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -102,6 +103,7 @@ class AppDatabaseTest {
         assertEquals(2, repo.getBlindHandshakesCount(0, 5_000, null, ""))
         assertEquals(1, repo.getBlindHandshakesCount(0, 5_000, null, "Main"))
         assertEquals(listOf("dan", "eve"), repo.getBhListPaged(null, null, null, null, 0, 10).map { it.nickname })
+        assertEquals(setOf("Main St" to 1, null to 1), repo.getLocationCountData(Date(0), Date(5_000)).map { it.address to it.count }.toSet())
     }
 
     @Test
