@@ -1,6 +1,8 @@
 package me.solvotix.android.data.database
 
+import android.content.Context
 import androidx.room.Database
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 
@@ -24,6 +26,7 @@ import me.solvotix.android.data.database.entity.Message
 import me.solvotix.android.data.database.entity.MessageDeliveredStatusConverter
 import me.solvotix.android.data.database.entity.MessageTypeConverter
 import me.solvotix.android.data.database.entity.ProxProfile
+import me.solvotix.android.data.database.migrations.*
 
 /**
  * Adding or changing an entity or view requires bumping DB_VERSION. With exportSchema on, Room
@@ -71,5 +74,16 @@ abstract class AppDatabase : RoomDatabase() {
          * Changing the file name opens a new, empty database instead of renaming the old file.
          */
         const val DB_NAME = "prox_database"
+
+        /**
+         * The database file with every migration step, as appStorageModule builds it.
+         */
+        fun create(context: Context): AppDatabase =
+            Room.databaseBuilder(context, AppDatabase::class.java, DB_NAME).addMigrations(
+                MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5, MIGRATION_5_6, MIGRATION_6_7,
+                MIGRATION_7_8, MIGRATION_8_9, MIGRATION_9_10, MIGRATION_10_11, MIGRATION_11_12, MIGRATION_12_13,
+                MIGRATION_13_14, MIGRATION_14_15, MIGRATION_15_16, MIGRATION_16_17, MIGRATION_17_18, MIGRATION_18_19,
+                MIGRATION_20_19
+            ).build()
     }
 }

@@ -25,7 +25,7 @@ import me.solvotix.android.data.repo.DeviceDiscoveryDBRepo
 import me.solvotix.android.data.repo.DraftDbRepo
 import me.solvotix.android.data.repo.MessageDbRepo
 import me.solvotix.android.data.repo.ProfileDbRepo
-import me.solvotix.android.di.appStorageModule
+import me.solvotix.android.di.storageModule
 import me.solvotix.android.domain.model.LocationCountInfo
 import java.util.Date
 import org.junit.After
@@ -39,7 +39,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.annotation.Config
 
-/** The app database as the program's appStorageModule builds it (file database with the migrations). */
+/** The app database as the program's storage module builds it (file database with the migrations). */
 @RunWith(AndroidJUnit4::class)
 @Config(sdk = [35], application = Application::class)
 class AppDatabaseTest {
@@ -49,7 +49,7 @@ class AppDatabaseTest {
 
     @Before
     fun setUp() {
-        db = startKoin { androidContext(app); modules(appStorageModule) }.koin.get()
+        db = startKoin { androidContext(app); modules(storageModule) }.koin.get()
     }
 
     @After
@@ -139,7 +139,7 @@ class AppDatabaseTest {
         }
         helper.close()
         stopKoin()
-        db = startKoin { androidContext(app); modules(appStorageModule) }.koin.get()
+        db = startKoin { androidContext(app); modules(storageModule) }.koin.get()
         assertEquals(listOf("gus"), db.openHelper.writableDatabase.query("SELECT nickname FROM profile WHERE mena_address IS NULL")
             .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() })
     }

@@ -6,6 +6,10 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import me.solvotix.android.data.repo.LogsDbRepo
+import me.solvotix.android.di.storageModule
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,8 +22,9 @@ class LogsDatabaseTest {
 
     @Test
     fun logsWithCleanUp() = runBlocking {
-        val db = LogsDatabase.create(ApplicationProvider.getApplicationContext())
-        val logs = LogsDbRepo(db.logsDao(), Dispatchers.IO)
+        val koin = startKoin { androidContext(ApplicationProvider.getApplicationContext()); modules(storageModule) }.koin
+        val db = koin.get<LogsDatabase>()
+        val logs = LogsDbRepo(koin.get(), Dispatchers.IO)
         logs.addEntry("first")
         db.openHelper.writableDatabase.execSQL(
             "WITH RECURSIVE n(i) AS (SELECT 1 UNION ALL SELECT i + 1 FROM n WHERE i < 20004) " +
@@ -29,5 +34,6 @@ class LogsDatabaseTest {
         assertEquals(20000, logs.getEntryCount())
         assertEquals("line 5", logs.getLogs(1, 0).single().message)
         db.close()
+        stopKoin()
     }
 }
