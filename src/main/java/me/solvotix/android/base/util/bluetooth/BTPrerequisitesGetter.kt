@@ -102,9 +102,8 @@ class BTPrerequisitesGetter(
             Timber.d("isWorking2: $isWorking")
             successCallback()
         } else {
-            // isWorking is cleared on every exit, including right after a dialog or request was
-            // launched.
-            isWorking = false
+            // The failure branches have cleared isWorking already; after a dialog or request was
+            // launched it stays set, so onActivityResult and the permission result check again.
             Timber.d("isWorking3: $isWorking")
         }
     }

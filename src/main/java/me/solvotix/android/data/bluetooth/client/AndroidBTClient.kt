@@ -89,8 +89,9 @@ class AndroidBTClient(
       mtuTimer.stop()
     }
 
-    // Request the next MTU only if the current request at the default MTU failed.
-    if (current && mtu == MTU_DEFAULT && !success && requestNextMtu()) {
+    // Request the next MTU only if the current request failed while the link is still at the
+    // default MTU.
+    if (current && this.mtu == MTU_DEFAULT && !success && requestNextMtu()) {
       return
     }
     // Update current MTU if request succeeded.
