@@ -19,7 +19,7 @@ class ProfileEnrichmentMapper(private val profiles: Map<String, ProxProfile>) {
                 nickname = profile.nickname,
                 fullName = profile.fullName,
                 description = profile.description,
-                avatarModel = profile.toAvatarModel()
+                avatar = profile.toAvatarModel()
             )
         } ?: item
     } else {

@@ -11,7 +11,7 @@ import me.solvotix.android.presentation.lannerex.list.refactor.model.SolvotixLis
 class SelectedItemMarker(private val profileId: Long?, private val dateTime: Long?) {
     suspend operator fun invoke(item: SolvotixListItemUiState) = when (item) {
         is Profile -> item.copy(
-            selected = profileId != null && item.id == profileId
+            expanded = profileId != null && item.id == profileId
         )
         is DateHeader -> item.copy(
             expanded = dateTime != null && item.datetime == dateTime

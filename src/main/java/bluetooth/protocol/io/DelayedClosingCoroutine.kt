@@ -11,7 +11,7 @@ class DelayedClosingCoroutine(
         // Waits 6 seconds before closing; cancelling this coroutine during the delay keeps the
         // connection open.
         delay(6000L)
-        Timber.d("[LP]Instance ${connection.logId()} startDelayedClosing(): close")
-        connection.connection.close()
+        Timber.d("[LP]Instance ${connection.hashCode()} startDelayedClosing(): close")
+        connection.btConnection.close()
     }
 }
