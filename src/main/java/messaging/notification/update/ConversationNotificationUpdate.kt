@@ -20,7 +20,7 @@ internal suspend fun CoroutineScope.updateConversationNotification(
     if (!isActive) return
     conversation ?: return
 
-    val activeUser = manager.profileDataRepo.getProfile(manager.profileRepo.getProfileId()) ?: return
+    val activeUser = manager.profileDataRepo.getProfile(manager.profileRepo.profileId) ?: return
 
     val author = manager.profileDataRepo.getProfileByNickname(conversation.nickname)
         ?: ProxProfile(nickname = conversation.nickname)

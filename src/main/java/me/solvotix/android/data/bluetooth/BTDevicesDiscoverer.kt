@@ -185,7 +185,7 @@ class BTDevicesDiscoverer(
 
     internal suspend fun sendDistributionData(nodeId: String, latitude: Double, longitude: Double) {
         val type = "SELLETIX"
-        val distributionData = distributionMemoryStorage.getDistributionData()
+        val distributionData = distributionMemoryStorage.distributionData
         // Pushing stops only once the current count is positive and has reached the needed count.
         // With current 0 and needed 0 data is still pushed; with current 3 and needed 3 it is
         // skipped.

@@ -167,7 +167,7 @@ class HandleIncomingXmppMessageUseCase(
                 lastUpdated = lastUpdated,
                 userColorHex = color,
                 link = userData?.link ?: "",
-                profileType = "bot"
+                type = "bot"
             )
             createProfileUseCase.execute(CreateProfileUseCase.Input(newUser))
         } else {
