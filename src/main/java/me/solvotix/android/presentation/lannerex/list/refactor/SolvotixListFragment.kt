@@ -98,13 +98,13 @@ class SolvotixListFragment :
             ?: defaultDatetimePeriod
     }
     private val sharedViewModel: SolvotixSharedViewModel by sharedViewModel()
-    private val viewModel: SolvotixListViewModel by viewModel { parametersOf(defaultMode, datetimePeriod) }
+    internal val viewModel: SolvotixListViewModel by viewModel { parametersOf(defaultMode, datetimePeriod) }
 
     private var permissionBinding: IncludeListLannerexPermissionBinding? = null
     private val profileBroadcastManager: ProfileBroadcastManager by inject()
     private val locationCountInfoAdapter: LocationsSolvotixListAdapter by inject()
     private val listAdapter: SolvotixListAdapter by inject { parametersOf(locationCountInfoAdapter, ListFragmentViewLifecycleOwnerGetter(this)) }
-    private val autoScroller: SolvotixListAutoScroller by inject()
+    internal val autoScroller: SolvotixListAutoScroller by inject()
     private val geoVisitor: IProxxingsGeoVisitor by inject()
     private val locationPrerequisitesGetter: LocationPrerequisitesGetter by inject()
 
@@ -115,7 +115,7 @@ class SolvotixListFragment :
      * requires. Bluetooth is enabled only if every requested permission was granted. An empty
      * result also counts as all granted.
      */
-    private val permissionLauncher: ActivityResultLauncher<Array<String>> =
+    internal val permissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) { result ->
@@ -170,7 +170,7 @@ class SolvotixListFragment :
         }
     }
 
-    private var contentVisibility: ContentVisibilityState = ContentVisibilityState.SolvotixList
+    internal var contentVisibility: ContentVisibilityState = ContentVisibilityState.SolvotixList
 
     /**
      * Empty permissions means all are granted. The list and empty message then follow the last
@@ -242,7 +242,7 @@ class SolvotixListFragment :
         viewModel.accept(SolvotixListIntention.OnClickedLocationPermissionDenied)
     }
 
-    private fun checkLocationPrerequisites() {
+    internal fun checkLocationPrerequisites() {
         // Below Android 11, the activity is cast to HomeActivity to start the Bluetooth service,
         // and a denial is reported at once. From Android 11 on, only the failure callback reports
         // it.
@@ -347,9 +347,7 @@ class SolvotixListFragment :
             it.window.statusBarColor = ContextCompat.getColor(it, R.color.black)
         }
         withBinding(
-            RecyclerSetupAction(
-                fragment = this
-            )
+            RecyclerSetupAction(this)
         )
         // Fills the empty text from the last cached state, if any, before the collectors start.
         viewModel.uiState.replayCache.lastOrNull()?.nickname?.let {
@@ -375,18 +373,10 @@ class SolvotixListFragment :
         // Null when the parent does not provide it. The date-period flow below then collects
         // nothing.
         pageComponentProvider = parentFragment as? SolvotixPageComponentProvider
-        listAdapter.setOnIntention(IntentionListener(
-            fragment = this
-        ))
-        profileBroadcastManager.registerForNewProfileVersion(ProfileChangedReference(
-            fragment = this
-        ))
-        viewLifecycleOwner.lifecycleScope.launch(block = CreatedStateCollector(
-            fragment = this
-        ))
-        viewLifecycleOwner.lifecycleScope.launch(block = ResumedStateCollector(
-            fragment = this
-        ))
+        listAdapter.setOnIntention(IntentionListener(this))
+        profileBroadcastManager.registerForNewProfileVersion(ProfileChangedReference(this))
+        viewLifecycleOwner.lifecycleScope.launch { CreatedStateCollector(this@SolvotixListFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { ResumedStateCollector(this@SolvotixListFragment).collect() }
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // Load states are passed on only while resumed. A state goes through when its
@@ -418,9 +408,7 @@ class SolvotixListFragment :
             }
         }
         if (datetimePeriod == SolvotixListDatetimePeriod.Today) {
-            viewLifecycleOwner.lifecycleScope.launch(block = StartedStateCollector(
-                fragment = this
-            ))
+            viewLifecycleOwner.lifecycleScope.launch { StartedStateCollector(this@SolvotixListFragment).collect() }
         }
         setupDefaultObservers(viewModel)
         // Posted so the check runs after the rest of view setup.
