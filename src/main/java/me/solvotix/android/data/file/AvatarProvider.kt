@@ -301,7 +301,7 @@ class AvatarProvider(private val appContext: Context,
 
     fun loadProfileAvatar(avatarView: AvatarView, avatarModel: ProfileAvatarModel, showBorder: Boolean = false) {
         Timber.d("loadProfileAvatar() try to load avatar for profile: $avatarModel")
-        avatarView.setShowBorder(showBorder)
+        avatarView.showBorder = showBorder
         // The default circle color; only a nonzero colorHex replaces it when a photo link exists.
         val avatarColor = ContextCompat.getColor(avatarView.context, R.color.avatar_color_1)
         // first() throws on an empty nickname.
@@ -316,12 +316,12 @@ class AvatarProvider(private val appContext: Context,
                 avatarView.setCircleColor(avatarModel.colorHex)
             }
 
-            avatarView.setLetter(firstLetter)
+            avatarView.letter = firstLetter
             return
         }
 
         if (!avatarModel.btAvatarHash.isNullOrEmpty()) {
-            avatarView.setLetter(firstLetter)
+            avatarView.letter = firstLetter
             return
         }
 
@@ -335,7 +335,7 @@ class AvatarProvider(private val appContext: Context,
             avatarView.clearPhoto()
         }
 
-        avatarView.setLetter(firstLetter)
+        avatarView.letter = firstLetter
     }
 
     fun loadBotAvatar(imageView: ImageView, botAvatar: Int) {
@@ -465,6 +465,6 @@ class AvatarProvider(private val appContext: Context,
         // Clears the photo first so the colored circle and letter are what show.
         avatarView.clearPhoto()
         avatarView.setCircleColor(color)
-        avatarView.setLetter(nickname.first().toString().uppercase(Locale.getDefault()))
+        avatarView.letter = nickname.first().toString().uppercase(Locale.getDefault())
     }
 }
