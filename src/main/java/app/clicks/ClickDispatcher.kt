@@ -100,7 +100,7 @@ class ClickDispatcher private constructor(val kind: Int, val first: Any, val sec
             3 -> {
                 val v = first as SelectableViewHolder
                 val arg = second as MessageListItem.BaseMessageItem
-                v.adapterDelegateWeakRef.get()?.onRepliedMessageClick(arg.message)
+                v.delegateRef.get()?.onRepliedMessageClick(arg.message)
             }
             4 -> {
                 val v = first as ConversationsAdapter.ConversationViewHolder

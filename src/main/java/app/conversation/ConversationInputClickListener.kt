@@ -19,7 +19,7 @@ class ConversationInputClickListener(val manager: ConversationRecyclerManager,
             }
             1 -> {
                 // Send the typed text, if any, and clear the input field
-                val text = notBlankOrNull(manager.fragment.view!!.findViewById<EmojiEditText>(R.id.messageInput).text?.toString())
+                val text = manager.fragment.view!!.findViewById<EmojiEditText>(R.id.messageInput).text?.toString().notBlankOrNull()
                 // When the text maps to null, the field keeps its contents and nothing is sent.
                 if (text != null) {
                     manager.fragment.view!!.findViewById<EmojiEditText>(R.id.messageInput).setText(null)

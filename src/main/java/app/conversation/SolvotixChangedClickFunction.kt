@@ -7,6 +7,6 @@ import me.solvotix.android.presentation.messaging.conversation.MessagesAdapter
  */
 class SolvotixChangedClickFunction(private val receiver: MessagesAdapter) : Function0<Unit> {
     override fun invoke() {
-        receiver.onSolvotixChangedClick()
+        receiver.messageInteractionListener.onSolvotixChangedClick()
     }
 }

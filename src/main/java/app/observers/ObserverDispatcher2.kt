@@ -250,7 +250,7 @@ class ObserverDispatcher2 : Observer<Any?> {
                 // An empty list arriving while a page loads is ignored.
                 if ((source.adapter?.itemCount ?: 0) <= 0 || itemsFromEndToStartTranslation.isNotEmpty() || source.viewModel.nextPageLoading.value == false) {
                     // Render received messages.
-                    source.scrollHelper?.takeIf { !it.isAnimationRunning }?.also {
+                    source.scrollHelper?.takeIf { !it.isAnimationRunning() }?.also {
                         source.submitMessageList(itemsFromEndToStartTranslation, target.isLoading)
                     } ?: run {
                         source.submitPending = true

@@ -50,8 +50,8 @@ class ConversationActionClickListener(
                 }
                 2 -> {
                     // Blank or null input is ignored. The field is cleared before the send call.
-                    notBlankOrNull(fragment.view!!.findViewById<EmojiEditText>(R.id.messageInput).text?.toString())
-                        ?.let {
+                    fragment.view!!.findViewById<EmojiEditText>(R.id.messageInput).text?.toString()
+                        ?.notBlankOrNull()?.let {
                             fragment.view!!.findViewById<EmojiEditText>(R.id.messageInput).setText(
                                 null
                             )
@@ -62,7 +62,7 @@ class ConversationActionClickListener(
                     // Every selected item must be a BaseMessageItem, or the cast throws. An empty
                     // selection still copies an empty string.
                     val text = adapter?.selectedItems?.joinToString(separator = "\n") {
-                        (it as MessageListItem.BaseMessageItem).message.message.text
+                        (it as MessageListItem.BaseMessageItem).message.message.text.orEmpty()
                     }
                     if (text != null) {
                         fragment.requireContext().copyToClipboard(text, "Copied message")

@@ -21,6 +21,7 @@ class MessageActionClickListener(
                     adapter?.selectedMessageWithLinksData?.forEach { messageItem ->
                         when (messageItem) {
                             is MessageListItem.BaseMessageItem -> viewModel.resendMessage(messageItem.message)
+                            else -> {}
                         }
                     }
                     // Action mode ends even when adapter is null and nothing was resent.
@@ -36,7 +37,7 @@ class MessageActionClickListener(
                     // The cast requires every selected item to be a BaseMessageItem. An empty
                     // selection shares an empty string.
                     val text = adapter?.selectedItems?.joinToString(separator = "\n") {
-                        (it as MessageListItem.BaseMessageItem).message.message.text
+                        (it as MessageListItem.BaseMessageItem).message.message.text.orEmpty()
                     }
                     if (text != null) {
                         shareText(text)

@@ -190,7 +190,7 @@ class LiveDataObserver private constructor(
             6 -> {
                 val target = target as RecyclerViewPagingListener
                 val nextPageLoading = value as Boolean
-                target.isLoading = nextPageLoading
+                target.loading = nextPageLoading
             }
             7 -> {
                 val target = target as CytaDexFragment

@@ -155,7 +155,7 @@ class ClickDispatcher : View.OnClickListener {
         if (kind == 5) { // SelectableViewHolder
             val vh = target as MessageListItem.BaseMessageItem; val selHolder = argument as SelectableViewHolder
             // Same resend rule as kind 4, reached through a SelectableViewHolder instead.
-            if (vh.message.message.messageType == ConversationType.BLUETOOTH && vh.message.message.deliveredStatus == MessageDeliveredStatus.FAILED) selHolder.adapterDelegateWeakRef.get()?.onMessageResendBluetooth(vh.message)
+            if (vh.message.message.messageType == ConversationType.BLUETOOTH && vh.message.message.deliveredStatus == MessageDeliveredStatus.FAILED) selHolder.delegateRef.get()?.onMessageResendBluetooth(vh.message)
             return
         }
         if (kind == 6) { // PreviewSolvotixFragment

@@ -58,11 +58,11 @@ class SendMessageFromNotificationWorker(
             // show the conversation as unread.
             markConversationAsReadUseCase.execute(MarkConversationAsReadUseCase.Input.ConversationId(
                 conversationId = conversationId,
-                timestamp = date
+                maxDate = date
             ))
             val useCaseInput = SendNewMessageUseCase.Input.TextInput(
                 nickname = nickname,
-                message = message
+                messageText = message
             )
             // Only ALL is sent, over Bluetooth; any other type throws.
             val output = when (conversationType) {

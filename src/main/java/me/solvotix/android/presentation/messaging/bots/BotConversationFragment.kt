@@ -96,10 +96,10 @@ class BotConversationFragment : BaseFragment<FragmentBotConversationBinding>(), 
 
         adapter = BotMessagesAdapter(
             inflater = layoutInflater,
-            timeFormatter = messageTimeFormatter,
+            messageTimeFormatter = messageTimeFormatter,
             linksExtractor = linksExtractor,
-            listener = this,
-            botName = args.profile.nickname
+            messageInteractionListener = this,
+            userNickname = args.profile.nickname
         )
 
         binding?.messagesList?.also { list ->
@@ -126,11 +126,11 @@ class BotConversationFragment : BaseFragment<FragmentBotConversationBinding>(), 
         val pagingListener = RecyclerViewPagingListener(
                 binding!!.messagesList,
                 binding?.messagesList!!.layoutManager!!,
-                loadMore = BotLoadMessagesAction(this)
+                tryLoadListener = BotLoadMessagesAction(this)
         ).apply {
             // Paging stays off until canLoadMoreMessages reports through the dispatcher below.
             enabled = false
-            isLoading = false
+            loading = false
         }
 
         viewModel.canLoadMoreMessages.observe(viewLifecycleOwner, ObserverDispatcher(pagingListener))

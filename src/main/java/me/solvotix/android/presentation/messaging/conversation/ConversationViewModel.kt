@@ -134,8 +134,8 @@ class ConversationViewModel(
     val avatarModelMutable = MutableLiveData<ProfileAvatarModel>(userProfile.toAvatarModel())
     val avatarModelLD: LiveData<ProfileAvatarModel> = avatarModelMutable
 
-    val btConversationStatusLiveData = btConversationStatusInteractor.getConversationStatusLiveData()
-    val xmppConversationStatusLiveData = xmppConversationStatusInteractor.getConversationStatusLiveData()
+    val btConversationStatusLiveData = btConversationStatusInteractor.conversationStatusLiveData
+    val xmppConversationStatusLiveData = xmppConversationStatusInteractor.conversationStatusLiveData
 
     val messagesMutex = Mutex()
     val messagesLiveData: LiveData<List<MessageWithLinksData>> = messagesInteractor.getMessagesLiveData()

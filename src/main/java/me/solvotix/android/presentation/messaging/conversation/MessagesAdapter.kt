@@ -56,7 +56,7 @@ import timber.log.Timber
 
 class MessagesAdapter(
     private val inflater: LayoutInflater,
-    private val messageInteractionListener: OnMessageInteractionListener,
+    internal val messageInteractionListener: OnMessageInteractionListener,
     private val linkInteractionListener: OnLinkInteractionListener,
     private val avatarProvider: AvatarProvider,
     private val messageTimeFormatter: MessageTimeFormatter,
@@ -749,7 +749,7 @@ class MessagesAdapter(
                         // Content counts as unchanged only when the new item is also a
                         // profile-changed item and isProfileReallyUpdated reports no real update.
                         val new = (newItem as? SolvotixChangedItem)?.solvotixProfile
-                        (new != null && !isProfileReallyUpdated(new, oldItem.solvotixProfile))
+                        (new != null && !new.isProfileReallyUpdated(oldItem.solvotixProfile))
                     }
                     else -> throw IllegalStateException("Unknown message type")
                 }

@@ -57,16 +57,16 @@ class ConversationsViewModel(
     private var currentConversation: Conversation? = null
 
     val whosAroundData: LiveData<List<WhosAround>> =
-        whoseAroundInteractor.getWhosAroundData()
+        whoseAroundInteractor.whosAroundData
 
     val scanStateLiveData: LiveData<BTScanner.State> =
-        whoseAroundInteractor.getScanStateLiveData()
+        whoseAroundInteractor.scanStateLiveData
 
     val xmppConversationStatusLiveData: LiveData<ConversationStatus> =
-        xmppConversationStatusInteractor.getConversationStatusLiveData()
+        xmppConversationStatusInteractor.conversationStatusLiveData
 
     val conversationListItemLiveData: LiveData<ConversationsListViewState> =
-        conversationsListInteractor.getConversationListItemLiveData()
+        conversationsListInteractor.conversationListItemLiveData
 
     val conversationListItemFromDeleteLiveData: LiveData<MutableList<ConversationListItem>> =
         MutableLiveData<MutableList<ConversationListItem>>(ArrayList())

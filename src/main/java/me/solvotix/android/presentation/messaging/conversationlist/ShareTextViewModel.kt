@@ -41,7 +41,7 @@ class ShareTextViewModel(
     val scanStateLiveData: LiveData<BTScanner.State> = whosAroundInteractor.scanStateLiveData
 
     val xmppConversationStatusLiveData: LiveData<ConversationStatus> =
-        xmppConversationStatusInteractor.getConversationStatusLiveData()
+        xmppConversationStatusInteractor.conversationStatusLiveData
 
     /**
      * Null until the profile load started in init completes, so readers must handle null.

@@ -31,9 +31,13 @@ import timber.log.Timber
 
 abstract class SelectableViewHolder(
     itemView: View,
-    internal val adapterDelegateWeakRef: WeakReference<MessageAdapterDelegate>,
+    private val adapterDelegateWeakRef: WeakReference<MessageAdapterDelegate>,
     private val messageTimeFormatter: MessageTimeFormatter
 ) : LazyAnimatedViewHolder<MessageListItem.BaseMessageItem>(itemView) {
+
+    /** The adapter delegate, for the click dispatchers. */
+    internal val delegateRef: WeakReference<MessageAdapterDelegate>
+        get() = adapterDelegateWeakRef
 
     /**
      * The checkbox, date and type icon must exist in the layout. The text, delivered indicator and
