@@ -80,7 +80,7 @@ class CallbackObserver private constructor(
      */
     constructor(liveData: MediatorLiveData<Boolean>) : this(21, liveData)
 
-    constructor(fragment: FullScreenDialogFragment) : this(0, fragment)
+    constructor(fragment: FullScreenDialogFragment<*>) : this(0, fragment)
 
     constructor(fragment: SolvotixFragment) : this(1, fragment)
 
@@ -129,7 +129,7 @@ class CallbackObserver private constructor(
     override fun onChanged(t: Any?) {
         when (kind) {
             0 -> {
-                val b = target as FullScreenDialogFragment
+                val b = target as FullScreenDialogFragment<*>
                 b.showConnectionError()
             }
             1 -> {

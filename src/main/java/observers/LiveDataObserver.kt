@@ -130,7 +130,7 @@ class LiveDataObserver : Observer<Any?> {
         this.target = target
     }
 
-    constructor(target: FullScreenDialogFragment) {
+    constructor(target: FullScreenDialogFragment<*>) {
         this.kind = 0
         this.target = target
     }
@@ -143,7 +143,7 @@ class LiveDataObserver : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {
-                target as FullScreenDialogFragment
+                target as FullScreenDialogFragment<*>
                 val error = value as ProxError.GeneralError
                 target.showGeneralError(error.exception?.message)
             }

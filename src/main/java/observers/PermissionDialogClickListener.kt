@@ -20,7 +20,7 @@ class PermissionDialogClickListener : DialogInterface.OnClickListener {
     @JvmField
     val target: Any
 
-    constructor(target: BasePickPhotoFragment) {
+    constructor(target: BasePickPhotoFragment<*>) {
         this.kind = 0
         this.target = target
     }
@@ -36,7 +36,7 @@ class PermissionDialogClickListener : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (kind) {
             0 -> {
-                target as BasePickPhotoFragment
+                target as BasePickPhotoFragment<*>
                 // The "package:" URI points the settings screen at this app's own details page.
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                     Uri.parse("package:" + target.requireActivity().packageName))

@@ -75,7 +75,7 @@ class LiveDataObserver private constructor(
      */
     constructor(target: SessionWatcher) : this(0, target)
 
-    constructor(target: FullScreenDialogFragment) : this(1, target)
+    constructor(target: FullScreenDialogFragment<*>) : this(1, target)
 
     constructor(target: RecyclerViewPagingListener) : this(6, target)
 
@@ -137,7 +137,7 @@ class LiveDataObserver private constructor(
                 target.fetchFcmToken2()
             }
             1 -> {
-                val target = target as FullScreenDialogFragment
+                val target = target as FullScreenDialogFragment<*>
                 val router: BaseRouter = value as BaseRouter
                 val currentTimeMillis = System.currentTimeMillis()
                 // Navigation fires only when more than 750 ms have passed since the last

@@ -51,7 +51,7 @@ class SessionWatcher constructor(
             updateSessionState(sessionActiveLiveData, this@SessionWatcher)
         }
 
-    private var activeActivities: Set<Class<out Activity>> = emptySet()
+    internal var activeActivities: Set<Class<out Activity>> = emptySet()
         set(value) {
             field = value
             updateSessionState(sessionActiveLiveData, this@SessionWatcher)

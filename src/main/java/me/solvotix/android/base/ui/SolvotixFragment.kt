@@ -24,8 +24,8 @@ import me.solvotix.android.base.ui.ext.toast
 
 abstract class SolvotixFragment : Fragment() {
 
-    private var lastNavigationTime: Long = 0L
-    private var lastEventTime: Long = 0L
+    internal var lastNavigationTime: Long = 0L
+    internal var lastEventTime: Long = 0L
 
     private val dispatchTouchListeners: HashSet<(MotionEvent?) -> Unit> = hashSetOf()
 

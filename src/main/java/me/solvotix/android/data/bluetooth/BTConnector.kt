@@ -393,7 +393,7 @@ class BTConnector(
         }
     }
 
-    private fun createProtocolConnection(connection: BTConnection): BTProtocolConnection {
+    internal fun createProtocolConnection(connection: BTConnection): BTProtocolConnection {
         return get {
             parametersOf(connection)
         }

@@ -53,7 +53,7 @@ class OpenFireSessionManager(
     private var appVisible = false
     private var internetConnected = false
 
-    private var targetConnected: Boolean = false
+    internal var targetConnected: Boolean = false
 
     private var connectionUsers: Int = 0
     private var connectJob: Job? = null

@@ -62,7 +62,7 @@ class DownloadAndSaveProfileFromServerUseCase(
         return false
     }
 
-    private suspend fun downloadAvatar(remoteProfile: ProxProfile, localProfile: ProxProfile, nickname: String) {
+    internal suspend fun downloadAvatar(remoteProfile: ProxProfile, localProfile: ProxProfile, nickname: String) {
         val avatarLink = remoteProfile.fullAvatarUrl
         // A null or empty avatar URL leaves the stored avatar fields as they are.
         if (avatarLink.isNullOrEmpty()) return

@@ -24,7 +24,7 @@ class LoadProfileViaBTUseCase(
     private val sentryAnalytics: SentryAnalytics,
 ) : UseCase<LoadProfileInput, LoadProfileOutput>() {
 
-    private suspend fun loadProfile(
+    internal suspend fun loadProfile(
         connection: ProtocolConnection,
         nickname: String,
     ): LoadProfileOutput {

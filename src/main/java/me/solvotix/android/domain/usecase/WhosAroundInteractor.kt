@@ -29,7 +29,7 @@ class WhosAroundInteractor(
             }
         }
 
-    private fun combineDevicesWithProfiles(
+    internal fun combineDevicesWithProfiles(
         devices: List<BTDevice>,
         profiles: List<ProxProfile>,
         data: MediatorLiveData<List<WhosAround>>

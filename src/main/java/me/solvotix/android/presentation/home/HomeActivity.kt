@@ -58,7 +58,7 @@ class HomeActivity : BaseActivity() {
 
     // region 2. Properties
     // ─────────────────────────────────────────────────────────────
-    private val mainViewModel by viewModel<MainViewModel>()
+    internal val mainViewModel by viewModel<MainViewModel>()
     private val appStateHolder by inject<AppStateHolder>()
     private val messageNotificationManager by inject<MessageNotificationManager>()
     private val currentFragmentDestinationProvider by inject<CurrentFragmentDestinationProvider>()

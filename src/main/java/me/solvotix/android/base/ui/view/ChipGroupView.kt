@@ -74,7 +74,7 @@ class ChipGroupView : FlexboxLayout {
         }
     }
 
-    private var answerListener: OnClickAnswerListener? = null
+    internal var answerListener: OnClickAnswerListener? = null
 
     fun setOnClickAnswerListener(listener: OnClickAnswerListener) {
         answerListener = listener

@@ -49,7 +49,7 @@ class BTService : Service() {
     private val fetchBotManager: FetchBotManager by inject()
     private val broadcastManager: BTServiceBroadcastManager by inject()
 
-    private var peopleAroundCount = 0
+    internal var peopleAroundCount = 0
     private var sputnikAroundCount = 0
 
     /**
@@ -190,7 +190,7 @@ class BTService : Service() {
      * Uses the same NOTIFICATION_ID as startForeground, so each update replaces the foreground
      * notification instead of adding one.
      */
-    private fun updateNotification() {
+    internal fun updateNotification() {
         (getSystemService(NOTIFICATION_SERVICE) as NotificationManager)
             .notify(NOTIFICATION_ID, buildNotification())
     }

@@ -36,7 +36,7 @@ internal class KeyboardHeightProvider(
      * Текущий экран, извещаемый изменением размеров клавиатуры. Для получения сообщения клавиатуры
      * необходимо реализовать [KeyboardHeightListener].
      */
-    private val listener: KeyboardHeightListener = keyboardHeightListener
+    internal val listener: KeyboardHeightListener = keyboardHeightListener
 
     /**
      * Отображаемая [PopupWindow] вью-контрол.

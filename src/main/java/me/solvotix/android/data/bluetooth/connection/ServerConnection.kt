@@ -7,7 +7,7 @@ import app.observers.TaggedObserver
 import me.solvotix.android.data.bluetooth.models.ConnectionState
 import me.solvotix.android.data.bluetooth.server.BTServer
 
-class ServerConnection(private val server: BTServer, private val device: BluetoothDevice) : BTConnection {
+class ServerConnection(private val server: BTServer, internal val device: BluetoothDevice) : BTConnection {
 
     override val receivedData = MediatorLiveData<ByteArray>()
     override val stateData = MediatorLiveData<ConnectionState>()

@@ -29,7 +29,7 @@ class BackupVerificationFragment :
     override val bindingInflaterProvider: (LayoutInflater, ViewGroup, Boolean) -> FragmentBackupVerificationBinding
         get() = FragmentBackupVerificationBinding::inflate
 
-    private val backupVerificationVM by viewModel<BackupVerificationViewModel>()
+    internal val backupVerificationVM by viewModel<BackupVerificationViewModel>()
 
     /**
      * Setting the text also fires the text watcher, so suggestions are recomputed before the click

@@ -32,8 +32,8 @@ class CheckPermissionFragment : BaseFragment<FragmentCheckPermissionBinding>() {
             FragmentCheckPermissionBinding::inflate
 
     private val broadcastManager: LocationPermissionBroadcastManager by inject()
-    private val prerequisitesGetter: LocationPrerequisitesGetter by inject()
-    private val viewModel: CheckPermissionViewModel by viewModel()
+    internal val prerequisitesGetter: LocationPrerequisitesGetter by inject()
+    internal val viewModel: CheckPermissionViewModel by viewModel()
 
     /**
      * Registered as a property so it exists before the fragment starts. Enabling continues only if
@@ -137,7 +137,7 @@ class CheckPermissionFragment : BaseFragment<FragmentCheckPermissionBinding>() {
         requireActivity().finish()
     }
 
-    private fun ensureBluetoothEnabled() {
+    internal fun ensureBluetoothEnabled() {
         if (!viewModel.isBluetoothEnabled()) {
             // Once the adapter is reported on, btStateLive becomes true and its observer moves to
             // GEOLOCATION.

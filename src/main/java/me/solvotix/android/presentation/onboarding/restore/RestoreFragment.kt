@@ -29,7 +29,7 @@ class RestoreFragment : BaseFragment<FragmentRestoreAccountBinding>() {
     }
     override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRestoreAccountBinding =
         FragmentRestoreAccountBinding::inflate
-    private val restoreViewModel by viewModel<RestoreViewModel>()
+    internal val restoreViewModel by viewModel<RestoreViewModel>()
 
     /**
      * Tapping a suggestion fills the input and submits it as the next word straight away.

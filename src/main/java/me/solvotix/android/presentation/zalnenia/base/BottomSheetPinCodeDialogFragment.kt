@@ -89,7 +89,7 @@ class BottomSheetPinCodeDialogFragment(
 
     }
 
-    private fun handlePress(symbol: String) {
+    internal fun handlePress(symbol: String) {
         // There is no length cap here. refreshCircles either clears the input or disables the
         // buttons at six symbols.
         viewModel.enteredPassword = viewModel.enteredPassword + symbol
@@ -97,7 +97,7 @@ class BottomSheetPinCodeDialogFragment(
         withBinding(refreshCircles)
     }
 
-    private fun removeLastSymbol() {
+    internal fun removeLastSymbol() {
         // Deleting from empty input changes nothing but still redraws.
         if (viewModel.enteredPassword.isNotEmpty()) {
             viewModel.enteredPassword =

@@ -70,7 +70,7 @@ class SendMoneyFragment :
     private val switchCurrencyMenuManager: SwitchCurrencyMenuManager by inject()
     private val btcAddressParser: BtcAddressParser by inject()
 
-    private var snackbar: Snackbar? = null
+    internal var snackbar: Snackbar? = null
 
     override fun onActivityResult(requestNote: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestNote, resultCode, data)

@@ -19,7 +19,7 @@ class ConversationsListInteractor(
     private val profileRepo: ProfileRepository,
     private val comparator: ConversationListItemsComparator
 ) {
-    private val conversationViewListLive: LiveData<List<ConversationView>> =
+    internal val conversationViewListLive: LiveData<List<ConversationView>> =
         conversationRepo.conversationViewListLive
 
     private val devicesLive: LiveData<List<BTDevice>> = deviceRepo.devicesData
@@ -28,7 +28,7 @@ class ConversationsListInteractor(
      * Set on the first conversation emission. Device updates before then are ignored, so no list
      * is built without conversations.
      */
-    private var loaded = false
+    internal var loaded = false
 
     val conversationListItemLiveData: LiveData<ConversationsListViewState> = MediatorLiveData<ConversationsListViewState>().apply {
         // A conversation emission always rebuilds, using the latest device list, which may still
@@ -44,7 +44,7 @@ class ConversationsListInteractor(
         }
     }
 
-    private fun buildConversationItems(
+    internal fun buildConversationItems(
         conversationViews: List<ConversationView>?,
         devices: List<BTDevice>?
     ): List<ConversationListItem> {

@@ -34,8 +34,8 @@ abstract class ResendMessageUseCase constructor(
      * Makes the lookup and insert in pendingSends one atomic step. LongSparseArray is not
      * thread-safe, and without the lock two callers could both miss and start two coroutines.
      */
-    private val mutex = Mutex()
-    private val pendingSends = LongSparseArray<Deferred<SendMessageUseCase.Output>>()
+    internal val mutex = Mutex()
+    internal val pendingSends = LongSparseArray<Deferred<SendMessageUseCase.Output>>()
 
     override suspend fun execute(input: MessageWithLinks): Deferred<SendMessageUseCase.Output> {
         return resend(input)

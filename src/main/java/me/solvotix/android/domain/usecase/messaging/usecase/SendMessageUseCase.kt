@@ -30,8 +30,8 @@ abstract class SendMessageUseCase(
      * Guards pendingSends. The get and put below happen under one lock, so two concurrent sends of
      * one message cannot both start a coroutine.
      */
-    private val mutex = Mutex()
-    private val pendingSends = LongSparseArray<Deferred<Output>>()
+    internal val mutex = Mutex()
+    internal val pendingSends = LongSparseArray<Deferred<Output>>()
 
     override suspend fun execute(input: Input): Deferred<Output> {
         return send(input)

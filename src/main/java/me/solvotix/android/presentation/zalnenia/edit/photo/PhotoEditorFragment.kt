@@ -32,7 +32,7 @@ class PhotoEditorFragment : BaseFragment<FragmentPhotoEditorBinding>() {
     override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPhotoEditorBinding
         get() = FragmentPhotoEditorBinding::inflate
 
-    private val avatarProvider: AvatarProvider = get()
+    internal val avatarProvider: AvatarProvider = get()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -31,10 +31,10 @@ import me.solvotix.android.data.location.LocationProvider
 class DebugFakeLocationMap : BaseFragment<DebugSetupLocationMapBinding>() {
 
     var marker: Marker? = null
-    private var googleMap: GoogleMap? = null
+    internal var googleMap: GoogleMap? = null
 
-    private val locationProvider by inject<LocationProvider>()
-    private val viewModel by viewModel<DebugFakeLocationMapViewModel>()
+    internal val locationProvider by inject<LocationProvider>()
+    internal val viewModel by viewModel<DebugFakeLocationMapViewModel>()
 
     override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> DebugSetupLocationMapBinding get() = DebugSetupLocationMapBinding::inflate
 
@@ -103,7 +103,7 @@ class DebugFakeLocationMap : BaseFragment<DebugSetupLocationMapBinding>() {
         }
     }
 
-    private fun updateMarker(googleMap: GoogleMap, location: LatLng, moveCamera: Boolean){
+    internal fun updateMarker(googleMap: GoogleMap, location: LatLng, moveCamera: Boolean){
         if (moveCamera) {
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(
                 LatLng(location.latitude, location.longitude), 2.0f))

@@ -66,7 +66,7 @@ class BelnoVanTabViewModel(
 
   private val mutableCurrentExchangeRate = MutableStateFlow<CourseCurrencyData?>(null)
 
-  private val lannerexBalanceFlow: MutableStateFlow<LannerexBalanceHolder?> = MutableStateFlow(null)
+  internal val lannerexBalanceFlow: MutableStateFlow<LannerexBalanceHolder?> = MutableStateFlow(null)
 
   private val blockDistributionSoonFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
 

@@ -222,7 +222,7 @@ class BelvoToTabFragment :
         withBinding { }
     }
 
-    private fun showBottomSheetDistributionSoonDialog() {
+    internal fun showBottomSheetDistributionSoonDialog() {
         BottomSheetDistributionSoonDialog().showDialog(CryptoCurrencyEnum.CNBTC, requireContext()) { }
     }
 

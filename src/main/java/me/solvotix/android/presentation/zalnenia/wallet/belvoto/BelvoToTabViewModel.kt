@@ -57,7 +57,7 @@ class BelvoToTabViewModel(
 
     private val exchangeRatesFlow = accountInfoInteractor.exchangeSelleTixRateSF
     private val currentExchangeRateMutable = MutableStateFlow<CourseCurrencyData?>(null)
-    private val lannerexBalanceFlow = MutableStateFlow<LannerexBalanceHolder?>(null)
+    internal val lannerexBalanceFlow = MutableStateFlow<LannerexBalanceHolder?>(null)
     private var mutableViewState = MutableStateFlow<BelvoToTabViewState?>(null)
     val currentFiatCurrencyFlow: StateFlow<CurrencyEnum> = currentFiatCurrencyInteractor.fiatCurrencySF
     private var syncJob: Job? = null

@@ -180,7 +180,7 @@ class BitcoinTabFragment :
         }
     }
 
-    private fun onSelectChangeRateClicked(anchor: View) {
+    internal fun onSelectChangeRateClicked(anchor: View) {
         // With no rates loaded the click does nothing; with no state the menu is given a zero
         // balance.
         val rates = viewModel.listExhangeRatesFlow.value

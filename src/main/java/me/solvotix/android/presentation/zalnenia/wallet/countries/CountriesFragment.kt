@@ -18,7 +18,7 @@ class CountriesFragment: FullScreenDialogFragment<FragmentCountriesBinding>() {
 
     val viewModel by viewModel<CountriesViewModel>()
 
-    private val countriesAdapter: CountriesAdapter = CountriesAdapter()
+    internal val countriesAdapter: CountriesAdapter = CountriesAdapter()
     private val args by navArgs<CountriesFragmentArgs>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

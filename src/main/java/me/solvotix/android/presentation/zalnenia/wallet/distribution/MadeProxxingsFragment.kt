@@ -28,15 +28,15 @@ import timber.log.Timber
  */
 class MadeProxxingsFragment : BaseFragment<FragmentMadeProxxingsBinding>(),
         SectionAdapter.OnSectionClickListener{
-    private val viewModel: MadeProxxingsViewModel by viewModel()
-    private var rootAdapter: MadeProxxingsRootAdapter? = null
+    internal val viewModel: MadeProxxingsViewModel by viewModel()
+    internal var rootAdapter: MadeProxxingsRootAdapter? = null
     private val avatarProvider: AvatarProvider by inject()
-    private var lannerexAdapter: LannerexAdapter? = null
+    internal var lannerexAdapter: LannerexAdapter? = null
     /**
      * Set on each click to the proxxings adapter of the section that was open before. It is used
      * to find that adapter's position and remove it.
      */
-    private var sectionAdapter: LannerexAdapter? = null
+    internal var sectionAdapter: LannerexAdapter? = null
 
     companion object {
         const val UNSET_VALUE = 0
@@ -137,15 +137,15 @@ class MadeProxxingsFragment : BaseFragment<FragmentMadeProxxingsBinding>(),
         }
     }
 
-    private fun openProfile(blindHandshake: BlindHandshake) {
+    internal fun openProfile(blindHandshake: BlindHandshake) {
         viewModel.openProfile(blindHandshake)
     }
 
-    private fun openProfilePhoto(blindHandshake: BlindHandshake) {
+    internal fun openProfilePhoto(blindHandshake: BlindHandshake) {
         viewModel.openUserPhoto(blindHandshake)
     }
 
-    private fun scrollToPosition(position: Int) {
+    internal fun scrollToPosition(position: Int) {
         Timber.d("scrollToPosition() " + position)
     }
 
@@ -153,7 +153,7 @@ class MadeProxxingsFragment : BaseFragment<FragmentMadeProxxingsBinding>(),
         viewModel.openConversation(blindHandshake.username)
     }
 
-    private fun loadSectionProxxings(sectionData: SectionData) {
+    internal fun loadSectionProxxings(sectionData: SectionData) {
         // This list loads a whole section at once, so there is nothing to load on demand
         fun loadMoreData(position: Int, isLoading: Boolean) {}
 

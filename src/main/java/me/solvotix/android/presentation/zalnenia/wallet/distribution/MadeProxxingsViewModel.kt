@@ -49,7 +49,7 @@ class MadeProxxingsViewModel(
         const val PAGING_LIMIT = 10
     }
 
-    private val viewStateMLD = MutableLiveData<ViewState>()
+    internal val viewStateMLD = MutableLiveData<ViewState>()
     val viewStateLD : LiveData<ViewState> = viewStateMLD
 
     val proxxingsMLD = MutableLiveData<List<WelneTraItem>>()

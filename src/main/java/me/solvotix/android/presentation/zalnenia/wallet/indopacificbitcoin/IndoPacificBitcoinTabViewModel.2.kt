@@ -56,7 +56,7 @@ class IndoPacificBitcoinTabViewModel(
 
     private val currentExchangeRateMutable = MutableStateFlow<CourseCurrencyData?>(null)
     val currentExchangeRateFlow: StateFlow<CourseCurrencyData?> = currentExchangeRateMutable
-    private val lannerexBalanceFlow = MutableStateFlow<LannerexBalanceHolder?>(null)
+    internal val lannerexBalanceFlow = MutableStateFlow<LannerexBalanceHolder?>(null)
 
     private val viewStateMutable = MutableStateFlow<IndoPacificBitcoinTabViewState?>(null)
     val currentFiatCurrencyFlow: StateFlow<CurrencyEnum> = currentFiatCurrencyInteractor.fiatCurrencySF

@@ -25,7 +25,7 @@ class InfoBitcoinFragment : FullScreenDialogFragment<FragmentInfoBitcoinBinding>
      * The navigation arguments must include cryptoCurrency, because onViewCreated reads it with no
      * fallback.
      */
-    private val args: InfoBitcoinFragmentArgs by navArgs()
+    internal val args: InfoBitcoinFragmentArgs by navArgs()
 
     /**
      * The base class inflates the layout through this reference, which returns the generated

@@ -16,7 +16,7 @@ class BtConversationStatusInteractor(
 
 ) : ConversationStatusInteractor() {
 
-    private val devicesData: LiveData<List<BTDevice>> = btDeviceRepository.devicesData
+    internal val devicesData: LiveData<List<BTDevice>> = btDeviceRepository.devicesData
     private val authorizedNicknamesData: LiveData<HashSet<String>> = btConnector.authorizedNicknamesLiveData
 
     /**
@@ -36,7 +36,7 @@ class BtConversationStatusInteractor(
     override fun getConversationStatusLiveData(): LiveData<ConversationStatus> = conversationStatusLiveData
 
 
-    private fun resolveStatus(
+    internal fun resolveStatus(
         devices: List<BTDevice>?,
         connectedSet: HashSet<String>?
     ) : ConversationStatus {

@@ -24,7 +24,7 @@ class HelpSelletixFragment : BaseFragment<FragmentHelpSelletixBinding>() {
 
     private val memoryStorage: DistributionMemoryStorage by inject()
 
-    private val viewModel: HelpSelletixViewModel by viewModel()
+    internal val viewModel: HelpSelletixViewModel by viewModel()
 
     override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> FragmentHelpSelletixBinding get() = FragmentHelpSelletixBinding::inflate
 
