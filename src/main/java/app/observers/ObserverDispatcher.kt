@@ -53,7 +53,7 @@ class ObserverDispatcher private constructor(val type: Int, val target: Any) : O
         target
     )
 
-    constructor(target: FullScreenDialogFragment) : this(
+    constructor(target: FullScreenDialogFragment<*>) : this(
         1,
         target
     )
@@ -68,7 +68,7 @@ class ObserverDispatcher private constructor(val type: Int, val target: Any) : O
         target
     )
 
-    constructor(target: SwitchLiveData) : this(
+    constructor(target: SwitchLiveData<*, *>) : this(
         2,
         target
     )
@@ -156,7 +156,7 @@ class ObserverDispatcher private constructor(val type: Int, val target: Any) : O
                     StartActivity.startClear(watcher.appContext)
             }
             1 -> {
-                val fragment = target as FullScreenDialogFragment
+                val fragment = target as FullScreenDialogFragment<*>
                 val route = value as BaseRouter
 
                 // prevent double/triple navigation
