@@ -201,7 +201,7 @@ class WhosAroundViewModel(
             bundle.putInt("toolbarColor", toolbarColor)
 
             val router: BaseRouter = HomeRouter.WhoIsAroundToRemoteCytaDex
-            router.setBundle(bundle)
+            router.bundle = bundle
             navigationLD.value = router
         }
     }
@@ -246,7 +246,7 @@ class WhosAroundViewModel(
                 bundle.putInt("toolbarColor", toolbarColor)
 
                 val router: BaseRouter = HomeRouter.WhoIsAroundToUserProfile
-                router.setBundle(bundle)
+                router.bundle = bundle
                 navigationLD.value = router
             }
         }

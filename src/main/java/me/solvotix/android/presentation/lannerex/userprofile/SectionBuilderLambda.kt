@@ -10,7 +10,7 @@ class SectionBuilderLambda constructor(
   private val menuManager: UserProfileMenuManager,
   private val blocked: Boolean,
   private val chatMenuManager: UserProfileMenuManager.OnChatPopupContextMenuManager,
-) : kotlin.jvm.functions.Function1<MaterialPopupMenuBuilder.SectionHolder, Unit> {
+) : Function1<MaterialPopupMenuBuilder.SectionHolder, Unit> {
 
   override operator fun invoke(receiver: MaterialPopupMenuBuilder.SectionHolder) {
     // text is reused for each title and is read from resources just before its item is built.

@@ -5,7 +5,7 @@ package me.solvotix.android.presentation.lannerex.userprofile
  */
 class SendBtcLambda constructor(
   private val contextMenuManager: UserProfileMenuManager.OnChatPopupContextMenuManager,
-) : kotlin.jvm.functions.Function0<Unit> {
+) : Function0<Unit> {
 
   override operator fun invoke() {
     contextMenuManager.onSendBtcClicked()

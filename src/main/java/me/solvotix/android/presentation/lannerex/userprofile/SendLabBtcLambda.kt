@@ -7,7 +7,7 @@ import me.solvotix.android.domain.model.wallet.CryptoCurrencyEnum
  */
 class SendLabBtcLambda constructor(
   private val fragment: SupportUserFragment,
-) : kotlin.jvm.functions.Function0<Unit> {
+) : Function0<Unit> {
 
   /**
    * Reads supportUserVM on every call, not when the callback is constructed.

@@ -50,16 +50,16 @@ abstract class UserProfileBaseViewModel(
                 btAvatarUri = profileFromDb?.btAvatarUri ?: "",
                 fullAvatarUri = profileFromDb?.fullAvatarUri ?: "",
                 headline = profileFromDb?.fullName ?: "",
-                description = profileFromDb?.description ?: "",
-                portfolio = profileFromDb?.link ?: "",
+                message = profileFromDb?.description ?: "",
+                link = profileFromDb?.link ?: "",
                 colorId = profileFromDb?.userColorHex ?: 0,
                 btcAddress = profileFromDb?.btcAddress ?: "",
                 selletixAddress = profileFromDb?.selletixAddress ?: "",
                 menaAddress = profileFromDb?.menaAddress ?: "",
-                distance = -1,
-                needExpanded = needExpand,
-                needOpenBtCard = openBtScreen,
-                isBlocked = profileFromDb?.blocked ?: false
+                toolBarColor = -1,
+                needExpand = needExpand,
+                openBtScreen = openBtScreen,
+                blocked = profileFromDb?.blocked ?: false
         )
         // postValue is used because this also runs from the observer and coroutine callbacks. The
         // avatar is posted as null when no profile exists.
@@ -134,7 +134,7 @@ abstract class UserProfileBaseViewModel(
             val profile = getProfileUseCase.execute(GetProfileUseCase.Input(userName))?.profile
                     ?: ProxProfile(nickname = userName)
             val draft = draftInteractor.getDraft(userName)
-            getNavigationLD().postValue(LannerexRouter.UserLannerexToMessages(profile, draft))
+            navigationLD.postValue(LannerexRouter.UserLannerexToMessages(profile, draft))
         }
     }
 
@@ -147,9 +147,9 @@ abstract class UserProfileBaseViewModel(
                 bundle.putInt("toolbarTextColor", toolbarTextColor)
                 bundle.putInt("toolbarColor", toolbarColor)
                 val router = LannerexRouter.UserLannerexToMap
-                router.setBundle(bundle)
+                router.bundle = bundle
                 // setValue must run on the main thread, unlike the postValue in openConversation.
-                getNavigationLD().value = router
+                navigationLD.value = router
             }
         }
     }
@@ -162,8 +162,8 @@ abstract class UserProfileBaseViewModel(
             bundle.putString("userHeadline", headline)
         }
         val router = LannerexRouter.UserLannerexToPhoto
-        router.setBundle(bundle)
-        getNavigationLD().value = router
+        router.bundle = bundle
+        navigationLD.value = router
     }
 
     fun openSupportUserDialog() {
@@ -173,7 +173,7 @@ abstract class UserProfileBaseViewModel(
             if (it.btcAddress.isEmpty()) {
                 showErrorToast("Profile not fully loaded :( Please try again little bit later")
             } else {
-                getNavigationLD().value = LannerexRouter.UserLannerexToSupport(
+                navigationLD.value = LannerexRouter.UserLannerexToSupport(
                         it.colorId, it.nickname, it.btcAddress, it.selletixAddress, it.menaAddress)
             }
         }

@@ -98,7 +98,7 @@ class SolvotixSearchViewModel(
         val bundle = bundleOf("CALENDAR_RANGE_MODE" to true)
         // The bundle is set on LannerexToCalendar itself, replacing whatever bundle it held
         // before.
-        navigationLD.postValue(LannerexRouter.LannerexToCalendar.apply { setBundle(bundle) })
+        navigationLD.postValue(LannerexRouter.LannerexToCalendar.apply { this.bundle = bundle })
     }
 
     private suspend fun routeToHandshake(profileId: Long?, deviceDiscoveryId: Long, expandMessageText: Boolean) {
@@ -116,14 +116,14 @@ class SolvotixSearchViewModel(
                 "userProfileNickName" to handshake.username,
                 "toolbarColor" to (handshake.profile?.userColorHex ?: 0)
             )
-            navigationLD.postValue(LannerexRouter.LannerexToBotFragment.apply { setBundle(bundle) })
+            navigationLD.postValue(LannerexRouter.LannerexToBotFragment.apply { this.bundle = bundle })
         } else {
             val bundle = bundleOf(
                 "handshakeId" to handshake.id,
                 "expandMessageText" to expandMessageText,
                 "toolbarColor" to (handshake.profile?.userColorHex ?: 0)
             )
-            navigationLD.postValue(LannerexRouter.LannerexToProfile.apply { setBundle(bundle) })
+            navigationLD.postValue(LannerexRouter.LannerexToProfile.apply { this.bundle = bundle })
         }
     }
 
