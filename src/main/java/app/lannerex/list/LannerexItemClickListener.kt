@@ -23,15 +23,15 @@ class LannerexItemClickListener(
                     // An expanded item opens the profile; a collapsed one passes its position at
                     // click time to onToggleLannerex.
                     if (listItem.isExpanded) {
-                        onOpenProfile.invoke(listItem.bh)
+                        openProfile.invoke(listItem.bh)
                     } else {
-                        onToggleLannerex.invoke(bindingAdapterPosition)
+                        toggleLannerex.invoke(bindingAdapterPosition)
                     }
                 }
             }
             else -> {
                 viewHolder.apply {
-                    onStartChat.invoke(listItem.bh)
+                    startChat.invoke(listItem.bh)
                 }
             }
         }

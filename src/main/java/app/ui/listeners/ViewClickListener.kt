@@ -162,7 +162,7 @@ class ViewClickListener private constructor(
             }
             // The adapter position is read at tap time, not bind time, so it follows items that
             // moved since binding.
-            21 -> (target as LannerexVH).onToggleLannerex.invoke(target.bindingAdapterPosition)
+            21 -> (target as LannerexVH).toggleLannerex.invoke(target.bindingAdapterPosition)
             22 -> {
                 val fragment = target as SolvotixListFragment
                 // Bluetooth permissions are requested first; whether Bluetooth is on is checked
@@ -170,7 +170,7 @@ class ViewClickListener private constructor(
                 if (!fragment.requireContext().hasBluetoothPermissions()) {
                     fragment.permissionLauncher.launch(SolvotixListFragment.BLUETOOTH_PERMISSIONS)
                 } else {
-                    fragment.ensureBluetoothEnabled()
+                    fragment.enableBluetooth()
                 }
             }
             23 -> (target as UserProfileBaseViewModel).openSupportUserDialog()

@@ -18,7 +18,7 @@ class CreatedStateCollector(private val solvotixListFragment: SolvotixListFragme
             uiState.apply {
                 // On each state the empty message is updated before the list data is submitted.
                 solvotixListFragment.showEmptyMessage(nickname)
-                solvotixListFragment.adapter.submitData(solvotixListItems)
+                solvotixListFragment.listAdapter.submitData(solvotixListItems)
             }
         }
     }

@@ -9,7 +9,7 @@ class RecyclerSetupAction(private val solvotixListFragment: SolvotixListFragment
             // Animations stay off at setup. ResumedStateCollector installs the animator after the
             // first quiet period.
             itemAnimator = null
-            adapter = solvotixListFragment.adapter
+            adapter = solvotixListFragment.listAdapter
         }
     }
 }

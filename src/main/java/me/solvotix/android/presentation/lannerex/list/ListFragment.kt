@@ -20,6 +20,7 @@ import lannerex.list.refs.OpenProfileReference
 import lannerex.list.refs.ScrollToPositionReference
 import lannerex.list.refs.StartChatReference
 import me.solvotix.android.base.extensions.hasBluetoothPermissions
+import me.solvotix.android.base.extensions.requestEnableBluetooth
 import me.solvotix.android.base.ui.BaseFragment
 import me.solvotix.android.domain.model.BlindHandshake
 import me.solvotix.android.data.file.AvatarProvider
@@ -158,6 +159,11 @@ class ListFragment : BaseFragment<FragmentListLannerexBinding>(), SectionAdapter
     fun requestBluetoothOrRefresh() {
         updatePermissionsState()
         listVM.load(sharedViewModel.lannerexViewStateLD.value)
+    }
+
+    /** Asks the user to switch Bluetooth on. */
+    fun ensureBluetoothEnabled() {
+        requireActivity().requestEnableBluetooth(1000)
     }
 
     /** The permission card shows while Bluetooth permissions are missing. */

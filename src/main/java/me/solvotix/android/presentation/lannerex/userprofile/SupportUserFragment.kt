@@ -2,7 +2,7 @@ package me.solvotix.android.presentation.lannerex.userprofile
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.lannerex.SupportAmbtcClickListener
 import app.lannerex.SupportEubtcClickListener
 import app.lannerex.SupportIpbtcClickListener
@@ -89,7 +89,7 @@ class SupportUserFragment : FullScreenDialogFragment<FragmentSupportUserBinding>
                     R.string.send_bitcoins_to_any_solvotix_user_you_like_or_want_to_support,
                     args.nickname
                 ), "@${args.nickname}",
-                styleColorId = R.color.gold
+                color = R.color.gold
             )
             flowButtonSend.setOnClickListener(SupportUserBtcClickListener(this@SupportUserFragment, 2))
             flowButtonAmSend.setOnClickListener(SupportAmbtcClickListener(this@SupportUserFragment, 2))

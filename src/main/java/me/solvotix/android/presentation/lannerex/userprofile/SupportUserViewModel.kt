@@ -17,9 +17,9 @@ class SupportUserViewModel(
     fun sendMena(address: String){
         navigationLD.value =
             LannerexRouter.SupportUserToSendMoney(
-                walletCurrency = CryptoCurrencyEnum.MNBTC,
-                paymentCurrency = CryptoCurrencyEnum.MNBTC,
-                toAddress = address,
+                targetCurrency = CryptoCurrencyEnum.MNBTC,
+                currency = CryptoCurrencyEnum.MNBTC,
+                address = address,
                 fiatCurrency = CurrencyEnum.USD
             )
     }
@@ -30,9 +30,9 @@ class SupportUserViewModel(
     fun sendBtc() {
         navigationLD.value =
             LannerexRouter.SupportUserToSendMoney(
-                walletCurrency = CryptoCurrencyEnum.BTC,
-                paymentCurrency = CryptoCurrencyEnum.BTC,
-                toAddress = btcAddress,
+                targetCurrency = CryptoCurrencyEnum.BTC,
+                currency = CryptoCurrencyEnum.BTC,
+                address = btcAddress,
                 fiatCurrency = CurrencyEnum.USD
             )
     }
@@ -47,9 +47,9 @@ class SupportUserViewModel(
     fun sendSelleTix() {
         navigationLD.value =
             LannerexRouter.SupportUserToSendMoney(
-                walletCurrency = CryptoCurrencyEnum.SELLETIX,
-                paymentCurrency = CryptoCurrencyEnum.SELLETIX,
-                toAddress = selletixAddress,
+                targetCurrency = CryptoCurrencyEnum.SELLETIX,
+                currency = CryptoCurrencyEnum.SELLETIX,
+                address = selletixAddress,
                 fiatCurrency = CurrencyEnum.USD
             )
     }

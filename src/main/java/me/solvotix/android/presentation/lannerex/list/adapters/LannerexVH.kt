@@ -92,7 +92,7 @@ class LannerexVH(
 
             updateDescription(context, current)
 
-            avatarView.setShowBorder(false)
+            avatarView.showBorder = false
             if (profile != null) {
                 avatarProvider.loadProfileAvatar(avatarView, profile.toAvatarModel(), true)
             } else {

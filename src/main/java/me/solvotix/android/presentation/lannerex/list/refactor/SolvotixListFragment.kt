@@ -103,7 +103,7 @@ class SolvotixListFragment :
     private var permissionBinding: IncludeListLannerexPermissionBinding? = null
     private val profileBroadcastManager: ProfileBroadcastManager by inject()
     private val locationCountInfoAdapter: LocationsSolvotixListAdapter by inject()
-    private val listAdapter: SolvotixListAdapter by inject { parametersOf(locationCountInfoAdapter, ListFragmentViewLifecycleOwnerGetter(this)) }
+    internal val listAdapter: SolvotixListAdapter by inject { parametersOf(locationCountInfoAdapter, ListFragmentViewLifecycleOwnerGetter(this)) }
     internal val autoScroller: SolvotixListAutoScroller by inject()
     private val geoVisitor: IProxxingsGeoVisitor by inject()
     private val locationPrerequisitesGetter: LocationPrerequisitesGetter by inject()
@@ -260,7 +260,7 @@ class SolvotixListFragment :
         root.visibility = View.VISIBLE
     }
 
-    private fun enableBluetooth() {
+    internal fun enableBluetooth() {
         // No request is made when Bluetooth is already on.
         if (!requireContext().isBluetoothEnabled()) {
             requireActivity().requestEnableBluetooth(1000)
@@ -373,7 +373,7 @@ class SolvotixListFragment :
         // Null when the parent does not provide it. The date-period flow below then collects
         // nothing.
         pageComponentProvider = parentFragment as? SolvotixPageComponentProvider
-        listAdapter.setOnIntention(IntentionListener(this))
+        listAdapter.onIntention = IntentionListener(this)
         profileBroadcastManager.registerForNewProfileVersion(ProfileChangedReference(this))
         viewLifecycleOwner.lifecycleScope.launch { CreatedStateCollector(this@SolvotixListFragment).collect() }
         viewLifecycleOwner.lifecycleScope.launch { ResumedStateCollector(this@SolvotixListFragment).collect() }
