@@ -1,6 +1,8 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, not served here): a plain
 // local config with no server. Nothing is ever fetched, so every key reads the SDK's static default
-// ("" / false), as the real SDK does before its first successful fetch. Only the members the app calls.
+// ("" / false), as the real SDK does before its first successful fetch, unless a setting gives the
+// key a value: the system property remoteconfig.<key> (e.g. remoteconfig.solvotix_host, the REST host).
+// Only the members the app calls.
 package com.google.firebase.remoteconfig
 
 import com.google.android.gms.tasks.Task
@@ -16,9 +18,10 @@ class FirebaseRemoteConfig private constructor() {
         override fun getConfigSettings(): FirebaseRemoteConfigSettings = settings
     }
 
-    fun getString(key: String): String = DEFAULT_VALUE_FOR_STRING
+    fun getString(key: String): String = System.getProperty("remoteconfig.$key") ?: DEFAULT_VALUE_FOR_STRING
 
-    fun getBoolean(key: String): Boolean = DEFAULT_VALUE_FOR_BOOLEAN
+    fun getBoolean(key: String): Boolean =
+        System.getProperty("remoteconfig.$key")?.toBoolean() ?: DEFAULT_VALUE_FOR_BOOLEAN
 
     /** No server: there is never a newer config to activate, so the task completes with false. */
     fun activate(): Task<Boolean> = Tasks.forResult(false)
