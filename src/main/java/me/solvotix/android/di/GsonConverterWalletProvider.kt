@@ -8,8 +8,8 @@ import org.koin.core.scope.Scope
 /**
  * Koin definition that wraps the Gson instance from the same scope in a GsonConverterWallet.
  */
-class GsonConverterWalletProvider : (Scope, DefinitionParameters) -> Any {
-    override fun invoke(scope: Scope, params: DefinitionParameters): Any {
+class GsonConverterWalletProvider : (Scope, DefinitionParameters) -> GsonConverterWallet {
+    override fun invoke(scope: Scope, params: DefinitionParameters): GsonConverterWallet {
         return GsonConverterWallet(
             scope.get<Gson>()
         )

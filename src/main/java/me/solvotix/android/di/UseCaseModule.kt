@@ -77,10 +77,10 @@ val useCaseModule = module {
 
     single(override = true) { DestroyDbUseCase(get(), get()) }
 
-    single(override = true) { CreateMenaAddressUseCase(get(), get(), get()) }
-    single(override = true) { CreateBtcAddressUseCase(get(), get()) }
-    single(override = true) { CreateSelletixAddressUseCase(get(), get()) }
-    single(override = true) { GetMasterSeedsInfoUseCase(get()) }
+    single(override = true) { CreateMenaAddressUseCase(get(), get(), get(), get(), get(), get()) }
+    single(override = true) { CreateBtcAddressUseCase(get(), get(), get(), get(), get(), get(), get()) }
+    single(override = true) { CreateSelletixAddressUseCase(get(), get(), get(), get(), get(), get()) }
+    single(override = true) { GetMasterSeedsInfoUseCase(get(), get()) }
     single(override = true) { SynchronizeSelletixAccountUseCase(get(), get(), get()) }
     // As a `single`, every consumer of `WalletStatusHolder` shares one instance, so they all see
     // the same state.
@@ -88,11 +88,9 @@ val useCaseModule = module {
     single(override = true) { GetBtcAccountInfoUseCase(get(), get(), get()) }
     single(override = true) { GetSignaturePublicKeyUseCase(get()) }
     single(override = true) { GetAccountsUseCase(get()) }
-    single(override = true) { CreateWalletAccountUseCase(get(), get(), get(), get()) }
+    single(override = true) { CreateWalletAccountUseCase(get()) }
     single(override = true) {
         SaveMasterSeedUseCase(
-            get(),
-            get(),
             get()
         )
     }

@@ -29,10 +29,10 @@ val walletCoreModule = module {
 
     single<WalletJsonConverter> { GsonConverterWalletProvider.instance(this, it) }
     single<WalletLogger> { WalletLoggerProvider.instance(this, it) }
-    single<WalletStarter> { WalletStarterFactory.instance(this, it) }
-    single<NetworkMonitor> { NetworkMonitorFactory.instance(this, it) }
-    single<AndroidWalletService> { AndroidWalletServiceDefinition.instance(this, it) }
+    single<WalletStarter> { WalletStarterFactory(this, it) }
+    single<NetworkMonitor> { NetworkMonitorFactory(this, it) }
+    single<AndroidWalletService> { AndroidWalletServiceDefinition(this, it) }
     // These two use factory, so each injection site gets its own instance.
-    factory<WalletCoreDictionaryInteractor> { WalletCoreDictionaryInteractorDefinition.instance(this, it) }
-    factory<WalletCoreBackUpUseCase> { WalletCoreBackUpUseCaseDefinition.instance(this, it) }
+    factory<WalletCoreDictionaryInteractor> { WalletCoreDictionaryInteractorDefinition(this, it) }
+    factory<WalletCoreBackUpUseCase> { WalletCoreBackUpUseCaseDefinition(this, it) }
 }

@@ -7,8 +7,8 @@ import org.koin.core.scope.Scope
 /**
  * Wallet logging goes through TimberWalletLogger, and no dependencies come from the scope.
  */
-class WalletLoggerProvider : (Scope, DefinitionParameters) -> Any {
-    override fun invoke(scope: Scope, params: DefinitionParameters): Any {
+class WalletLoggerProvider : (Scope, DefinitionParameters) -> TimberWalletLogger {
+    override fun invoke(scope: Scope, params: DefinitionParameters): TimberWalletLogger {
         return TimberWalletLogger()
     }
 

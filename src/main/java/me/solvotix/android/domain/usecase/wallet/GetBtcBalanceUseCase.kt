@@ -14,7 +14,7 @@ class GetBtcBalanceUseCase(
      * Reads the repository value at call time, and exceptions propagate.
      */
     override suspend fun execute(input: Unit): Output = Output(
-        balance = walletBalanceRepo.btcBalance
+        balance = walletBalanceRepo.getBtcBalance()
     )
 
     class Output(
