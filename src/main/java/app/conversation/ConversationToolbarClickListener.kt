@@ -24,7 +24,7 @@ class ConversationToolbarClickListener(val manager: ConversationRecyclerManager,
             1 -> {
                 // A null view throws here. Muted and blocked fall back to false while no view
                 // state has been emitted.
-                manager.popupContextMenuManager.showMenuPopup(manager.profile, view!!, manager, manager.viewModel.viewStateLD.value?.muted
+                manager.chatPopupContextMenuManager.showMenuPopup(manager.profile, view!!, manager, manager.viewModel.viewStateLD.value?.muted
                         ?: false, manager.viewModel.viewStateLD.value?.blocked
                         ?: false, manager.noteToSelf)
             }
@@ -42,9 +42,9 @@ class ConversationToolbarClickListener(val manager: ConversationRecyclerManager,
                 // later clicks go to position 0, the newest message.
                 if (!manager.scrollLocked && firstUnreadMessageId != null && firstUnreadMessageId != 0L) {
                     manager.scrollLocked = true
-                    manager.searchAndScrollToMessage(firstUnreadMessageId, highlight = false)
+                    manager.scrollToMessage(firstUnreadMessageId, select = false)
                 } else {
-                    manager.scrollToMessagePosition(0, smoothScroll = true)
+                    manager.fastSmoothScrollToMessage(0, bottom = true)
                 }
             }
             else -> {

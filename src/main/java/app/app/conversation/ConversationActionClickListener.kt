@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import br.com.evdalor.emojilibrary.view.EmojiEditText
 import me.solvotix.android.R
-import me.solvotix.android.base.ui.ext.copytToClipboard
+import me.solvotix.android.base.ui.ext.copyToClipboard
 import me.solvotix.android.base.ui.ext.setDrawableWithAnimation
 import me.solvotix.android.base.util.notBlankOrNull
 import me.solvotix.android.data.database.entity.ConversationType
@@ -50,8 +50,8 @@ class ConversationActionClickListener(
                 }
                 2 -> {
                     // Blank or null input is ignored. The field is cleared before the send call.
-                    fragment.view!!.findViewById<EmojiEditText>(R.id.messageInput).text?.toString()
-                        ?.notBlankOrNull()?.let {
+                    notBlankOrNull(fragment.view!!.findViewById<EmojiEditText>(R.id.messageInput).text?.toString())
+                        ?.let {
                             fragment.view!!.findViewById<EmojiEditText>(R.id.messageInput).setText(
                                 null
                             )
@@ -61,11 +61,11 @@ class ConversationActionClickListener(
                 else -> {
                     // Every selected item must be a BaseMessageItem, or the cast throws. An empty
                     // selection still copies an empty string.
-                    val text = adapter?.getSelectedItems()?.joinToString(separator = "\n") {
+                    val text = adapter?.selectedItems?.joinToString(separator = "\n") {
                         (it as MessageListItem.BaseMessageItem).message.message.text
                     }
                     if (text != null) {
-                        fragment.requireContext().copytToClipboard(text, "Copied message")
+                        fragment.requireContext().copyToClipboard(text, "Copied message")
                     }
                     // Action mode is left even when there is no adapter and nothing was copied.
                     exitActionMode()
