@@ -69,6 +69,10 @@ object WalletKoin {
                 factory { WalletCoreDictionaryInteractorDefinition(this, it) }
                 factory { DestroyDbUseCase(get(), get()) }
                 factory { GetBtcBackendInfoUseCaseFactory.instance(this, it) }
+                factory { SynchronizeMenaAccountFactory(this, it) }
+                factory { SynchronizeSelletixAccountUseCase(get(), get(), get()) }
+                single { WalletHealthChecker(get(), get(), get(), get()) }
+                factory { StopCoreUseCase(get(), get(), Dispatchers.Main, get()) }
             })
         }.koin
     }
