@@ -225,7 +225,7 @@ class SendMoneyFragment :
                 is ErrorType.InsufficientFunds -> {
                     Timber.d("viewState errorType: InsufficientFunds")
                     withBinding {
-                        val layout = getBinding()?.inputLayoutBtcAmount
+                        val layout = binding?.inputLayoutBtcAmount
                         layout?.error =
                             getString(R.string.send_money_insufficient_funds_for_fee)
 
@@ -270,7 +270,7 @@ class SendMoneyFragment :
                 when (state) {
 
                     is SendFundsViewState.Sending -> {
-                        getBinding()?.progressOverlay?.visibility = View.VISIBLE
+                        binding?.progressOverlay?.visibility = View.VISIBLE
                         Timber.d("sendFundsViewStateLD state: SendFundsViewState.Sending ${state.step}")
                     }
                     is SendFundsViewState.SendingApiError -> {
@@ -522,8 +522,8 @@ class SendMoneyFragment :
 
     fun checkButtonState() {
         fun showNoMoneyForFeeError() {
-            getBinding()?.textViewTooltip2?.setTextColor(requireContext().getColor(R.color.main_red))
-            getBinding()?.inputLayoutBtcAmount?.error =
+            binding?.textViewTooltip2?.setTextColor(requireContext().getColor(R.color.main_red))
+            binding?.inputLayoutBtcAmount?.error =
                 getString(R.string.send_money_insufficient_funds_for_fee)
         }
 
@@ -650,7 +650,7 @@ class SendMoneyFragment :
 
     fun sendTransaction() {
         // The overlay is shown before the send request starts.
-        getBinding()?.progressOverlay?.visibility = View.VISIBLE
+        binding?.progressOverlay?.visibility = View.VISIBLE
         viewModel.sendFunds()
     }
 

@@ -9,6 +9,7 @@ import androidx.navigation.fragment.findNavController
 import app.settings.clicklisteners.LanguageRadioBinder
 import app.settings.clicklisteners.SelectLanguageToolbarBinder
 import com.yariksoffice.lingver.Lingver
+import java.util.Locale
 import me.solvotix.android.R
 import me.solvotix.android.base.ui.BaseFragment
 import me.solvotix.android.databinding.FragmentSelectLanguageBinding
@@ -30,7 +31,7 @@ class SelectLanguageFragment : BaseFragment<FragmentSelectLanguageBinding>() {
                     else -> "en"
                 }
                 if (language != Lingver.getInstance().getLanguage()) {
-                    Lingver.getInstance().setLocale(requireContext(), language)
+                    Lingver.getInstance().setLocale(requireContext(), Locale(language))
                     requireActivity().recreate()
                 }
             }

@@ -45,7 +45,7 @@ class HelpBackupFragment : BaseFragment<FragmentHelpBackupBinding>() {
             val linkText = getString(R.string.help_backup_link_message_two)
             messageTwo.makeStyledLink(
                 text,
-                linkText to { checkPinCode() }
+                linkText to View.OnClickListener { checkPinCode() }
             )
             makeBackupBtn.setOnClickListener { checkPinCode() }
         }

@@ -59,7 +59,11 @@ class SetPinCodeFragment : BaseFragment<FragmentSetPinCodeBinding>() {
             // toggle never runs. The dialog opens once per tap, on release.
             switchSetPinCode.setOnTouchListener { _, event ->
                 if (event.action == MotionEvent.ACTION_UP) {
-                    BottomSheetPinCodeDialogFragment(PinCodeSwitchListener(this, this@SetPinCodeFragment))
+                    BottomSheetPinCodeDialogFragment(
+                        // As in SwipeOrPinCodeTouchListener: no PIN yet means a new one is entered twice.
+                        if (!switchSetPinCode.isChecked) BottomSheetPinCodeDialogFragment.TypeBottomSheetPinCode.ENTER_AND_CONFIRM_PIN_CODE
+                        else BottomSheetPinCodeDialogFragment.TypeBottomSheetPinCode.ENTER_PIN_CODE
+                    ).also { it.listener = PinCodeSwitchListener(this, this@SetPinCodeFragment) }
                         .show(childFragmentManager, null)
                 }
                 true
@@ -67,7 +71,7 @@ class SetPinCodeFragment : BaseFragment<FragmentSetPinCodeBinding>() {
 
             switchRequirePinOnStart.setOnTouchListener { _, event ->
                 if (event.action == MotionEvent.ACTION_UP) {
-                    BottomSheetPinCodeDialogFragment(RequirePinOnStartSwitchListener(this, this@SetPinCodeFragment))
+                    BottomSheetPinCodeDialogFragment().also { it.listener = RequirePinOnStartSwitchListener(this, this@SetPinCodeFragment) }
                         .show(childFragmentManager, null)
                 }
                 true

@@ -22,7 +22,7 @@ class SetPinCodeViewModel(
      * Writes the preference, then reads it back so observers get the stored value.
      */
     fun activateRequirePinOnStart(active: Boolean) {
-        encryptedPrefsInteractor.isRequirePinCodeOnStart = active
+        encryptedPrefsInteractor.setRequirePinCodeOnStart(active)
         isRequirePinOnStart()
     }
 
@@ -30,16 +30,16 @@ class SetPinCodeViewModel(
      * Clearing the PIN also turns off require-on-start, so that flag is not left on without a PIN.
      */
     fun deletePinCode() {
-        encryptedPrefsInteractor.currentPinCode = ""
+        encryptedPrefsInteractor.setCurrentPinCode("")
         activateRequirePinOnStart(false)
     }
 
     fun getCurrentPinCode() {
-        pinCodeLiveData.value = encryptedPrefsInteractor.currentPinCode
+        pinCodeLiveData.value = encryptedPrefsInteractor.getCurrentPinCode()
     }
 
     fun isRequirePinOnStart() {
-        requirePinOnStartLiveData.value = encryptedPrefsInteractor.isRequirePinCodeOnStart
+        requirePinOnStartLiveData.value = encryptedPrefsInteractor.isRequirePinCodeOnStart()
     }
 
 }

@@ -53,7 +53,7 @@ class ShareLogsFragment : BaseFragment<FragmentShareLogsBinding>() {
         // Observing on viewLifecycleOwner drops the observer when the view is destroyed. Setting
         // isChecked here fires the listener above, which saves the same value again.
         logsViewModel.isLogEnableLD().observe(viewLifecycleOwner, Observer { isEnable ->
-            getBinding().sltOption.isChecked = isEnable
+            binding?.sltOption?.isChecked = isEnable
         })
     }
 
