@@ -44,7 +44,7 @@ internal class RefreshBitcoinStateLambda(
                 BigDecimal(balanceInBtc),
                 BigDecimal(balanceForUser),
                 true,
-                currentCourseCurrency = currentRate
+                exchangeRate = currentRate
             )
         } catch (error: Exception) {
             // Any failure is only logged, and viewState keeps its previous value.

@@ -161,16 +161,16 @@ class SendMoneyViewModel(
         toAddress: String,
         currentAmount: Double,
         feeWithPriorities: List<FeeWithPriority>
-    ): Job = viewModelScope.launch(
-        block = MinerFeeCalculator(
-            currentAmount = currentAmount,
+    ): Job = viewModelScope.launch {
+        app.sendmoney.ui.calculateMinersFee(
+            amount = currentAmount,
             currency = currency,
-            accountIndex = accountIndex,
-            feeWithPriorities = feeWithPriorities,
-            viewModel = this,
-            toAddress = toAddress
+            accountId = accountIndex,
+            feesWithPriority = feeWithPriorities,
+            viewModel = this@SendMoneyViewModel,
+            recipientAddress = toAddress
         )
-    )
+    }
 
     internal suspend fun createViewState(viewModel: SendMoneyViewModel, viewState: SendMoneyViewState?, accountInfoHolder: AccountInfoHolder): SendMoneyViewState {
         Timber.d("createViewState()")
@@ -436,7 +436,7 @@ class SendMoneyViewModel(
     fun getBalanceData(cryptoCurrency: String, timeBoost: Float) {
         Timber.d("getBalanceData() amount: $timeBoost")
 
-        viewModelScope.launch(block = BalanceLoader(cryptoCurrency, this, timeBoost))
+        viewModelScope.launch { BalanceLoader(cryptoCurrency, this@SendMoneyViewModel, timeBoost).load() }
     }
 
     fun getSpendableAmount(): Double = when {

@@ -14,6 +14,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
 import me.solvotix.android.R
+import me.solvotix.android.presentation.zalnenia.sendmoney.ScanQRActivity
 import me.solvotix.android.base.ui.BaseViewStubFragment
 import me.solvotix.android.base.ui.ext.ellipsizeBtc
 import me.solvotix.android.base.ui.ext.getLocale
@@ -81,17 +82,20 @@ class BitcoinTabFragment :
                 .setOnClickListener { onSelectChangeRateClicked(courseCurrencyButton) }
             flowButtonSend.setOnClickListener { viewModel.onSendMoneyClick() }
             flowButtonReceive.setOnClickListener { viewModel.onReceiveMoneyClick() }
-            buttonQr.setOnClickListener { viewModel.scanQrCode() }
+            buttonQr.setOnClickListener {
+                // Answered in onActivityResult under request code 1001.
+                startActivityForResult(Intent(requireContext(), ScanQRActivity::class.java), 1001)
+            }
             swipeRefreshLayout.setOnRefreshListener { viewModel.syncWallet() }
             allTransactionButton.setOnClickListener { viewModel.onAllTransactionsClick() }
 
             transactionsAdapter = TransactionsBitcoinAdapter(
                 context = requireContext(),
                 locale = resources.getLocale(),
-                transactionClickListener = { transaction ->
+                onItemClick = { transaction ->
                     viewModel.onTransactionClick(transaction)
                 },
-                resendTransactionAction = { }
+                loadMoreData = { _, _ -> }
             )
             transactionList.adapter = transactionsAdapter
         }
@@ -191,7 +195,7 @@ class BitcoinTabFragment :
                 viewModel.currentExchangeRateFlow.value,
                 anchor
             ) { courseCurrency ->
-                viewModel.onTypeCurrencyChange(courseCurrency)
+                viewModel.setCurrentCourseCurrency(courseCurrency)
             }
         }
     }

@@ -130,9 +130,9 @@ class BitcoinTabViewModel(
     }.stateIn(viewModelScope, SharingStarted.Eagerly, BitcoinTabViewState())
 
     init {
-        viewModelScope.launch(Dispatchers.IO, block = RefreshBitcoinStateLambda(this))
-        viewModelScope.launch(Dispatchers.IO, block = ObserveExchangeRatesLambda(this))
-        viewModelScope.launch(Dispatchers.IO, block = ObserveSelectedCurrencyLambda(this))
+        viewModelScope.launch(Dispatchers.IO) { RefreshBitcoinStateLambda(this@BitcoinTabViewModel).refresh() }
+        viewModelScope.launch(Dispatchers.IO) { ObserveExchangeRatesLambda(this@BitcoinTabViewModel).observe() }
+        viewModelScope.launch(Dispatchers.IO) { ObserveSelectedCurrencyLambda(this@BitcoinTabViewModel).observe() }
     }
 
     fun getExchangeRatesData() {
@@ -189,11 +189,11 @@ class BitcoinTabViewModel(
         val currency = parsed?.currency
         // USD is used when no rate has been selected yet.
         val currentExchangeRate: CurrencyEnum = viewState.value?.exchangeRate?.typeCurrency ?: CurrencyEnum.USD
-        navigationLD.postValue(ZalneNiaRouter.ZalneNiaToSendMoney(address, amount, CryptoCurrencyEnum.BTC, currency, currentExchangeRate))
+        navigationLD.postValue(ZalneNiaRouter.ZalneNiaToSendMoney(address, amount, CryptoCurrencyEnum.BTC, currency ?: CryptoCurrencyEnum.BTC, currentExchangeRate))
     }
 
     fun onTransactionClick(currentTransaction: WalletTransactionInfoData) {
-        val copy = currentTransaction.copy(currencyEnum = currentExchangeRate.value)
+        val copy = currentTransaction.copy(courseCurrencyData = currentExchangeRate.value)
         currentExchangeRate.value?.let {
             navigationLD.postValue(ZalneNiaRouter.ZalneNiaToTransactionDetails(it, copy, CryptoCurrencyEnum.BTC.name, viewState.value?.btcAddress ?: ""))
         }

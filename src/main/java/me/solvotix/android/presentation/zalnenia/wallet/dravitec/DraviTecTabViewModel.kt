@@ -168,10 +168,10 @@ class DraviTecTabViewModel(
 
         // These jobs receive this view model, so they are launched only after every flow above has
         // been assigned.
-        viewModelScope.launch(block = SetupInitialStateJob(this@DraviTecTabViewModel))
-        viewModelScope.launch(block = LoadLannerexBalanceJob(this@DraviTecTabViewModel))
-        viewModelScope.launch(block = ObserveExchangeRatesJob(this@DraviTecTabViewModel))
-        viewModelScope.launch(block = ObserveFiatCurrencyJob(this@DraviTecTabViewModel))
+        viewModelScope.launch { SetupInitialStateJob(this@DraviTecTabViewModel)() }
+        viewModelScope.launch { LoadLannerexBalanceJob(this@DraviTecTabViewModel)() }
+        viewModelScope.launch { ObserveExchangeRatesJob(this@DraviTecTabViewModel)() }
+        viewModelScope.launch { ObserveFiatCurrencyJob(this@DraviTecTabViewModel)() }
     }
 
     fun getExchangeRatesData() {
