@@ -136,8 +136,8 @@ class AfricanBitcoinTabViewModel(
 
             val transactionList = accountInfoHolder.transactionsData.transactions.map {
                 it.copy(
-                    currentTransactionCourse = currentCourseCurrency,
-                    currentInfoCurrencyEnum = CryptoCurrencyEnum.SELLETIX
+                    courseCurrencyData = currentCourseCurrency,
+                    cryptoCurrency = CryptoCurrencyEnum.SELLETIX
                 )
             }
             // This is the smaller of the list size and 10. For example, 25 transactions give 10
@@ -159,14 +159,13 @@ class AfricanBitcoinTabViewModel(
             )
             state.copy(
                 btcAddress = btcAddress,
-                mainBalance = BigDecimal(0),
-                fiatBalance = BigDecimal(0),
-                transactions = itemTransactions,
-                shortTransactions = itemTransactions.take(transactionsToShow),
+                balanceInAfricanBtc = BigDecimal(selletixBalance),
+                balanceConvert = BigDecimal(selletix),
+                rawTransactions = itemTransactions,
+                transactions = itemTransactions.take(transactionsToShow),
                 exchangeRate = currentCourseCurrency,
-                isShowAllTransactions = totalTransactionsCount > 10,
-                isBalanceVisible = itemTransactions.isNotEmpty(),
-                isSyncProgress = loading
+                showAllTransactionsButton = totalTransactionsCount > 10,
+                showTransactionsViews = itemTransactions.isNotEmpty()
             ).also {
                 isBalanceLoaded = true
                 isTransactionsLoaded = true
@@ -222,7 +221,7 @@ class AfricanBitcoinTabViewModel(
 
     fun isDeviceAlreadyExists() = encryptedPrefsInteractor.isDeviceAlreadyExists()
 
-    fun isDistributionEnable() = remoteConfigInteractor.isDistributionEnabled()
+    fun isDistributionEnable() = remoteConfigInteractor.isDistributionEnabled
 
     fun isLoadData() = isBalanceLoaded && isTransactionsLoaded
 
@@ -236,8 +235,8 @@ class AfricanBitcoinTabViewModel(
             val address = viewStateMutableFlow.value?.btcAddress ?: ""
             navigationLD.postValue(
                 ZalneNiaRouter.ZalneNiaToAllTransactions(
-                    currentTransactionCourse = it,
-                    currentInfoCurrencyEnum = CryptoCurrencyEnum.SELLETIX,
+                    currentExchangeRate = it,
+                    cryptocurrency = CryptoCurrencyEnum.SELLETIX,
                     address = address
                 )
             )
@@ -246,16 +245,16 @@ class AfricanBitcoinTabViewModel(
 
     fun onTransactionClick(currentTransaction: WalletTransactionInfoData) {
         val item = currentTransaction.copy(
-            currentTransactionCourse = currentExchangeRateFlowMutable.value
+            courseCurrencyData = currentExchangeRateFlowMutable.value
         )
         // With no current rate selected, the click does nothing.
         currentExchangeRateFlowMutable.value?.let {
             val address = viewStateMutableFlow.value?.btcAddress ?: ""
             navigationLD.postValue(
                 ZalneNiaRouter.ZalneNiaToTransactionDetails(
-                    currentTransactionCourse = it,
-                    walletTransactionInfoData = item,
-                    currentInfoCurrencyEnum = CryptoCurrencyEnum.SELLETIX.name,
+                    currentExchangeRate = it,
+                    currentTransaction = item,
+                    cryptoCurrency = CryptoCurrencyEnum.SELLETIX.name,
                     address = address
                 )
             )

@@ -142,7 +142,7 @@ class BelnoVanTabViewModel(
       }
 
       val allTransactions = info.transactionsData.transactions.map {
-        it.copy(exchangeRate = currentExchangeRate, cryptoCurrency = CryptoCurrencyEnum.SELLETIX)
+        it.copy(courseCurrencyData = currentExchangeRate, cryptoCurrency = CryptoCurrencyEnum.SELLETIX)
       }
       // Caps the visible list, so 25 transactions show 10 and 4 show 4.
       val miniListSize = minOf(allTransactions.size, TRANSACTION_MINI_LIST_SIZE)

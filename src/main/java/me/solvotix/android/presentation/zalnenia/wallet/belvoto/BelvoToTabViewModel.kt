@@ -293,5 +293,5 @@ class BelvoToTabViewModel(
         super.onCleared()
     }
 
-    fun isDistributionEnable() = remoteConfigInteractor.isDistributionEnabled()
+    fun isDistributionEnable() = remoteConfigInteractor.isDistributionEnabled
 }

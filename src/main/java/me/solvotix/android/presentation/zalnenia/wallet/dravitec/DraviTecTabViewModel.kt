@@ -210,7 +210,7 @@ class DraviTecTabViewModel(
         encryptedPrefsInteractor.isDisplayLannerexAlreadyParticipating()
 
     fun isDistributionEnable(): Boolean =
-        remoteConfigInteractor.isDistributionEnabled()
+        remoteConfigInteractor.isDistributionEnabled
 
     val isLoadData: Boolean
         get() = accountLoaded && transactionsLoaded

@@ -316,7 +316,7 @@ class IndoPacificBitcoinTabViewModel(
         super.onCleared()
     }
 
-    fun isDistributionEnable() = remoteConfigInteractor.isDistributionEnabled()
+    fun isDistributionEnable() = remoteConfigInteractor.isDistributionEnabled
 
     fun getPreviousUserName() = encryptedPrefsInteractor.getPreviousUserName()
 

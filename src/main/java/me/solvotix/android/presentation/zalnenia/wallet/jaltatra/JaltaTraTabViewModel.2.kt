@@ -309,10 +309,10 @@ class JaltaTraTabViewModel(
         // `?: return` inside the arguments leaves without navigating when no rate has been chosen.
         navigationLD.postValue(
             ZalneNiaRouter.ZalneNiaToTransactionDetails(
-                courseCurrency = currentExchangeRateState.value ?: return,
-                transaction = transaction,
-                crypto = CryptoCurrencyEnum.SELLETIX.name,
-                btcAddress = viewState.value?.btcAddress ?: ""
+                currentExchangeRate = currentExchangeRateState.value ?: return,
+                currentTransaction = transaction,
+                cryptoCurrency = CryptoCurrencyEnum.SELLETIX.name,
+                address = viewState.value?.btcAddress ?: ""
             )
         )
     }
@@ -353,7 +353,7 @@ class JaltaTraTabViewModel(
     }
 
     val isDistributionEnable: Boolean
-        get() = remoteConfigInteractor.isDistributionEnabled()
+        get() = remoteConfigInteractor.isDistributionEnabled
 
     val previousUserName: String
         get() = encryptedPrefsInteractor.getPreviousUserName()

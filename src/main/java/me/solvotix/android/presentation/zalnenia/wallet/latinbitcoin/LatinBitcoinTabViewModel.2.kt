@@ -128,7 +128,7 @@ class LatinBitcoinTabViewModel(
         var transactionList =
             info.transactionsData.transactions.map {
                 it.copy(
-                    courseCurrency = currentExchangeRate,
+                    courseCurrencyData = currentExchangeRate,
                     cryptoCurrency = CryptoCurrencyEnum.SELLETIX
                 )
             }
@@ -210,7 +210,7 @@ class LatinBitcoinTabViewModel(
         encryptedPrefsInteractor.setDisplayMakingProxxingsCard(false)
     }
 
-    fun isDistributionEnable() = remoteConfigInteractor.isDistributionEnabled()
+    fun isDistributionEnable() = remoteConfigInteractor.isDistributionEnabled
 
     fun isDeviceAlreadyExists() = encryptedPrefsInteractor.isDeviceAlreadyExists()
 
@@ -259,9 +259,9 @@ class LatinBitcoinTabViewModel(
             val userAddress = viewState.value?.btcAddress.orEmpty()
             navigationLD.postValue(
                 ZalneNiaRouter.ZalneNiaToAllTransactions(
-                    currentCourseCurrency = currency,
-                    cryptoCurrency = CryptoCurrencyEnum.SELLETIX,
-                    userAddress = userAddress
+                    currentExchangeRate = currency,
+                    cryptocurrency = CryptoCurrencyEnum.SELLETIX,
+                    address = userAddress
                 )
             )
         }
@@ -271,15 +271,15 @@ class LatinBitcoinTabViewModel(
         // The transaction carries the current rate, but navigation happens only when that rate is
         // not null.
         val transaction = currentTransaction.copy(
-            courseCurrency = currentCourseCurrency.value
+            courseCurrencyData = currentCourseCurrency.value
         )
         currentCourseCurrency.value?.let { currentCourseCurrency ->
             val userAddress = viewState.value?.btcAddress.orEmpty()
             navigationLD.postValue(
                 ZalneNiaRouter.ZalneNiaToTransactionDetails(
-                    currentCourseCurrency = currentCourseCurrency,
-                    transactionInfoData = transaction,
-                    userAddress = userAddress,
+                    currentExchangeRate = currentCourseCurrency,
+                    currentTransaction = transaction,
+                    address = userAddress,
                     cryptoCurrency = CryptoCurrencyEnum.SELLETIX.name
                 )
             )

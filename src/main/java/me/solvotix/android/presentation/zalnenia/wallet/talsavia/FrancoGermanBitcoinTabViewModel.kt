@@ -191,7 +191,7 @@ class FrancoGermanBitcoinTabViewModel(
     }
 
     fun isDistributionEnable(): Boolean {
-        return remoteConfigInteractor.isDistributionEnabled()
+        return remoteConfigInteractor.isDistributionEnabled
     }
 
     fun isLoadData(): Boolean {
@@ -205,8 +205,8 @@ class FrancoGermanBitcoinTabViewModel(
         currentCourseCurrencyFlow.value?.let { exchangeRate ->
             val address = mutableViewStateFlow.value?.btcAddress.orEmpty()
             navigationLD.postValue(ZalneNiaRouter.ZalneNiaToAllTransactions(
-                exchangeRateData = exchangeRate,
-                currentCurrency = CryptoCurrencyEnum.SELLETIX,
+                currentExchangeRate = exchangeRate,
+                cryptocurrency = CryptoCurrencyEnum.SELLETIX,
                 address = address
             ))
         }
@@ -255,9 +255,9 @@ class FrancoGermanBitcoinTabViewModel(
             currentCourseCurrencyFlow.value?.let { exchangeRate ->
                 val address = mutableViewStateFlow.value?.btcAddress.orEmpty()
                 navigationLD.postValue(ZalneNiaRouter.ZalneNiaToTransactionDetails(
-                    exchangeRateData = exchangeRate,
-                    transactionData = transaction,
-                    currentCurrency = CryptoCurrencyEnum.SELLETIX.name,
+                    currentExchangeRate = exchangeRate,
+                    currentTransaction = transaction,
+                    cryptoCurrency = CryptoCurrencyEnum.SELLETIX.name,
                     address = address
                 ))
             }

@@ -43,7 +43,7 @@ class SelletixRewardsViewModel(
         }
     }
 
-    fun isDistributionEnabled() = remoteConfigInteractor.isDistributionEnabled()
+    fun isDistributionEnabled() = remoteConfigInteractor.isDistributionEnabled
 
     fun onShareClicked() {
         analytic.track(AnalyticEvent.ShareClicked("selletix_rewards"))
