@@ -34,7 +34,7 @@ internal class LoadDistributionInfo(private val model: JaltaTraTabViewModel) {
                 }
             }
             // observeForever is not tied to a lifecycle, so this registration outlives the call.
-            storage.getDistributionBalanceEvent().observeForever(model.distributionBalanceObserver)
+            storage.distributionBalanceEvent.observeForever(model.distributionBalanceObserver)
         }
         Timber.d("Measured loading distribution info: ${measuredTime.inWholeMilliseconds}")
     }

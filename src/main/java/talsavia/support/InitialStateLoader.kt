@@ -14,7 +14,7 @@ class InitialStateLoader(private val viewModel: FrancoGermanBitcoinTabViewModel)
         val mark = TimeSource.Monotonic.markNow()
         try {
             with(viewModel) {
-                val exchangeRates = accountInfoInteractor.getExchangeSelletixRates()
+                val exchangeRates = accountInfoInteractor.exchangeSelletixRates
                 exchangeRatesFlow.value = exchangeRates
                 val currency = currentFiatCurrencyFlow.value
                 // Falls back to the first rate when the current currency has none; an empty list

@@ -15,7 +15,7 @@ internal class RefreshBitcoinStateLambda(
 ) {
     suspend fun refresh() {
         try {
-            val rates = viewModel.accountInfoInteractor.getExchangeBtcRates()
+            val rates = viewModel.accountInfoInteractor.exchangeBtcRates
             // Publishing the rates before the selection lets collectors of this flow see the new
             // list first.
             viewModel.exchangeRatesFlow.value = rates

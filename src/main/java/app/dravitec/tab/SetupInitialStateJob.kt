@@ -15,7 +15,7 @@ internal class SetupInitialStateJob(private val viewModel: DraviTecTabViewModel)
         // Load data
         try {
             // Exchange rates
-            val rates = viewModel.accountInfoInteractor.getExchangeMenaRates()
+            val rates = viewModel.accountInfoInteractor.exchangeMenaRates
 
             // Mena bitcoin rates
             viewModel.mutableListExchangeRatesFlow.value = rates

@@ -34,9 +34,9 @@ class BalanceLoader(
             viewModel.btcAddress = viewModel.profileInteractor.getBtcAddress() ?: ""
 
             val exchangeRates = when (cryptoCurrency) {
-                CryptoCurrencyEnum.SELLETIX.name -> viewModel.accountInfoInteractor.getExchangeSelletixRates()
-                CryptoCurrencyEnum.MNBTC.name -> viewModel.accountInfoInteractor.getExchangeMenaRates()
-                else -> viewModel.accountInfoInteractor.getExchangeBtcRates()
+                CryptoCurrencyEnum.SELLETIX.name -> viewModel.accountInfoInteractor.exchangeSelletixRates
+                CryptoCurrencyEnum.MNBTC.name -> viewModel.accountInfoInteractor.exchangeMenaRates
+                else -> viewModel.accountInfoInteractor.exchangeBtcRates
             }
 
             // With no state yet, the defaults supply the fee, minimal amount, addresses and fee

@@ -74,7 +74,7 @@ class SendMoneyFragment :
 
     override fun onActivityResult(requestNote: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestNote, resultCode, data)
-        withBinding { binding ->
+        binding?.let { binding ->
             if (requestNote == 1001 && data != null) {
                 // A missing scan result is parsed as an empty string.
                 val data = data.getStringExtra("SCAN_RESULT") ?: ""
@@ -119,7 +119,7 @@ class SendMoneyFragment :
 
     override fun onResume() {
         super.onResume()
-        withBinding { binding ->
+        binding?.let { binding ->
             binding.run {
                 editTextBtcAmount.let {
                     // Empty amount fields are refilled with zero on every resume. This fires the
@@ -147,7 +147,7 @@ class SendMoneyFragment :
             updateRunningOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 updateRunningLD.collect { isRunning ->
                     lifecycleScope.launch(Dispatchers.Main) {
-                        withBinding { binding ->
+                        binding?.let { binding ->
                             when {
                                 // The overlay is shown only when the amount field has no error.
                                 isRunning && binding.inputLayoutBtcAmount.error == null -> {
@@ -200,7 +200,7 @@ class SendMoneyFragment :
                 viewModel.viewStateSF.collect { viewState ->
                     if (viewState != null) {
                         Timber.d("viewState observer value: $viewState")
-                        withBinding { binding ->
+                        binding?.let { binding ->
                             val balance = viewState.currentCryptoBalance
                             val rate = viewState.currentExchangeRate?.exchangeRate ?: 1.0
                             binding.run {
@@ -233,7 +233,7 @@ class SendMoneyFragment :
                 }
                 is ErrorType.InvalidAddress -> {
                     Timber.d("viewState errorType: InvalidAddress ${errorType.addressBipType}")
-                    withBinding { binding ->
+                    binding?.let { binding ->
                         binding.inputLayoutRecipientAddress.run {
                             error = getString(R.string.send_money_invalid_bitcoin_address)
                         }
@@ -247,7 +247,7 @@ class SendMoneyFragment :
         })
 
         viewModel.initialBTCAmountLD.observe(viewLifecycleOwner, { amount ->
-            withBinding { binding ->
+            binding?.let { binding ->
                 val newValue = amount.toDouble()
                 val rate = (viewModel.viewStateSF.value?.currentExchangeRate?.exchangeRate ?: 1.0)
                 val newUsdAmount = (newValue * rate)
@@ -330,7 +330,7 @@ class SendMoneyFragment :
             Timber.d("sendAllEvent oberver1; ${event}")
             when (event) {
                 is SendMoneyViewModel.SendAllEvent.OutOfMoney -> {
-                    withBinding { binding ->
+                    binding?.let { binding ->
                         Timber.d("sendAllEvent oberver2; OutOfMoney}")
                         binding.textViewTooltip2.setTextColor(
                             requireContext().getColor(R.color.main_red)
@@ -340,14 +340,14 @@ class SendMoneyFragment :
                     }
                 }
                 is SendMoneyViewModel.SendAllEvent.TooltipAdjustFeePriority -> {
-                    withBinding { binding ->
+                    binding?.let { binding ->
                         Timber.d("sendAllEvent oberver2; UseSendAll}")
                         showSendAllInformation(event, binding)
                     }
                 }
 
                 is SendMoneyViewModel.SendAllEvent.TooltipMinimumPaymentAmount -> {
-                    withBinding { binding ->
+                    binding?.let { binding ->
                         Timber.d("sendAllEvent oberver2; UseSendAll}")
                         showSendAllInformation(event, binding)
                     }
@@ -356,7 +356,7 @@ class SendMoneyFragment :
             }
         })
 
-        withBinding { binding ->
+        binding?.let { binding ->
             setupNetworkFeeView(binding)
             binding.editTextRecipientAddress.imeOptions = EditorInfo.IME_ACTION_DONE
             // Together with IME_ACTION_DONE, this gives the address field a plain text keyboard
@@ -425,7 +425,7 @@ class SendMoneyFragment :
                 val windowVisibleDisplayFrameRect = Rect()
                 requireActivity().window.decorView
                     .getWindowVisibleDisplayFrame(windowVisibleDisplayFrameRect)
-                withBinding { binding ->
+                binding?.let { binding ->
                     val diff = (viewHeight - windowVisibleDisplayFrameRect.height()) / 3
                     binding.textViewFeePrefix.updateLayoutParams<ConstraintLayout.LayoutParams> {
                         topMargin = diff / 2
@@ -501,7 +501,7 @@ class SendMoneyFragment :
 
     internal fun setupListeners(viewState: SendMoneyViewState) {
         Timber.d("setupListeners()")
-        withBinding { binding ->
+        binding?.let { binding ->
             binding.editTextUsdAmount.removeTextChangedListener(usdChangeListener)
             binding.editTextUsdAmount.addTextChangedListener(usdChangeListener)
             binding.editTextBtcAmount.removeTextChangedListener(btcChangeListener)
@@ -527,7 +527,7 @@ class SendMoneyFragment :
                 getString(R.string.send_money_insufficient_funds_for_fee)
         }
 
-        withBinding { binding ->
+        binding?.let { binding ->
             Timber.d("checkButtonState()")
             val viewState = viewModel.viewStateSF.value
             val entered = binding.editTextBtcAmount.enteredAmount()
@@ -585,7 +585,7 @@ class SendMoneyFragment :
         amount: Double,
         spendableAmount: Double,
 
-        ) = withBinding { binding ->
+        ) = binding?.let { binding ->
         if (amount <= spendableAmount) {
             binding.inputLayoutBtcAmount.hideError()
         }
@@ -634,7 +634,7 @@ class SendMoneyFragment :
     }
 
     internal fun updateInputBtcTextSize(text: String) {
-        withBinding { binding ->
+        binding?.let { binding ->
             val editText = binding.editTextBtcAmount
             // The width is 0 before layout, and then the size is left unchanged.
             val availableWidth = (editText.width - editText.paddingLeft - editText.paddingRight).toFloat()
@@ -662,7 +662,7 @@ class SendMoneyFragment :
     private val usdChangeListener = object : TextWatcher {
         override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
-            withBinding { binding ->
+            binding?.let { binding ->
                 Timber.d("usdChangeListener onTextChanged: $text")
                 if (binding.editTextUsdAmount.hasFocus()) {
                     viewModel.isSendAllFlowRunning = false
@@ -686,7 +686,7 @@ class SendMoneyFragment :
     private val btcChangeListener = object : TextWatcher {
         override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
-            withBinding { binding ->
+            binding?.let { binding ->
                 val hasFocus = binding.editTextBtcAmount.hasFocus()
                 Timber.d("btcChangeListener onTextChanged: $text; hasFocus: $hasFocus")
                 if (hasFocus) {

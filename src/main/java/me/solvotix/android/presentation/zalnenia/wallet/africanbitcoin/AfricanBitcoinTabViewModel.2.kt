@@ -297,7 +297,7 @@ class AfricanBitcoinTabViewModel(
     fun getExchangeRatesData() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val exchangeRateList = accountInfoInteractor.getExchangeSelletixRates()
+                val exchangeRateList = accountInfoInteractor.exchangeSelletixRates
                 exchangeSelletixRatesFlow.value = exchangeRateList
                 val userDataCurrency = currentFiatCurrencyFlow.value
                 // Если у пользователя сохранена дефолтная валюта, но мы еще не указали ее

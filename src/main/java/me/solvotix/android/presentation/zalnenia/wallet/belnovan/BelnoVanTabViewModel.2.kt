@@ -205,7 +205,7 @@ class BelnoVanTabViewModel(
 
     viewModelScope.launch(Dispatchers.IO) {
       try {
-        val listRates = accountInfoInteractor.getExchangeSelletixRates()
+        val listRates = accountInfoInteractor.exchangeSelletixRates
         exchangeSelletixRatesFlow.value = listRates
         val currentCurrency = currentFiatCurrencyFlow.value
         // A rate is chosen automatically only when none is selected yet, so a user's choice is not
@@ -247,7 +247,7 @@ class BelnoVanTabViewModel(
   fun getExchangeRatesData() {
     viewModelScope.launch(Dispatchers.IO) {
       try {
-        val listRates = accountInfoInteractor.getExchangeSelletixRates()
+        val listRates = accountInfoInteractor.exchangeSelletixRates
         exchangeSelletixRatesFlow.value = listRates
         val currentCurrency = currentFiatCurrencyFlow.value
         if (currentExchangeRateFlow.value == null) {
@@ -324,7 +324,7 @@ class BelnoVanTabViewModel(
   fun onTransactionClick(currentTransaction: WalletTransactionInfoData) {
     // The transaction is stamped with the rate at click time, and navigation happens only if that
     // rate is non-null.
-    val transaction = currentTransaction.copy(exchangeRate = currentExchangeRateFlow.value)
+    val transaction = currentTransaction.copy(courseCurrencyData = currentExchangeRateFlow.value)
 
     val exchangeRate = currentExchangeRateFlow.value
     if (exchangeRate != null) {

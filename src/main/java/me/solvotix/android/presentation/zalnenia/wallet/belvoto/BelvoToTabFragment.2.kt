@@ -115,7 +115,7 @@ class BelvoToTabFragment :
                             if (state != null) {
                                 // Views are filled only once isLoadData is true. Until then, only
                                 // the progress bar below is shown.
-                                if (viewModel.isLoadData) {
+                                if (viewModel.isLoadData()) {
                                     Timber.d("setupObservers(): $state")
 
                                     swipeRefreshLayout.isRefreshing = false
@@ -156,8 +156,8 @@ class BelvoToTabFragment :
                                     allTransactionButton.isVisible = false
                                     transactionsAdapter?.submitList(transactions)
                                 }
-                                progressBarContent.isVisible = !viewModel.isLoadData
-                                content.isVisible = viewModel.isLoadData
+                                progressBarContent.isVisible = !viewModel.isLoadData()
+                                content.isVisible = viewModel.isLoadData()
                                 blockDistributionSoon.isVisible = state.blockDistributionSoonVisible
                             }
                         }

@@ -116,7 +116,7 @@ class BelvoToTabViewModel(
 
         val transactionList = info.transactionsData.transactions
                 .map { item ->
-                    item.copy(exchangeRate = currentExchangeRate, cryptoCurrency = CryptoCurrencyEnum.SELLETIX)
+                    item.copy(courseCurrencyData = currentExchangeRate, cryptoCurrency = CryptoCurrencyEnum.SELLETIX)
                 }
 
         // The list shows at most 10 items. For example, 25 transactions give 10 rows. The "show
@@ -155,7 +155,7 @@ class BelvoToTabViewModel(
     fun getExchangeRatesData() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val rates = accountInfoInteractor.getExchangeSelletixRates()
+                val rates = accountInfoInteractor.exchangeSelletixRates
                 // This writes into the interactor's shared flow, so listExhangeRatesFlow sees the
                 // new list too.
                 exchangeRatesFlow.value = rates
@@ -195,7 +195,7 @@ class BelvoToTabViewModel(
 
     fun onTransactionClick(currentTransaction: WalletTransactionInfoData) {
         // As with the list screen, there is no navigation to details without a rate.
-        currentTransaction.copy(exchangeRate = currentExchangeRateMutable.value).let { transaction ->
+        currentTransaction.copy(courseCurrencyData = currentExchangeRateMutable.value).let { transaction ->
             currentExchangeRateMutable.value?.let { currentExchangeRate ->
                 val address = mutableViewState.value?.btcAddress ?: ""
                 navigationLD.postValue(

@@ -140,7 +140,7 @@ class BitcoinTabViewModel(
         exchangeRatesJob?.cancel()
         exchangeRatesJob = viewModelScope.launch(Dispatchers.IO) {
             try {
-                val exchangeRates = accountInfoInteractor.getExchangeBtcRates()
+                val exchangeRates = accountInfoInteractor.exchangeBtcRates
                 exchangeRatesFlow.value = exchangeRates
                 val fiatCurrency = fiatCurrencyFlow.value
                 // A rate is picked automatically only when none is selected, so a refresh never

@@ -172,7 +172,7 @@ class MadeProxxingsViewModel(
 
             sectionsMLD.value = sections
             // observeForever is not tied to a lifecycle, so onCleared has to remove this observer.
-            distributionMemoryStorage.getDistributionBalanceEvent().observeForever(distributionObserver)
+            distributionMemoryStorage.distributionBalanceEvent.observeForever(distributionObserver)
         }
     }
 
@@ -287,7 +287,7 @@ class MadeProxxingsViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        distributionMemoryStorage.getDistributionBalanceEvent().removeObserver(distributionObserver)
+        distributionMemoryStorage.distributionBalanceEvent.removeObserver(distributionObserver)
     }
 
     fun onLannerexExpand() {

@@ -130,7 +130,7 @@ class DraviTecTabFragment :
                         // A null state skips everything below, including the progress and content
                         // visibility toggles.
                         if (state == null) return@apply
-                        if (viewModel.isLoadData()) {
+                        if (viewModel.isLoadData) {
                             Timber.d("setupObservers(): $state")
 
                             swipeRefreshLayout.isRefreshing = false
@@ -188,8 +188,8 @@ class DraviTecTabFragment :
 
                         }
                         // The progress bar and content are never visible at the same time.
-                        progressBarContent.isVisible = !viewModel.isLoadData()
-                        content.isVisible = viewModel.isLoadData()
+                        progressBarContent.isVisible = !viewModel.isLoadData
+                        content.isVisible = viewModel.isLoadData
                     }
                 }
             }

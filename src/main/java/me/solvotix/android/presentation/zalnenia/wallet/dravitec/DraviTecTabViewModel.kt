@@ -177,7 +177,7 @@ class DraviTecTabViewModel(
     fun getExchangeRatesData() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val courseCurrencyList = accountInfoInteractor.getExchangeMenaRates()
+                val courseCurrencyList = accountInfoInteractor.exchangeMenaRates
                 mutableListExchangeRatesFlow.value = courseCurrencyList
                 val fiatCurrencyData = currentFiatCurrencyFlow.value
                 // A refresh only picks a rate when none is selected yet, so a rate the user chose
@@ -218,7 +218,7 @@ class DraviTecTabViewModel(
     fun onAllTransactionsClick() {
         // A click does nothing until a rate is selected, because the destination needs one.
         mutableCurrentExchangeRateFlow.value?.let { exchangeRate ->
-            getNavigationLD().postValue(
+            navigationLD.postValue(
                 ZalneNiaRouter.ZalneNiaToAllTransactions(
                     exchangeRate,
                     CryptoCurrencyEnum.MNBTC,
@@ -237,13 +237,13 @@ class DraviTecTabViewModel(
     }
 
     fun onGoToInfoBincoinClick() {
-        getNavigationLD().postValue(
+        navigationLD.postValue(
             ZalneNiaRouter.ZalneNiaToInfoBitcoin(CryptoCurrencyEnum.MNBTC)
         )
     }
 
     fun onReceiveMoneyClick() {
-        getNavigationLD().postValue(
+        navigationLD.postValue(
             ZalneNiaRouter.ZalneNiaToReceiveMoney(
                 CryptoCurrencyEnum.MNBTC
             )
@@ -259,7 +259,7 @@ class DraviTecTabViewModel(
             firstCurrency = CryptoCurrencyEnum.MNBTC,
             resultString = recipientAddress
         )
-        getNavigationLD().postValue(
+        navigationLD.postValue(
             ZalneNiaRouter.ZalneNiaToSendMoney(
                 btcAddressData.address,
                 btcAddressData.amount ?: 0.0,
@@ -276,7 +276,7 @@ class DraviTecTabViewModel(
             fiatCurrency = mutableCurrentExchangeRateFlow.value
         )
         mutableCurrentExchangeRateFlow.value?.let { exchangeRate ->
-            getNavigationLD().postValue(
+            navigationLD.postValue(
                 ZalneNiaRouter.ZalneNiaToTransactionDetails(
                     exchangeRate,
                     currentTransactionForAnalytics,

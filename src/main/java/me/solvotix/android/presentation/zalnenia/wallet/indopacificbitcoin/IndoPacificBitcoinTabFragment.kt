@@ -182,7 +182,7 @@ class IndoPacificBitcoinTabFragment :
                             // State fields are applied only once data has loaded. Until then only
                             // the progress bar shows, because content and progress visibility are
                             // always set as opposites below.
-                            if (viewModel.isLoadData) {
+                            if (viewModel.isLoadData()) {
                                 Timber.d("setupObservers(): $state")
                                 swipeRefreshLayout.isRefreshing = false
                                 // A balance string longer than 10 characters uses the two-line
@@ -232,8 +232,8 @@ class IndoPacificBitcoinTabFragment :
 
                                 blockDistributionSoon.isVisible = state.blockDistributionSoonVisible
                             }
-                            progressBarContent.isVisible = viewModel.isLoadData.not()
-                            content.isVisible = viewModel.isLoadData
+                            progressBarContent.isVisible = viewModel.isLoadData().not()
+                            content.isVisible = viewModel.isLoadData()
                         }
                     }
                 }

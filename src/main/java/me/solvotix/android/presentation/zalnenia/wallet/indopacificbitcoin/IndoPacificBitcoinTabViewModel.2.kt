@@ -216,7 +216,7 @@ class IndoPacificBitcoinTabViewModel(
     fun getExchangeRatesData() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val exchangeRates = accountInfoInteractor.getExchangeSelletixRates()
+                val exchangeRates = accountInfoInteractor.exchangeSelletixRates
                 exchangeSelleTixRatesFlow.value = exchangeRates
                 val fiatCurrency = currentFiatCurrencyFlow.value
 

@@ -184,7 +184,7 @@ class JaltaTraTabFragment :
                         // A state is drawn only once the view model reports loaded data. Until
                         // then only the progress/content toggle below runs, so the spinner stays
                         // visible.
-                        if (state != null && viewModel.isLoadData) {
+                        if (state != null && viewModel.isLoadData()) {
                             Timber.d("setupObservers(): $state")
                             swipeRefreshLayout.isRefreshing = false
                             this@JaltaTraTabFragment.constraintState?.setState(
@@ -231,8 +231,8 @@ class JaltaTraTabFragment :
                         }
                         // These run for every emission, including null or not-yet-loaded states,
                         // so exactly one of progress or content is visible.
-                        progressBarContent.isVisible = !viewModel.isLoadData
-                        content.isVisible = viewModel.isLoadData
+                        progressBarContent.isVisible = !viewModel.isLoadData()
+                        content.isVisible = viewModel.isLoadData()
                     }
                 }
             }

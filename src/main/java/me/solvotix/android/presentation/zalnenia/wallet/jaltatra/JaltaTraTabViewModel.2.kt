@@ -148,7 +148,7 @@ class JaltaTraTabViewModel(
 
         newTransactionList = newTransactionList.map { transaction ->
             transaction.copy(
-                exchangeRate = currentExchangeRate,
+                courseCurrencyData = currentExchangeRate,
                 cryptoCurrency = CryptoCurrencyEnum.SELLETIX
             )
         }
@@ -216,7 +216,7 @@ class JaltaTraTabViewModel(
         // onCleared releases this ViewModel.
         viewModelScope.launch(Dispatchers.IO) {
             withContext(Dispatchers.Main) {
-                distributionMemoryStorage.getDistributionBalanceEvent()
+                distributionMemoryStorage.distributionBalanceEvent
                     .observeForever(distributionBalanceObserver)
             }
         }
@@ -246,7 +246,7 @@ class JaltaTraTabViewModel(
     fun getExchangeRatesData() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val exchangeRates = accountInfoInteractor.getExchangeSelletixRates()
+                val exchangeRates = accountInfoInteractor.exchangeSelletixRates
                 exchangeRatesState.value = exchangeRates
                 val fiatCurrency = currentFiatCurrencyFlow.value
                 // A rate is chosen only once. It prefers the current fiat currency and otherwise
@@ -304,7 +304,7 @@ class JaltaTraTabViewModel(
 
     fun onTransactionClick(currentTransaction: WalletTransactionInfoData) {
         val transaction = currentTransaction.copy(
-            exchangeRate = currentExchangeRateState.value
+            courseCurrencyData = currentExchangeRateState.value
         )
         // `?: return` inside the arguments leaves without navigating when no rate has been chosen.
         navigationLD.postValue(
@@ -368,7 +368,7 @@ class JaltaTraTabViewModel(
      * it is cleared.
      */
     override fun onCleared() {
-        distributionMemoryStorage.getDistributionBalanceEvent()
+        distributionMemoryStorage.distributionBalanceEvent
             .removeObserver(distributionBalanceObserver)
         syncJob?.cancel()
         super.onCleared()

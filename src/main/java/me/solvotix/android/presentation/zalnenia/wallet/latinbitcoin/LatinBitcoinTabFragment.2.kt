@@ -187,7 +187,7 @@ class LatinBitcoinTabFragment :
 
                     // Until data is loaded, the balance, address and list keep their previous
                     // values, and only the progress and content visibility below change.
-                    if (viewModel.isLoadData()) {
+                    if (viewModel.isLoadData) {
                         Timber.d("setupObservers(): $home")
                         binding.swipeRefreshLayout.isRefreshing = false
 
@@ -238,8 +238,8 @@ class LatinBitcoinTabFragment :
                     }
 
                     // Show/Hide content flows
-                    binding.progressBarContent.isVisible = !viewModel.isLoadData()
-                    binding.content.isVisible = viewModel.isLoadData()
+                    binding.progressBarContent.isVisible = !viewModel.isLoadData
+                    binding.content.isVisible = viewModel.isLoadData
 
                     // Distribution block view
                     binding.blockDistributionSoon.isGone = !home.blockDistributionSoonVisible

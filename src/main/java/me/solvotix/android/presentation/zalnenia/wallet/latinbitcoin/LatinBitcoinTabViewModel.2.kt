@@ -188,7 +188,7 @@ class LatinBitcoinTabViewModel(
      * storage event from holding a reference after clearing.
      */
     override fun onCleared() {
-        distributionMemoryStorage.getDistributionBalanceEvent()
+        distributionMemoryStorage.distributionBalanceEvent
             .removeObserver(distributionObserver)
 
         syncJob?.cancel()
@@ -310,7 +310,7 @@ class LatinBitcoinTabViewModel(
     fun getExchangeRatesData() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val rates = accountInfoInteractor.getExchangeSelletixRates()
+                val rates = accountInfoInteractor.exchangeSelletixRates
                 // Rates are published even when a course currency is already selected; only the
                 // first selection is made here.
                 exchangeSelletixRatesFlow.value = rates

@@ -156,7 +156,7 @@ class FrancoGermanBitcoinTabFragment :
                             // Until the view model reports loaded data, only the progress bar is
                             // shown and the content stays hidden. A null state leaves every view
                             // untouched.
-                            if (viewModel.isLoadData) {
+                            if (viewModel.isLoadData()) {
                                 Timber.d("setupObservers(): $state")
                                 swipeRefreshLayout.isRefreshing = false
 
@@ -201,8 +201,8 @@ class FrancoGermanBitcoinTabFragment :
                                 binding?.blockDistributionSoon?.isVisible = state.blockDistributionSoonVisible
                             }
 
-                            progressBarContent.isVisible = !viewModel.isLoadData
-                            content.isVisible = viewModel.isLoadData
+                            progressBarContent.isVisible = !viewModel.isLoadData()
+                            content.isVisible = viewModel.isLoadData()
                         }
                     }
                 }

@@ -112,7 +112,7 @@ class FrancoGermanBitcoinTabViewModel(
             balFiatAmount = balAmount * (currentExchangeRate?.exchangeRate ?: 1.0)
         }
         val transactionList = info.transactionsData.transactions.map { tx ->
-            tx.copy(exchangeRate = currentExchangeRate, currency = CryptoCurrencyEnum.SELLETIX)
+            tx.copy(courseCurrencyData = currentExchangeRate, cryptoCurrency = CryptoCurrencyEnum.SELLETIX)
         }
         // Caps the short list at 10 entries, so 25 transactions show 10 and 3 show 3.
         val shortTransactionListSize = min(transactionList.size, 10)
@@ -155,7 +155,7 @@ class FrancoGermanBitcoinTabViewModel(
     fun getExchangeRatesData() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val exchangeRates = accountInfoInteractor.getExchangeSelletixRates()
+                val exchangeRates = accountInfoInteractor.exchangeSelletixRates
                 // Writing to the interactor's shared flow makes the new rates visible to every
                 // collector of that flow, including listExhangeRatesFlow.
                 exchangeRatesFlow.value = exchangeRates
@@ -250,7 +250,7 @@ class FrancoGermanBitcoinTabViewModel(
 
     fun onTransactionClick(currentTransaction: WalletTransactionInfoData) {
         currentTransaction.copy(
-            exchangeRate = currentCourseCurrencyFlow.value
+            courseCurrencyData = currentCourseCurrencyFlow.value
         ).let { transaction ->
             currentCourseCurrencyFlow.value?.let { exchangeRate ->
                 val address = mutableViewStateFlow.value?.btcAddress.orEmpty()
