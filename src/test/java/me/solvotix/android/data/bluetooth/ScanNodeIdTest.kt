@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
  * back into that node id, which names the peer's nickname.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], application = android.app.Application::class)
 class ScanNodeIdTest {
 
     @Test

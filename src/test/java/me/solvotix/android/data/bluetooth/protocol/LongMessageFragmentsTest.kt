@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
  */
 @OptIn(ExperimentalUnsignedTypes::class)
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], application = android.app.Application::class)
 class LongMessageFragmentsTest {
 
     @Test
