@@ -35,7 +35,7 @@ class LoadProfileViaBTUseCase(
 
         // The stored version, or null when there is no local profile, is sent so the device can
         // answer NotChanged instead of resending the profile.
-        val profileResponse = btProtocolApi.loadProfile(connection, version = currentProfile?.version)
+        val profileResponse = btProtocolApi.loadProfile(connection, currentVersion = currentProfile?.version)
         Timber.i("BLEEE - loadProfile() $nickname !!! newProfile from BT (response): $profileResponse")
         val newProfile = when(profileResponse) {
             is BTProtocolApi.GetProfileApiResponse.Success -> {
@@ -51,7 +51,7 @@ class LoadProfileViaBTUseCase(
                     // Without a colour from the device, the colour comes from the node id, e.g.
                     // node id 23 with 8 colours gives index 7. The `!!` throws if getNodeId
                     // returns null for this nickname.
-                    val resultColorIndex = profileResponse.avatarColor ?: (NodeIdUtil.getNodeId(nickname)!! % avatarProvider.avatarColorsCount)
+                    val resultColorIndex = profileResponse.avatarColor ?: (NodeIdUtil.getNodeId(nickname)!! % avatarProvider.getAvatarColorsCount())
                     // Keeps the stored local avatar file only when the remote avatar hash equals
                     // the stored one. Otherwise the URI is cleared so loadAvatarUpdate downloads
                     // the new image.
@@ -73,7 +73,7 @@ class LoadProfileViaBTUseCase(
                         mediumAvatarUrl = profileResponse.mediumAvatarUrl,
                         fullAvatarUrl = profileResponse.fullAvatarUrl,
                         lastUpdated = System.currentTimeMillis(),
-                        colorIndex = resultColorIndex.toInt(),
+                        userColorPos = resultColorIndex.toInt(),
                         link = profileResponse.link,
                     )
                 } else {
@@ -133,7 +133,7 @@ class LoadProfileViaBTUseCase(
         Timber.d("--- insertProfile")
         val insertedId = profileDataRepo.insertIgnoreProfile(profile)
         // Listeners are told about a new version only when a row was actually inserted.
-        if (insertedId != -1L) {
+        if (insertedId != null && insertedId != -1L) {
             profileBroadcastManager.notifyNewProfileVersion(profile.copy(id = insertedId))
         }
         Timber.i("inserProfile() CHECKING $insertedId")
@@ -225,7 +225,7 @@ class LoadProfileViaBTUseCase(
         // when no profile is stored, not under the newly received version.
         val currentProfileVersion = currentProfile?.version ?: 1L
         val currentFullAvatar = avatarProvider.getFullPhotoIfExits(nickname, currentProfileVersion)
-        val needToDownLoadNewFullAvatar = newProfile?.let { newProfile.fullAvatarUri != null && newProfile.fullAvatarUri != currentProfile?.fullAvatarUri } ?: false
+        val needToDownLoadNewFullAvatar = newProfile?.let { newProfile.fullAvatarUrl != null && newProfile.fullAvatarUrl != currentProfile?.fullAvatarUrl } ?: false
         val needToDownLoadOldFullAvatar = currentProfile != null && currentFullAvatar == null
         Timber.d("[LP]loadFullAvatar(${hashCode()}): needToDownLoadNewFullAvatar: $needToDownLoadNewFullAvatar, " +
                 " needToDownLoadOldFullAvatar: $needToDownLoadOldFullAvatar")

@@ -13,7 +13,7 @@ internal class NotifyProfileChangedUseCase(private val btProtocolApi: BTProtocol
     }
 
     override suspend fun execute(input: String): Output =
-        when (btProtocolApi.executeWithConnection(input) { connected ->
+        when (val response = btProtocolApi.executeWithConnection(input) { connected ->
             if (!connected.isNewConnection) {
                 Timber.d("----Existing connection for $input")
                 val sent = btProtocolApi.notifyProfileChanged(connected.connection)
@@ -29,7 +29,7 @@ internal class NotifyProfileChangedUseCase(private val btProtocolApi: BTProtocol
                 Output.Success
             }
         }) {
-            is BTProtocolApi.ExecuteResponse.Executed -> Output.Success
+            is BTProtocolApi.ExecuteResponse.Executed -> response.result
             is BTProtocolApi.ExecuteResponse.DeviceNotFound -> Output.DeviceNotFound
             is BTProtocolApi.ExecuteResponse.ConnectionFailed -> Output.OtherError
             is BTProtocolApi.ExecuteResponse.NotAuthorized -> Output.OtherError
