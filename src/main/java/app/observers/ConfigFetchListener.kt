@@ -11,9 +11,9 @@ object ConfigFetchListener : OnCompleteListener<Any> {
         if (task.isSuccessful) {
             // The result is read only on success, since reading it from a failed Task throws.
             val isSuccessful = task.result as Boolean?
-            Timber.Forest.d("Config params updated: $isSuccessful")
+            Timber.d("Config params updated: $isSuccessful")
         } else {
-            Timber.Forest.d("Config params not updated")
+            Timber.d("Config params not updated")
         }
     }
 }

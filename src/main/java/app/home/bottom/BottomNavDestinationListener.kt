@@ -18,9 +18,8 @@ class BottomNavDestinationListener(
         fragment.apply {
             withBinding {
                 // Recorded for every destination, before the menu is shown or hidden.
-                getCurrentFragmentDestinationProvider().setCurrentFragmentDestinationId(
+                getCurrentFragmentDestinationProvider().currentFragmentDestinationId =
                     destination.id
-                )
 
                 // The bottom menu shows only on tab destinations; every other destination hides
                 // it.

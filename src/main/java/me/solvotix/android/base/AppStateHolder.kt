@@ -13,9 +13,9 @@ import kotlin.coroutines.CoroutineContext
 
 class AppStateHolder constructor(
     walletUpdateObserver: WalletUpdateObserver,
-    private val stopCoreUseCase: StopCoreUseCase,
+    internal val stopCoreUseCase: StopCoreUseCase,
     private val io: CoroutineContext,
-    private val applicationVisibleLiveData: LiveData<Boolean>
+    internal val applicationVisibleLiveData: LiveData<Boolean>
 ) {
 
     companion object {
@@ -26,7 +26,7 @@ class AppStateHolder constructor(
 
     private var activeActivityCount = 0
 
-    private lateinit var scope: CoroutineScope
+    internal lateinit var scope: CoroutineScope
 
     fun onActivityCreate() {
         // The scope is created only when the count goes from zero to one, so each return from zero

@@ -19,7 +19,7 @@ import java.util.HashSet
 import kotlin.coroutines.CoroutineContext
 
 class SessionWatcher constructor(
-    private val appContext: Context,
+    internal val appContext: Context,
     private val profilePrefs: ProfilePrefs,
     private val workManager: WorkManager,
     private val io: CoroutineContext
@@ -51,7 +51,7 @@ class SessionWatcher constructor(
             updateSessionState(sessionActiveLiveData, this@SessionWatcher)
         }
 
-    private var activeActivities: Set<Class<out Activity>> = emptySet()
+    internal var activeActivities: Set<Class<out Activity>> = emptySet()
         set(value) {
             field = value
             updateSessionState(sessionActiveLiveData, this@SessionWatcher)
@@ -60,7 +60,7 @@ class SessionWatcher constructor(
     companion object {
 
         // The session is active while unlocked and some activity other than the onboarding/test screens is started.
-        private fun updateSessionState(
+        internal fun updateSessionState(
             data: MediatorLiveData<Boolean>,
             sessionWatcher: SessionWatcher
         ) {

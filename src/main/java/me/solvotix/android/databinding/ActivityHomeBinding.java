@@ -14,7 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import me.solvotix.android.R;
 
 /**
- * Binding for activity_home: the root and the container of the bottom navigation.
+ * Binding for activity_home: the root, the container of the bottom navigation and the view that
+ * takes the bottom system-bar inset.
  */
 public final class ActivityHomeBinding implements ViewBinding {
   @NonNull
@@ -23,10 +24,14 @@ public final class ActivityHomeBinding implements ViewBinding {
   @NonNull
   public final FragmentContainerView bottomNavigationContainer;
 
+  @NonNull
+  public final View bottomInsetPaddingView;
+
   public ActivityHomeBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FragmentContainerView bottomNavigationContainer) {
+      @NonNull FragmentContainerView bottomNavigationContainer, @NonNull View bottomInsetPaddingView) {
     this.rootView = rootView;
     this.bottomNavigationContainer = bottomNavigationContainer;
+    this.bottomInsetPaddingView = bottomInsetPaddingView;
   }
 
   @Override
@@ -60,7 +65,13 @@ public final class ActivityHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityHomeBinding((ConstraintLayout) rootView, bottomNavigationContainer);
+      id = R.id.bottomInsetPaddingView;
+      View bottomInsetPaddingView = ViewBindings.findChildViewById(rootView, id);
+      if (bottomInsetPaddingView == null) {
+        break missingId;
+      }
+
+      return new ActivityHomeBinding((ConstraintLayout) rootView, bottomNavigationContainer, bottomInsetPaddingView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

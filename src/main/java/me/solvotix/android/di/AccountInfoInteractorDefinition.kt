@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  */
 val AccountInfoInteractorDefinition: Scope.(DefinitionParameters) -> AccountInfoInteractor = {
     AccountInfoInteractor(
-        settingsRepository = get(),
-        ioDispatcher = get(qualifier = IO)
+        walletSettingsRepo = get(),
+        io = get(qualifier = IO)
     )
 }

@@ -14,7 +14,7 @@ object AndroidWalletServiceDefinition : (Scope, DefinitionParameters) -> Android
      * service.
      */
     override fun invoke(scope: Scope, definitionParameters: DefinitionParameters) = AndroidWalletService(
-        walletLogger = scope.get<WalletLogger>(),
+        logger = scope.get<WalletLogger>(),
         networkMonitor = scope.get<NetworkMonitor>()
     )
 }

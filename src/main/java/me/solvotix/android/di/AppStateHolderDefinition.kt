@@ -15,8 +15,8 @@ object AppStateHolderDefinition : (Scope, DefinitionParameters) -> AppStateHolde
 
     override fun invoke(scope: Scope, definitionParameters: DefinitionParameters) = AppStateHolder(
         walletUpdateObserver = scope.get<WalletUpdateObserver>(),
-        ioDispatcer = scope.get<CoroutineContext>(IO),
+        io = scope.get<CoroutineContext>(IO),
         stopCoreUseCase = scope.get<StopCoreUseCase>(),
-        applicationVisibleLivedata = scope.get<LiveData<Boolean>>(APPLICATION_VISIBLE_LIVEDATA)
+        applicationVisibleLiveData = scope.get<LiveData<Boolean>>(APPLICATION_VISIBLE_LIVEDATA)
     )
 }

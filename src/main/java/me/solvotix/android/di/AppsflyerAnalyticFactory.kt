@@ -11,5 +11,5 @@ import org.koin.core.scope.Scope
  */
 val appsflyerAnalyticFactory: (Scope, DefinitionParameters) -> AppsflyerAnalytic =
     { scope, _ ->
-        AppsflyerAnalytic(androidContext = scope.androidContext())
+        AppsflyerAnalytic(context = scope.androidContext())
     }

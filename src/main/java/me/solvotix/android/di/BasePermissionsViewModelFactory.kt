@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
 val basePermissionsViewModelFactory: (Scope, DefinitionParameters) -> BasePermissionsViewModel =
     { scope, _ ->
         BasePermissionsViewModel(
-            mainApplication = scope.androidApplication()
+            application = scope.androidApplication()
         )
     }

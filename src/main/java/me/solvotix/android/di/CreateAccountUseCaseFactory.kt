@@ -14,6 +14,6 @@ val createAccountUseCaseFactory: (Scope, DefinitionParameters) -> CreateAccountU
     { scope, _ ->
         CreateAccountUseCase(
             userRepo = scope.get<UserRepo>(),
-            deviceRepo = scope.get<DeviceRepo>()
+            generateDeviceIdUseCase = scope.get<DeviceRepo>()
         )
     }

@@ -11,7 +11,7 @@ class CreateWalletAccountUseCaseFactory : (Scope, DefinitionParameters) -> Any {
         // The use case gets WalletRepo under the parameter name walletInterface. Koin throws if no
         // WalletRepo is registered.
         return CreateWalletAccountUseCase(
-                walletInterface = scope.get<WalletRepo>(null, null))
+                walletRepo = scope.get<WalletRepo>(null, null))
     }
 
     companion object {

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 object DraftDbRepoDefinition : (Scope, DefinitionParameters) -> DraftDbRepo {
 
     override fun invoke(scope: Scope, definitionParameters: DefinitionParameters) = DraftDbRepo(
-        draftDao = scope.get<DraftDao>(),
-        ioDispatcher = scope.get<CoroutineContext>(IO)
+        dao = scope.get<DraftDao>(),
+        ioContext = scope.get<CoroutineContext>(IO)
     )
 }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 class FileManagerProvider : (Scope, DefinitionParameters) -> Any {
     override fun invoke(scope: Scope, params: DefinitionParameters): Any {
         return ProxFileManager(
-            context = scope.androidContext()
+            appContext = scope.androidContext()
         )
     }
 

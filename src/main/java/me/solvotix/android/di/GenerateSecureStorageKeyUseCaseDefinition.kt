@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  */
 val GenerateSecureStorageKeyUseCaseDefinition: Scope.(DefinitionParameters) -> GenerateSecureStorageKeyUseCase = {
     GenerateSecureStorageKeyUseCase(
-        walletSettingsEncryptedPrefsRepo = get(),
+        encryptedPrefsRepo = get(),
         hexStringGenerator = get()
     )
 }

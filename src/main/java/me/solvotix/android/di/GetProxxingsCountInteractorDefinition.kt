@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 val GetProxxingsCountInteractorDefinition: Scope.(DefinitionParameters) -> GetProxxingsCountInteractor = {
     GetProxxingsCountInteractor(
-        repository = get()
+        deviceDiscoveryRepo = get()
     )
 }

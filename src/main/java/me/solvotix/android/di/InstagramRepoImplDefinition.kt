@@ -17,8 +17,8 @@ object InstagramRepoImplDefinition : (Scope, DefinitionParameters) -> InstagramR
      * here; renaming them does.
      */
     override fun invoke(scope: Scope, definitionParameters: DefinitionParameters) = InstagramRepoImpl(
-        instagramApi = scope.get<InstagramApi>(),
-        ioDispatcher = scope.get<CoroutineDispatcher>(IO),
+        api = scope.get<InstagramApi>(),
+        io = scope.get<CoroutineDispatcher>(IO),
         gson = scope.get<Gson>(),
     )
 }

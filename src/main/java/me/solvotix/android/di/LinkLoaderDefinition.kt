@@ -12,6 +12,6 @@ object LinkLoaderDefinition : (Scope, DefinitionParameters) -> LinkLoader {
 
     override fun invoke(scope: Scope, definitionParameters: DefinitionParameters) = LinkLoader(
         okHttpClient = scope.get<OkHttpClient>(OKHTTP_CLIENT_WITH_UA),
-        linkParser = scope.get<LinkParser>()
+        parser = scope.get<LinkParser>()
     )
 }

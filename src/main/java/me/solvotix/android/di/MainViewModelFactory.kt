@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
 val mainViewModelFactory: (Scope, DefinitionParameters) -> MainViewModel =
     { scope, _ ->
         MainViewModel(
-            mainApplication = scope.androidApplication()
+            application = scope.androidApplication()
         )
     }

@@ -12,7 +12,7 @@ class MenaBackendInfoUseCaseFactory : (Scope, DefinitionParameters) -> Any {
         // Same lookups as MenaAccountInfoUseCaseFactory and SelleTixBackendInfoUseCaseFactory.
         // Passing null for qualifier and parameters selects the default definitions.
         return GetMenaBackendInfoUseCase(
-                walletInterface = scope.get<WalletRepo>(null, null),
+                walletRepo = scope.get<WalletRepo>(null, null),
                 accountInfoInteractor = scope.get<AccountInfoInteractor>(null, null))
     }
 

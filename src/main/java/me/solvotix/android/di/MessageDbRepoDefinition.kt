@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 object MessageDbRepoDefinition : (Scope, DefinitionParameters) -> MessageDbRepo {
 
     override fun invoke(scope: Scope, definitionParameters: DefinitionParameters) = MessageDbRepo(
-        messageDao = scope.get<MessageDao>(),
-        ioDispatcher = scope.get<CoroutineContext>(IO)
+        dao = scope.get<MessageDao>(),
+        ioContext = scope.get<CoroutineContext>(IO)
     )
 }

@@ -11,5 +11,5 @@ import org.koin.core.scope.Scope
  */
 val mockCountriesRepoFactory: (Scope, DefinitionParameters) -> MockCountriesRepo =
     { scope, _ ->
-        MockCountriesRepo(androidContext = scope.androidContext())
+        MockCountriesRepo(context = scope.androidContext())
     }

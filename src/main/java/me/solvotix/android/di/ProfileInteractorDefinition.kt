@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  */
 val ProfileInteractorDefinition: Scope.(DefinitionParameters) -> ProfileInteractor = {
     ProfileInteractor(
-        profileRepository = get(),
-        profileDataRepo = get()
+        profilePrefs = get(),
+        profileDB = get()
     )
 }

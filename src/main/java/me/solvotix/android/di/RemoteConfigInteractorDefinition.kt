@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 val RemoteConfigInteractorDefinition: Scope.(DefinitionParameters) -> RemoteConfigInteractor = {
     RemoteConfigInteractor(
-        featureFlagsRepo = get(),
+        remoteApiDistributionEnableRepo = get(),
     )
 }

@@ -14,7 +14,7 @@ object RemoteTokenRepoDefinition: (Scope, DefinitionParameters) -> RemoteTokenRe
         return RemoteTokenRepo(
             api = scope.get<RestApi>(),
             gson = scope.get<Gson>(),
-            dispatcher = scope.get<CoroutineDispatcher>(qualifier = IO)
+            io = scope.get<CoroutineDispatcher>(qualifier = IO)
         )
     }
 }

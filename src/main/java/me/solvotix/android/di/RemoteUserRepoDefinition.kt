@@ -14,7 +14,7 @@ object RemoteUserRepoDefinition: (Scope, DefinitionParameters) -> RemoteUserRepo
         return RemoteUserRepo(
             api = scope.get<RestApi>(),
             gson = scope.get<Gson>(),
-            dispatcher = scope.get<CoroutineDispatcher>(qualifier = IO)
+            io = scope.get<CoroutineDispatcher>(qualifier = IO)
         )
     }
 }

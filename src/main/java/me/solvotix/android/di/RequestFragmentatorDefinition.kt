@@ -14,6 +14,6 @@ object RequestFragmentatorDefinition : (Scope, DefinitionParameters) -> RequestF
      * instance.
      */
     override fun invoke(scope: Scope, definitionParameters: DefinitionParameters) = RequestFragmentator(
-        ioDispatcher = scope.get<CoroutineDispatcher>(IO)
+        io = scope.get<CoroutineDispatcher>(IO)
     )
 }

@@ -12,7 +12,7 @@ class SelleTixBackendInfoUseCaseFactory : (Scope, DefinitionParameters) -> Any {
         // Makes the same WalletRepo and AccountInfoInteractor lookups as the two Mena info
         // factories; only the constructed use case type differs.
         return GetSelleTixBackendInfoUseCase(
-                walletInterface = scope.get<WalletRepo>(null, null),
+                walletRepo = scope.get<WalletRepo>(null, null),
                 accountInfoInteractor = scope.get<AccountInfoInteractor>(null, null))
     }
 

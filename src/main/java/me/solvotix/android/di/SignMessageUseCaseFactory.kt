@@ -12,7 +12,7 @@ class SignMessageUseCaseFactory : (Scope, DefinitionParameters) -> Any {
         // A new use case is built on every call. The lifetimes of WalletRepo and
         // AppDebugInfoProvider depend on how their own definitions are registered.
         return SignMessageUseCase(
-                walletInterface = scope.get<WalletRepo>(null, null),
+                walletRepo = scope.get<WalletRepo>(null, null),
                 appDebugInfoProvider = scope.get<AppDebugInfoProvider>(null, null))
     }
 

@@ -32,7 +32,7 @@ class StartGuideViewModelProvider : (Scope, DefinitionParameters) -> Any {
         // receiveCachedServerPubKeyUseCase is given CachedServerPubKeyUseCase.
         return StartGuideViewModel(
             isNicknameAvailableUseCase = scope.get<IsNicknameAvailableUseCase>(),
-            receiveCachedServerPubKeyUseCase = scope.get<CachedServerPubKeyUseCase>(),
+            cachedServerPubKeyUseCase = scope.get<CachedServerPubKeyUseCase>(),
             createAccountUseCase = scope.get<CreateAccountUseCase>(),
             setUserRegisteredUseCase = scope.get<SetUserRegisteredUseCase>(),
             generateMnemonicUseCase = scope.get<GenerateMnemonicUseCase>(),
@@ -42,10 +42,10 @@ class StartGuideViewModelProvider : (Scope, DefinitionParameters) -> Any {
             startCoreServicesUseCase = scope.get<StartCoreServicesUseCase>(),
             createNewUserWalletModelUseCase = scope.get<CreateNewUserWalletModelUseCase>(),
             registerInDistributionUseCase = scope.get<RegisterInDistributionUseCase>(),
-            localeUseCase = scope.get<GetLocaleUseCase>(),
+            getLocaleUseCase = scope.get<GetLocaleUseCase>(),
             soundPlayerProvider = scope.get<SoundPlayerProvider>(),
-            analytics = scope.get<Analytic>(),
-            sessionManager = scope.get<OpenFireSessionManager>(),
+            analytic = scope.get<Analytic>(),
+            openFireSessionManager = scope.get<OpenFireSessionManager>(),
             getMenaExchangeRatesUseCase = scope.get<GetMenaExchangeRatesUseCase>(),
         )
     }

@@ -13,7 +13,7 @@ class UtcTimestampUseCaseFactory : (Scope, DefinitionParameters) -> Any {
         // go to the unqualified dispatcher instead, which may not be registered.
         return GetUTCTimestampUseCase(
                 kronosClock = scope.get<KronosClock>(null, null),
-                dispatcher = scope.get<CoroutineDispatcher>(IO, null))
+                io = scope.get<CoroutineDispatcher>(IO, null))
     }
 
     companion object {

@@ -21,15 +21,15 @@ object WebsocketClientConnectorDefinition: (Scope, DefinitionParameters) -> Webs
         // the IO-qualified CoroutineContext. That is a separate type and definition from the IO
         // CoroutineDispatcher.
         return WebsocketClientConnector(
-            androidWalletService = scope.get<AndroidWalletService>(),
-            walletSettingsRepo = scope.get<WalletSettingsRepo>(),
-            getBtcBackendInfoUseCase = scope.get<GetBtcBackendInfoUseCase>(),
-            getSelleTixBackendInfoUseCase = scope.get<GetSelleTixBackendInfoUseCase>(),
-            getMenaBackendInfoUseCase = scope.get<GetMenaBackendInfoUseCase>(),
-            getSelleTixAccountInfoUseCase = scope.get<GetSelleTixAccountInfoUseCase>(),
-            getMenaAccountInfoUseCase = scope.get<GetMenaAccountInfoUseCase>(),
-            getBtcAccountInfoUseCase = scope.get<GetBtcAccountInfoUseCase>(),
-            superviserScope = SupervisorCoroutineScope(scope.get<CoroutineContext>(qualifier = IO))
+            walletService = scope.get<AndroidWalletService>(),
+            settingsRepo = scope.get<WalletSettingsRepo>(),
+            btcBackendInfoUseCase = scope.get<GetBtcBackendInfoUseCase>(),
+            selleTixBackendInfoUseCase = scope.get<GetSelleTixBackendInfoUseCase>(),
+            menaBackendInfoUseCase = scope.get<GetMenaBackendInfoUseCase>(),
+            selleTixAccountInfoUseCase = scope.get<GetSelleTixAccountInfoUseCase>(),
+            menaAccountInfoUseCase = scope.get<GetMenaAccountInfoUseCase>(),
+            btcAccountInfoUseCase = scope.get<GetBtcAccountInfoUseCase>(),
+            coroutineScope = SupervisorCoroutineScope(scope.get<CoroutineContext>(qualifier = IO))
         )
     }
 }

@@ -20,7 +20,7 @@ open class BasePermissionsViewModel(application: Application) : AndroidViewModel
      * Blocks overlapping runs; a call made while one is pending returns without invoking either
      * callback.
      */
-    private var isWorking: Boolean = false
+    internal var isWorking: Boolean = false
 
     fun getPrerequisites(activity: Activity, onSuccess: (() -> Unit), onFailure: (() -> Unit)) {
         Timber.d("getPrerequisites() isWorking: $isWorking")

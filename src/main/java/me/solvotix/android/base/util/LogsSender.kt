@@ -25,7 +25,7 @@ class LogsSender(private val context: Context, private val srcDir: File, private
         zipFile
     }
 
-    private fun zip(src: File, dest: File, filter: (File) -> Boolean) {
+    internal fun zip(src: File, dest: File, filter: (File) -> Boolean) {
         ZipOutputStream(FileOutputStream(dest)).use { zip ->
             zipFileRecursively(src, src.name, filter, zip)
         }

@@ -83,7 +83,7 @@ class TimberFileTree(
 
     override fun isLoggable(tag: String?, priority: Int): Boolean {
         // Both settings are read on every call, so changes apply immediately.
-        return priority >= memoryLogLevelStorage.logLevel && memoryLogLevelStorage.isLogEnabled
+        return priority >= memoryLogLevelStorage.logLevel && memoryLogLevelStorage.isLogEnabled()
     }
 
     override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Dependency-free definition: each invocation returns a fresh mapper, ignoring both the scope and
  * the definition parameters.
  */
-object DateHeaderSolvotixListItemUiStateMapperDefinition : (Scope, DefinitionParameters) -> DateHeaderSolvotixListItemUiStateMapper {
+internal object DateHeaderSolvotixListItemUiStateMapperDefinition : (Scope, DefinitionParameters) -> DateHeaderSolvotixListItemUiStateMapper {
 
     override fun invoke(scope: Scope, parameters: DefinitionParameters): DateHeaderSolvotixListItemUiStateMapper {
         return DateHeaderSolvotixListItemUiStateMapper()

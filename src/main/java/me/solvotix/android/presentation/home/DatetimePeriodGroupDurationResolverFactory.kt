@@ -6,7 +6,7 @@ import me.solvotix.android.presentation.lannerex.list.refactor.utils.date.PartOf
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object DatetimePeriodGroupDurationResolverFactory: (Scope, DefinitionParameters) -> DatetimePeriodGroupDurationResolverImpl {
+internal object DatetimePeriodGroupDurationResolverFactory: (Scope, DefinitionParameters) -> DatetimePeriodGroupDurationResolverImpl {
 
     /**
      * Both strategies are resolved by their interface types, so whatever definitions are bound to

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Koin definition function. Koin calls invoke with the resolving scope and any injection-site
  * parameters; this one uses neither.
  */
-object DatetimePeriodResolverFactory: (Scope, DefinitionParameters) -> DatetimePeriodResolverImpl {
+internal object DatetimePeriodResolverFactory: (Scope, DefinitionParameters) -> DatetimePeriodResolverImpl {
 
     /**
      * Each period maps to a Lazy, so a strategy is built only when that period is first resolved.

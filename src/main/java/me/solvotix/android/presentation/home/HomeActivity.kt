@@ -62,10 +62,10 @@ class HomeActivity : BaseActivity() {
     private val appStateHolder by inject<AppStateHolder>()
     private val messageNotificationManager by inject<MessageNotificationManager>()
     private val currentFragmentDestinationProvider by inject<CurrentFragmentDestinationProvider>()
-    private val selletixRewardNotificationManager by inject<SelletixRewardNotificationManager>()
+    internal val selletixRewardNotificationManager by inject<SelletixRewardNotificationManager>()
     private val btServiceBroadcastManager by inject<BTServiceBroadcastManager>()
 
-    private lateinit var binding: ActivityHomeBinding
+    internal lateinit var binding: ActivityHomeBinding
 
     private var pinCodeDialog: BottomSheetPinCodeDialogFragment? = null
     private var destinationId: Int? = null
@@ -168,7 +168,7 @@ class HomeActivity : BaseActivity() {
         tryStartBluetoothService()
         mainViewModel.onCreated()
         mainViewModel.checkAppVersion(
-            newVersionAvailableUpdateVisible = { version, weAdded, weFixed ->
+            blockUpdatedApp = { version, weAdded, weFixed ->
                 if (!weAdded.isNullOrBlank() && !weFixed.isNullOrBlank()) {
                     BottomSheetUpdateAppDialog().apply {
                         arguments = bundleOf(
@@ -179,7 +179,7 @@ class HomeActivity : BaseActivity() {
                     }.also { it.show(supportFragmentManager, it.tag) }
                 }
             },
-            remindLaterAvailableUpdateAlertVisible = { newVersion ->
+            blockAvailableUpdate = { newVersion ->
                 BottomSheetAvailableUpdateDialog().apply {
                     arguments = bundleOf("ARG_NEW_VERSION" to newVersion)
                 }.also { it.show(supportFragmentManager, it.tag) }
@@ -282,7 +282,7 @@ class HomeActivity : BaseActivity() {
             val context = applicationContext
             mainViewModel.getPrerequisites(
                 activity = this,
-                successCallback = {
+                onSuccess = {
                     BTService.start(context)
                 },
                 {}

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Built with no arguments, so nothing is resolved from the scope.
  */
-val LocationsSolvotixListAdapterDefinition:
+internal val LocationsSolvotixListAdapterDefinition:
         Scope.(DefinitionParameters) -> LocationsSolvotixListAdapter = {
     LocationsSolvotixListAdapter()
 }

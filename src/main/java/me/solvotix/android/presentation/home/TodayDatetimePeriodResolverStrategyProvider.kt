@@ -5,7 +5,7 @@ import me.solvotix.android.presentation.lannerex.list.refactor.utils.date.TodayD
 /**
  * Plain no-argument provider; each call returns a new strategy instance.
  */
-object TodayDatetimePeriodResolverStrategyProvider : () -> TodayDatetimePeriodResolverStrategy {
+internal object TodayDatetimePeriodResolverStrategyProvider : () -> TodayDatetimePeriodResolverStrategy {
 
     override fun invoke(): TodayDatetimePeriodResolverStrategy {
         return TodayDatetimePeriodResolverStrategy()

@@ -5,7 +5,7 @@ import me.solvotix.android.presentation.lannerex.list.refactor.utils.date.Yester
 /**
  * Needs neither scope nor parameters; every invocation creates a separate strategy instance.
  */
-object YesterdayDatetimePeriodResolverStrategyProvider : () -> YesterdayDatetimePeriodResolverStrategy {
+internal object YesterdayDatetimePeriodResolverStrategyProvider : () -> YesterdayDatetimePeriodResolverStrategy {
 
     override fun invoke(): YesterdayDatetimePeriodResolverStrategy {
         return YesterdayDatetimePeriodResolverStrategy()

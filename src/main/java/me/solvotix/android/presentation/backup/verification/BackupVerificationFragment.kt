@@ -29,13 +29,13 @@ class BackupVerificationFragment :
     override val bindingInflaterProvider: (LayoutInflater, ViewGroup, Boolean) -> FragmentBackupVerificationBinding
         get() = FragmentBackupVerificationBinding::inflate
 
-    private val backupVerificationVM by viewModel<BackupVerificationViewModel>()
+    internal val backupVerificationVM by viewModel<BackupVerificationViewModel>()
 
     /**
      * Setting the text also fires the text watcher, so suggestions are recomputed before the click
      * reaches the view model.
      */
-    private val suggestionsAdapter = SuggestionsAdapter { word ->
+    internal val suggestionsAdapter = SuggestionsAdapter { word ->
         withBinding {
             wordInput.setText(word)
             // Puts the cursor after the inserted word, since the new text is exactly the word.
@@ -73,7 +73,7 @@ class BackupVerificationFragment :
         }
     }
 
-    private fun showViewState(state: BackupVerificationViewState?) {
+    internal fun showViewState(state: BackupVerificationViewState?) {
         // A null state is ignored.
         state ?: return
         withBinding(BackupVerificationViewStateBinder(state, this))

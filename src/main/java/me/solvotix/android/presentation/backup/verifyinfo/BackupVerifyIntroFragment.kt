@@ -15,7 +15,7 @@ import observers.LiveDataObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class BackupVerifyIntroFragment : BaseFragment<FragmentBackupVerifyIntroBinding>() {
-    private val verifyInfoViewModel: BackupVerifyInfoViewModel by viewModel()
+    internal val verifyInfoViewModel: BackupVerifyInfoViewModel by viewModel()
 
     override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> FragmentBackupVerifyIntroBinding
         get() = FragmentBackupVerifyIntroBinding::inflate

@@ -16,7 +16,7 @@ import me.solvotix.android.domain.usecase.messaging.interactor.UnreadConversatio
  * menu state.
  */
 class BottomNavigationViewModel(
-    private val profilePrefs: ProfileRepository,
+    internal val profilePrefs: ProfileRepository,
     private val messageRepo: MessageRepo,
     unreadConversationsCountInteractor: UnreadConversationsCountInteractor
 ) : BaseViewModel() {
@@ -33,7 +33,7 @@ class BottomNavigationViewModel(
     val needHideLD: LiveData<Boolean> get() = needHideMutable
 
     init {
-        val lastBackUpLD = profilePrefs.getLastBackUpDateLD()
+        val lastBackUpLD = profilePrefs.lastBackUpDateLD
         // Transformations.map recomputes only while the result is observed, so the backup check
         // follows each change to the last backup date.
         backUpRequiredLD = Transformations.map(lastBackUpLD, BackUpRequiredFunction(this))

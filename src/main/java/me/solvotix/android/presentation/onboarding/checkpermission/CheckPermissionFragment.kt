@@ -28,12 +28,12 @@ class CheckPermissionFragment : BaseFragment<FragmentCheckPermissionBinding>() {
 
     private val geoVisitor: IOnbordingGeoVisitor by inject()
 
-    override fun getBindingInflaterProvider(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentCheckPermissionBinding =
+    override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCheckPermissionBinding =
             FragmentCheckPermissionBinding::inflate
 
-    private val broadcastManager: LocationPermissionBroadcastManager by inject()
+    internal val broadcastManager: LocationPermissionBroadcastManager by inject()
     private val prerequisitesGetter: LocationPrerequisitesGetter by inject()
-    private val viewModel: CheckPermissionViewModel by viewModel()
+    internal val viewModel: CheckPermissionViewModel by viewModel()
 
     /**
      * Registered as a property so it exists before the fragment starts. Enabling continues only if
@@ -101,9 +101,9 @@ class CheckPermissionFragment : BaseFragment<FragmentCheckPermissionBinding>() {
                         message.text = getString(R.string.onboarding_check_permission_bluetooth_message)
                         title.text = getString(R.string.onboarding_check_permission_bluetooth_title)
                         description.makeStyling(
-                                fullText = getString(R.string.onboarding_check_permission_bluetooth_description),
-                                boldPart = getString(R.string.onboarding_check_permission_bluetooth_description_link),
-                                colorId = R.color.white
+                                text = getString(R.string.onboarding_check_permission_bluetooth_description),
+                                partText = getString(R.string.onboarding_check_permission_bluetooth_description_link),
+                                color = R.color.white
                         )
                         turnOnBtn.text = getString(R.string.onboarding_check_permission_bluetooth_turn_on_bluetooth)
                     }

@@ -20,13 +20,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class PreviewProfileOnboardingFragment :
     BaseFragment<FragmentPreviewProfileOnboardingBinding>() {
 
-    private val viewModel by viewModel<PreviewProfileOnboardingViewModel>()
+    internal val viewModel by viewModel<PreviewProfileOnboardingViewModel>()
     /**
      * Activity-scoped, so generatedAvatar is shared with other fragments of the same activity;
      * this fragment only reads it.
      */
-    private val sharedViewModel by activityViewModels<SolvotixSharedViewModel>()
-    private val avatarProvider: AvatarProvider = get()
+    internal val sharedViewModel by activityViewModels<SolvotixSharedViewModel>()
+    internal val avatarProvider: AvatarProvider = get()
     override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPreviewProfileOnboardingBinding
         get() = FragmentPreviewProfileOnboardingBinding::inflate
 
@@ -66,7 +66,7 @@ class PreviewProfileOnboardingFragment :
     }
 
     // Shows the headline, or hides its view when there is none
-    private fun setHeadline(headline: String) {
+    internal fun setHeadline(headline: String) {
         if (headline.isNotEmpty()) {
             binding?.textViewHeadline?.text = headline
         } else {
@@ -75,7 +75,7 @@ class PreviewProfileOnboardingFragment :
     }
 
     // Shows the link without its prefix, or hides its view when there is none
-    private fun setLink(link: String) {
+    internal fun setLink(link: String) {
         if (link.isNotEmpty()) {
             binding?.textViewLink?.text = link.removeLinkPrefix()
         } else {
@@ -86,7 +86,7 @@ class PreviewProfileOnboardingFragment :
     /**
      * Unlike the headline and link, the message view stays visible and simply shows an empty text.
      */
-    private fun setMessage(message: String) {
+    internal fun setMessage(message: String) {
         withBinding {
             textViewMessage.text = message
         }

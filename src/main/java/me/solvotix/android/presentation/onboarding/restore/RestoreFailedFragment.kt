@@ -19,7 +19,7 @@ class RestoreFailedFragment : BaseFragment<FragmentRestoreAccountFailedBinding>(
      */
     private val modeLazy = fLazy { RestoreFailedFragmentArgs.fromBundle(requireArguments()).mode }
 
-    override fun getBindingInflaterProvider(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentRestoreAccountFailedBinding =
+    override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRestoreAccountFailedBinding =
         FragmentRestoreAccountFailedBinding::inflate
 
     /**

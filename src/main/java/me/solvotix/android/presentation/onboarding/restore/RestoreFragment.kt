@@ -29,12 +29,12 @@ class RestoreFragment : BaseFragment<FragmentRestoreAccountBinding>() {
     }
     override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRestoreAccountBinding =
         FragmentRestoreAccountBinding::inflate
-    private val restoreViewModel by viewModel<RestoreViewModel>()
+    internal val restoreViewModel by viewModel<RestoreViewModel>()
 
     /**
      * Tapping a suggestion fills the input and submits it as the next word straight away.
      */
-    private val suggestionsAdapter = SuggestionsAdapter { word ->
+    internal val suggestionsAdapter = SuggestionsAdapter { word ->
         binding?.wordInput?.setText(word)
         restoreViewModel.onNextWord(word)
     }
@@ -42,7 +42,7 @@ class RestoreFragment : BaseFragment<FragmentRestoreAccountBinding>() {
     /**
      * Starts disabled, so back presses pass through until isEnabled is set to true.
      */
-    private val backPressedListener = object : OnBackPressedCallback(false) {
+    internal val backPressedListener = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() = withBinding {
             val visibleProgress = progressIndicator.visibility == View.VISIBLE
             // A word is removed only while no restore is running and at least one word is counted.

@@ -18,14 +18,14 @@ class RestoreViewModel(
 
     val restoreWordsNumber = 12
 
-    private val mutableViewState = MutableLiveData<RestoreViewState>()
-    private val mutableFinishActivityEvent = MutableLiveData(false)
+    internal val mutableViewState = MutableLiveData<RestoreViewState>()
+    internal val mutableFinishActivityEvent = MutableLiveData(false)
     private val finishActivityEvent: LiveData<Boolean> = mutableFinishActivityEvent
     private var restoreJob: Job? = null
     /**
      * Holds -1 until a restore starts, which sets it to 0.
      */
-    private val mutableRestoreProgress = MutableLiveData<Int>().apply { value = -1 }
+    internal val mutableRestoreProgress = MutableLiveData<Int>().apply { value = -1 }
 
     private val restoreViewState: LiveData<RestoreViewState> = mutableViewState
     private val restoreProgress: LiveData<Int> = mutableRestoreProgress

@@ -46,7 +46,7 @@ class StartGuideFragment : BaseFragment<FragmentStartGuideBinding>() {
         const val VIBRATION_MILLISECONDS = 100L
     }
 
-    override fun getBindingInflaterProvider(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentStartGuideBinding = FragmentStartGuideBinding::inflate
+    override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> FragmentStartGuideBinding = FragmentStartGuideBinding::inflate
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -43,16 +43,16 @@ import timber.log.Timber
  * the welcome screen.
  */
 class StartGuideViewModel(
-    private val isNicknameAvailableUseCase: IsNicknameAvailableUseCase,
+    internal val isNicknameAvailableUseCase: IsNicknameAvailableUseCase,
     private val cachedServerPubKeyUseCase: CachedServerPubKeyUseCase,
     private val createAccountUseCase: CreateAccountUseCase,
     private val createNewUserWalletModelUseCase: CreateNewUserWalletModelUseCase,
     private val setUserRegisteredUseCase: SetUserRegisteredUseCase,
     private val generateMnemonicUseCase: GenerateMnemonicUseCase,
     private val createWalletUseCase: CreateWalletUseCase,
-    private val getBtcExchangeRatesUseCase: GetBtcExchangeRatesUseCase,
-    private val getSelleTixExchangeRatesUseCase: GetSelleTixExchangeRatesUseCase,
-    private val getMenaExchangeRatesUseCase: GetMenaExchangeRatesUseCase,
+    internal val getBtcExchangeRatesUseCase: GetBtcExchangeRatesUseCase,
+    internal val getSelleTixExchangeRatesUseCase: GetSelleTixExchangeRatesUseCase,
+    internal val getMenaExchangeRatesUseCase: GetMenaExchangeRatesUseCase,
     private val startCoreServicesUseCase: StartCoreServicesUseCase,
     private val registerInDistributionUseCase: RegisterInDistributionUseCase,
     private val getLocaleUseCase: GetLocaleUseCase,
@@ -62,13 +62,13 @@ class StartGuideViewModel(
 ) : BaseViewModel() {
 
     private var nicknameCheckJob: Job? = null
-    private var registrationJob: Job? = null
+    internal var registrationJob: Job? = null
     private var connectionErrorJob: Job? = null
 
     /**
      * The state starts non-null, so the value?.copy calls below have an object to copy.
      */
-    private val mutableViewState = MutableLiveData<NewUserViewState>().apply { value = NewUserViewState() }
+    internal val mutableViewState = MutableLiveData<NewUserViewState>().apply { value = NewUserViewState() }
     val viewStateLD: LiveData<NewUserViewState> = mutableViewState
 
     var fakeLocationMapEvent = LiveEvent<Boolean>()
@@ -78,7 +78,7 @@ class StartGuideViewModel(
      * Steps run in order and stop at the first failure. The server must accept the account before
      * the wallet is created and the user is marked registered.
      */
-    private suspend fun createUser(nickname: String): Boolean {
+    internal suspend fun createUser(nickname: String): Boolean {
         val mnemonicOutput = generateMnemonicUseCase.execute(Unit)
         if (mnemonicOutput is Output.Error) return false
         val mnemonic = (mnemonicOutput as Output.Success).result
@@ -163,7 +163,7 @@ class StartGuideViewModel(
         }
     }
 
-    private fun showConnectionError() {
+    internal fun showConnectionError() {
         // A new error restarts the three-second window instead of stacking a second timer.
         connectionErrorJob?.takeIf { it.isActive }?.cancel()
         connectionErrorJob = viewModelScope.launch {

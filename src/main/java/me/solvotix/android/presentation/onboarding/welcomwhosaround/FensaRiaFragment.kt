@@ -23,7 +23,7 @@ class FensaRiaFragment :
 
     lateinit var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>
     private val args by navArgs<FensaRiaFragmentArgs>()
-    private val viewModel: FensaRiaViewModel by viewModel()
+    internal val viewModel: FensaRiaViewModel by viewModel()
     override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> FragmentWelcomWhosAroundBinding
         get() = FensaRiaFragmentBindingInflater
 

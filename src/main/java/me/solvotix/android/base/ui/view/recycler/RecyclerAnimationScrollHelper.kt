@@ -15,7 +15,7 @@ import kotlin.math.abs
  * children attached and slides the old and new views together.
  */
 class RecyclerAnimationScrollHelper(
-    private val recyclerView: RecyclerView,
+    internal val recyclerView: RecyclerView,
     private val layoutManager: LinearLayoutManager
 ) {
 
@@ -41,7 +41,7 @@ class RecyclerAnimationScrollHelper(
     private var animating = false
 
     private var animationCallback: AnimationCallback? = null
-    private var scrollListener: ScrollListener? = null
+    internal var scrollListener: ScrollListener? = null
 
     private var viewsByPosition = SparseArray<View>()
     private val viewsById = HashMap<Long, View>()

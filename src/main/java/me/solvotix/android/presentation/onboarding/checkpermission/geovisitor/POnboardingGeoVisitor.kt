@@ -13,9 +13,9 @@ class POnboardingGeoVisitor: IOnbordingGeoVisitor {
 
     override fun applyView(view: View) {
         with(view) {
-            // The title is looked up by the com.facebook.R id, so the layout must carry that id or
+            // The title is looked up by its id, so the layout must carry that id or
             // the assignment below throws.
-            val title = findViewById<TextView>(com.facebook.R.id.title)
+            val title = findViewById<TextView>(R.id.title)
             val description = findViewById<TextView>(R.id.description)
             val blockHint = findViewById<LinearLayout>(R.id.blockHint)
             val turnOnBtn = findViewById<Button>(R.id.turnOnBtn)
@@ -24,7 +24,7 @@ class POnboardingGeoVisitor: IOnbordingGeoVisitor {
             description.makeStyling(
                 resources.getString(R.string.onboarding_check_permission_location_description_version_p),
                 resources.getString(R.string.onboarding_check_permission_location_description_selection_version_p),
-                selectedTextColor = R.color.white
+                color = R.color.white
             )
             turnOnBtn.text = resources.getString(R.string.onboarding_check_permission_turn_on_version_p)
 

@@ -13,9 +13,9 @@ class QOnboardingGeoVisitor: IOnbordingGeoVisitor {
 
     override fun applyView(view: View) {
         with(view) {
-            // The title is looked up by the com.facebook.R id, so the layout must carry that id or
+            // The title is looked up by its id, so the layout must carry that id or
             // the assignment below throws.
-            val title = findViewById<TextView>(com.facebook.R.id.title)
+            val title = findViewById<TextView>(R.id.title)
             val description = findViewById<TextView>(R.id.description)
             val blockHint = findViewById<LinearLayout>(R.id.blockHint)
             val turnOnBtn = findViewById<Button>(R.id.turnOnBtn)
@@ -24,7 +24,7 @@ class QOnboardingGeoVisitor: IOnbordingGeoVisitor {
             description.makeStyling(
                 resources.getString(R.string.onboarding_check_permission_location_description_version_q),
                 resources.getString(R.string.onboarding_check_permission_location_description_selection_version_q),
-                selectedTextColor = R.color.white)
+                color = R.color.white)
             turnOnBtn.text = resources.getString(R.string.onboarding_check_permission_turn_on_version_q)
 
             // The same layout may have been shown by the R visitor, which makes this block

@@ -13,7 +13,7 @@ class ROnboardingGeoVisitor: IOnbordingGeoVisitor {
 
     override fun applyView(view: View) {
         with(view) {
-            val title = findViewById<TextView>(com.facebook.R.id.title)
+            val title = findViewById<TextView>(R.id.title)
             val description = findViewById<TextView>(R.id.description)
             val blockHint = findViewById<LinearLayout>(R.id.blockHint)
             // Only this visitor looks up the three hint views, so only the layout used with it
@@ -31,17 +31,17 @@ class ROnboardingGeoVisitor: IOnbordingGeoVisitor {
             hintOne.makeStyling(
                 resources.getString(R.string.onboarding_check_permission_location_hint_message_one_version_r),
                 resources.getString(R.string.onboarding_check_permission_location_hint_message_selection_one_version_r),
-                selectedTextColor = R.color.white)
+                color = R.color.white)
 
             hintTwo.makeStyling(
                 resources.getString(R.string.onboarding_check_permission_location_hint_message_two_version_r),
                 resources.getString(R.string.onboarding_check_permission_location_hint_message_selection_two_version_r),
-                selectedTextColor = R.color.white)
+                color = R.color.white)
 
             hintThree.makeStyling(
                 resources.getString(R.string.onboarding_check_permission_location_hint_message_three_version_r),
                 resources.getString(R.string.onboarding_check_permission_location_hint_message_selection_three_version_r),
-                selectedTextColor = R.color.white)
+                color = R.color.white)
 
             // The P and Q visitors set this block to GONE on the same layout, so it has to be made
             // visible again here.
