@@ -36,6 +36,6 @@ val storageModule = module {
     factory<MessageDao> { get<AppDatabase>().messageDao() }
     factory<DraftDao> { get<AppDatabase>().draftDao() }
     factory<ConversationDao> { get<AppDatabase>().conversationDao() }
-    factory<BroadcastMessageDao> { get<AppDatabase>().broadcastMessageDao() }
+    factory<BroadcastMessageDao> { get<AppDatabase>().broadcastDao() }
     factory<CoinDistributionDao> { get<AppDatabase>().coinDistributionDao() }
 }
