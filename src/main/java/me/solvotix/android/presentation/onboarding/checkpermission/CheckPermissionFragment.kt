@@ -32,7 +32,7 @@ class CheckPermissionFragment : BaseFragment<FragmentCheckPermissionBinding>() {
             FragmentCheckPermissionBinding::inflate
 
     internal val broadcastManager: LocationPermissionBroadcastManager by inject()
-    private val prerequisitesGetter: LocationPrerequisitesGetter by inject()
+    internal val prerequisitesGetter: LocationPrerequisitesGetter by inject()
     internal val viewModel: CheckPermissionViewModel by viewModel()
 
     /**
@@ -137,7 +137,7 @@ class CheckPermissionFragment : BaseFragment<FragmentCheckPermissionBinding>() {
         requireActivity().finish()
     }
 
-    private fun ensureBluetoothEnabled() {
+    internal fun ensureBluetoothEnabled() {
         if (!viewModel.isBluetoothEnabled()) {
             // Once the adapter is reported on, btStateLive becomes true and its observer moves to
             // GEOLOCATION.
