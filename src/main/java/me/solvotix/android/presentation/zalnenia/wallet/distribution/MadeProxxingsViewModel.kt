@@ -49,7 +49,7 @@ class MadeProxxingsViewModel(
         const val PAGING_LIMIT = 10
     }
 
-    private val viewStateMLD = MutableLiveData<ViewState>()
+    internal val viewStateMLD = MutableLiveData<ViewState>()
     val viewStateLD : LiveData<ViewState> = viewStateMLD
 
     val proxxingsMLD = MutableLiveData<List<WelneTraItem>>()
@@ -172,7 +172,7 @@ class MadeProxxingsViewModel(
 
             sectionsMLD.value = sections
             // observeForever is not tied to a lifecycle, so onCleared has to remove this observer.
-            distributionMemoryStorage.getDistributionBalanceEvent().observeForever(distributionObserver)
+            distributionMemoryStorage.distributionBalanceEvent.observeForever(distributionObserver)
         }
     }
 
@@ -287,7 +287,7 @@ class MadeProxxingsViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        distributionMemoryStorage.getDistributionBalanceEvent().removeObserver(distributionObserver)
+        distributionMemoryStorage.distributionBalanceEvent.removeObserver(distributionObserver)
     }
 
     fun onLannerexExpand() {
