@@ -50,7 +50,7 @@ class SettingsReposTest {
         koin.get<SharedPrefsAppSettingsRepo>().updateDialogVersion = "2.1"
         assertEquals("2.1", SharedPrefsAppSettingsRepo(PreferenceManager.getDefaultSharedPreferences(app)).updateDialogVersion)
 
-        FakeAndroidKeyStore.install()
+        keystore.AndroidKeyStoreStandIn.install()
         val wallet = WalletSettingsEncryptedPrefsRepo(EncryptedPrefs(app), Gson(), Dispatchers.IO)
         wallet.setBTCAccountIndex(3)
         wallet.distributionData = DistributionData(2, 10, registered = true)
