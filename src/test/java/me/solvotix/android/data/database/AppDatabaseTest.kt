@@ -103,6 +103,9 @@ class AppDatabaseTest {
         assertEquals(2, repo.getBlindHandshakesCount(0, 5_000, null, ""))
         assertEquals(1, repo.getBlindHandshakesCount(0, 5_000, null, "Main"))
         assertEquals(listOf("dan", "eve"), repo.getBhListPaged(null, null, null, null, 0, 10).map { it.nickname })
+        // By period: one header row per 1000 ms bucket, detail rows only inside the detailed range.
+        val byPeriod = repo.getBhListPaged(0, 5_000, 1_000, 1_500, 5_000, null, null, false, 0, 10)
+        assertEquals(listOf(0L to null, 0L to null, 2L to "eve"), byPeriod.map { it.id to it.nickname }.sortedBy { it.first })
         assertEquals(setOf("Main St" to 1, null to 1), repo.getLocationCountData(Date(0), Date(5_000)).map { it.address to it.count }.toSet())
     }
 
