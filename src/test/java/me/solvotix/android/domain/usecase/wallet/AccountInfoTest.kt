@@ -3,8 +3,10 @@ package me.solvotix.android.domain.usecase.wallet
 import kotlinx.coroutines.runBlocking
 import me.solvotix.android.domain.usecase.Output
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.walletcore.Chain
@@ -12,6 +14,9 @@ import stubs.walletcore.Chain
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = android.app.Application::class)
 class AccountInfoTest {
+    @After
+    fun tearDown() = stopKoin()
+
     @Test
     fun balanceAndSpendableAmount() = runBlocking {
         val koin = WalletKoin.start()

@@ -5,14 +5,19 @@ import me.solvotix.android.domain.usecase.Output
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = android.app.Application::class)
 class ClassifyAddressUseCaseTest {
+    @After
+    fun tearDown() = stopKoin()
+
     @Test
     fun classifiesValidAndInvalidAddresses() = runBlocking {
         val classify = WalletKoin.start().get<ClassifyAddressUseCase>()

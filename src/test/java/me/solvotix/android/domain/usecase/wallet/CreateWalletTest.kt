@@ -4,14 +4,19 @@ import kotlinx.coroutines.runBlocking
 import me.solvotix.android.domain.usecase.Output
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = android.app.Application::class)
 class CreateWalletTest {
+    @After
+    fun tearDown() = stopKoin()
+
     @Test
     fun restoringTheTwelveWordsGivesTheSameAddresses() = runBlocking {
         val koin = WalletKoin.start()

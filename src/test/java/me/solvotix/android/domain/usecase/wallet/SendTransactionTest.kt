@@ -15,8 +15,10 @@ import org.bitcoinj.params.MainNetParams
 import org.bitcoinj.script.Script
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.walletcore.Chain
@@ -24,6 +26,9 @@ import stubs.walletcore.Chain
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = android.app.Application::class)
 class SendTransactionTest {
+    @After
+    fun tearDown() = stopKoin()
+
     @Test
     fun estimateSendSeeItAndTellTheReceiver() = runBlocking {
         val koin = WalletKoin.start()

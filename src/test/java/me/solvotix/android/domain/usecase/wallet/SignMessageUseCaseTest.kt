@@ -5,14 +5,19 @@ import me.solvotix.android.domain.usecase.Output
 import org.bitcoinj.core.ECKey
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = android.app.Application::class)
 class SignMessageUseCaseTest {
+    @After
+    fun tearDown() = stopKoin()
+
     @Test
     fun signsWithTheWalletKey() = runBlocking {
         val koin = WalletKoin.start()

@@ -7,14 +7,19 @@ import kotlinx.coroutines.withTimeout
 import me.solvotix.android.base.util.wallet.WalletUpdateObserver
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = android.app.Application::class)
 class SynchronizeBtcAccountUseCaseTest {
+    @After
+    fun tearDown() = stopKoin()
+
     @Test
     fun syncRunsUntilTheCoreReportsTheAccountUpdated() = runBlocking {
         val koin = WalletKoin.start()

@@ -3,14 +3,19 @@ package me.solvotix.android.domain.usecase.wallet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = android.app.Application::class)
 class WalletCoreDictionaryInteractorTest {
+    @After
+    fun tearDown() = stopKoin()
+
     @Test
     fun checksWordsAndSuggests() {
         val dictionary = WalletKoin.start().get<WalletCoreDictionaryInteractor>()

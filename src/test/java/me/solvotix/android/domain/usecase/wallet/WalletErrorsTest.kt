@@ -5,14 +5,19 @@ import kotlinx.coroutines.runBlocking
 import me.solvotix.android.domain.model.ProxError
 import me.solvotix.android.domain.usecase.Output
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = android.app.Application::class)
 class WalletErrorsTest {
+    @After
+    fun tearDown() = stopKoin()
+
     private fun input(to: String) = GetEstimatedFeeUseCase.Input(WalletBackend.BTC, 0, to, "", 10_000, 1000)
     private fun Output<*>.error() = (this as Output.Error).errors.single()
 
