@@ -14,6 +14,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
 import me.solvotix.android.R
+import me.solvotix.android.presentation.zalnenia.sendmoney.ScanQRActivity
 import me.solvotix.android.base.ui.BaseViewStubFragment
 import me.solvotix.android.base.ui.ext.ellipsizeBtc
 import me.solvotix.android.base.ui.ext.getLocale
@@ -81,17 +82,20 @@ class BitcoinTabFragment :
                 .setOnClickListener { onSelectChangeRateClicked(courseCurrencyButton) }
             flowButtonSend.setOnClickListener { viewModel.onSendMoneyClick() }
             flowButtonReceive.setOnClickListener { viewModel.onReceiveMoneyClick() }
-            buttonQr.setOnClickListener { viewModel.scanQrCode() }
+            buttonQr.setOnClickListener {
+                // Answered in onActivityResult under request code 1001.
+                startActivityForResult(Intent(requireContext(), ScanQRActivity::class.java), 1001)
+            }
             swipeRefreshLayout.setOnRefreshListener { viewModel.syncWallet() }
             allTransactionButton.setOnClickListener { viewModel.onAllTransactionsClick() }
 
             transactionsAdapter = TransactionsBitcoinAdapter(
                 context = requireContext(),
                 locale = resources.getLocale(),
-                transactionClickListener = { transaction ->
+                onItemClick = { transaction ->
                     viewModel.onTransactionClick(transaction)
                 },
-                resendTransactionAction = { }
+                loadMoreData = { _, _ -> }
             )
             transactionList.adapter = transactionsAdapter
         }
@@ -180,7 +184,7 @@ class BitcoinTabFragment :
         }
     }
 
-    private fun onSelectChangeRateClicked(anchor: View) {
+    internal fun onSelectChangeRateClicked(anchor: View) {
         // With no rates loaded the click does nothing; with no state the menu is given a zero
         // balance.
         val rates = viewModel.listExhangeRatesFlow.value
@@ -191,7 +195,7 @@ class BitcoinTabFragment :
                 viewModel.currentExchangeRateFlow.value,
                 anchor
             ) { courseCurrency ->
-                viewModel.onTypeCurrencyChange(courseCurrency)
+                viewModel.setCurrentCourseCurrency(courseCurrency)
             }
         }
     }

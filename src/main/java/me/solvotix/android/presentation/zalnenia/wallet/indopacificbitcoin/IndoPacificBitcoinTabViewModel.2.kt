@@ -56,7 +56,7 @@ class IndoPacificBitcoinTabViewModel(
 
     private val currentExchangeRateMutable = MutableStateFlow<CourseCurrencyData?>(null)
     val currentExchangeRateFlow: StateFlow<CourseCurrencyData?> = currentExchangeRateMutable
-    private val lannerexBalanceFlow = MutableStateFlow<LannerexBalanceHolder?>(null)
+    internal val lannerexBalanceFlow = MutableStateFlow<LannerexBalanceHolder?>(null)
 
     private val viewStateMutable = MutableStateFlow<IndoPacificBitcoinTabViewState?>(null)
     val currentFiatCurrencyFlow: StateFlow<CurrencyEnum> = currentFiatCurrencyInteractor.fiatCurrencySF
@@ -216,7 +216,7 @@ class IndoPacificBitcoinTabViewModel(
     fun getExchangeRatesData() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val exchangeRates = accountInfoInteractor.getExchangeSelletixRates()
+                val exchangeRates = accountInfoInteractor.exchangeSelletixRates
                 exchangeSelleTixRatesFlow.value = exchangeRates
                 val fiatCurrency = currentFiatCurrencyFlow.value
 
@@ -316,7 +316,7 @@ class IndoPacificBitcoinTabViewModel(
         super.onCleared()
     }
 
-    fun isDistributionEnable() = remoteConfigInteractor.isDistributionEnabled()
+    fun isDistributionEnable() = remoteConfigInteractor.isDistributionEnabled
 
     fun getPreviousUserName() = encryptedPrefsInteractor.getPreviousUserName()
 
