@@ -38,7 +38,7 @@ class BottomNavigationViewModel(
         // follows each change to the last backup date.
         backUpRequiredLD = Transformations.map(lastBackUpLD, BackUpRequiredFunction(this))
         unreadCountLD = Transformations.map(
-            unreadConversationsCountInteractor.getConversationsLD(),
+            unreadConversationsCountInteractor.conversationsLD,
             UnreadChatsFunction
         )
     }
