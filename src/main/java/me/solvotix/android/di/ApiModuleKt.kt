@@ -2,6 +2,7 @@ package me.solvotix.android.di
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import me.solvotix.android.data.api.InstagramApi
 import me.solvotix.android.data.api.RestApi
 import me.solvotix.android.domain.repo.ApiAppVersionRepo
@@ -13,16 +14,17 @@ import org.koin.dsl.module
 import retrofit2.Retrofit
 
 val apiModule = module {
-  single { Gson() }
+  // With serializeNulls, null fields are written as JSON null (the Gson of GsonFactory.kt).
+  single<Gson> { GsonBuilder().serializeNulls().create() }
   single { FirebaseRemoteConfig.getInstance() }
-  single { OkHttpClient() }
+  single<OkHttpClient>(definition = OkHttpClientFactory)
   // Each single is built on its first get() and then reused for the container's lifetime.
-  single<ApiHostRepo> { RemoteApiHostRepo(get()) }
-  single<ApiAppVersionRepo> { RemoteApiAppVersionRepo(get()) }
-  single<ApiFeatureFlagsRepo> { RemoteFeatureFlagsRepo() }
-  single<ApiSELLETIXRateRepo> { RemoteApiSELLETIXRateRepo() }
-  single<Retrofit> { retrofitProvider(get(), get(), get()) }
+  single<ApiHostRepo> { RemoteApiHostRepoFactory(this, it) }
+  single<ApiAppVersionRepo> { remoteApiAppVersionRepoFactory(this, it) }
+  single<ApiFeatureFlagsRepo> { RemoteFeatureFlagsRepoDefinition(this, it) }
+  single<ApiSELLETIXRateRepo> { RemoteApiSELLETIXRateRepoDefinition(this, it) }
+  single<Retrofit> { RetrofitProvider.instance(this, it) as Retrofit }
   // The RestApi proxy is created once from the shared Retrofit instance.
-  single { get<Retrofit>().create(RestApi::class.java) }
-  single<InstagramApi> { instagramApi(get()) }
+  single<RestApi> { RestApiProvider.instance(this, it) as RestApi }
+  single<InstagramApi> { get<Retrofit>().create(InstagramApi::class.java) }
 }

@@ -6,9 +6,9 @@ import org.koin.dsl.module
 
 /**
  * With serializeNulls, null fields are written as JSON null instead of being left out, which
- * changes request bodies.
+ * changes request bodies. apiModule (ApiModuleKt.kt) builds its Gson the same way.
  */
-val apiModule = module {
+val gsonModule = module {
     single<Gson> {
         GsonBuilder()
             .serializeNulls()

@@ -8,10 +8,10 @@ import org.koin.dsl.module
 
 /**
  * Each viewModel is created once per ViewModelStoreOwner and kept across configuration changes;
- * each get() resolves by constructor parameter type.
+ * each is built by its one-file definition.
  */
 val viewModelModule = module {
-    viewModel { BasePermissionsViewModel(get(), get(), get(), get()) }
-    viewModel { MainViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-    viewModel { StartActivityViewModel(get(), get(), get()) }
+    viewModel<BasePermissionsViewModel> { basePermissionsViewModelFactory(this, it) }
+    viewModel<MainViewModel> { mainViewModelFactory(this, it) }
+    viewModel<StartActivityViewModel> { StartActivityViewModelDefinition(this, it) }
 }
