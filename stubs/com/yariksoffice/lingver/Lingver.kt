@@ -33,7 +33,12 @@ class Lingver private constructor(private var locale: Locale) {
     companion object {
         private var instance: Lingver? = null
 
-        /** The app never calls init, so the first call starts from the system default locale. */
+        /** ProxApplication calls this at start: the held locale starts as the system default. */
+        @JvmStatic
+        @Synchronized
+        fun init(application: android.app.Application): Lingver = getInstance()
+
+        /** Before init (or without it) the first call starts from the system default locale. */
         @JvmStatic
         @Synchronized
         fun getInstance(): Lingver = instance ?: Lingver(Locale.getDefault()).also { instance = it }

@@ -23,6 +23,12 @@ class FirebaseRemoteConfig private constructor() {
     fun getBoolean(key: String): Boolean =
         System.getProperty("remoteconfig.$key")?.toBoolean() ?: DEFAULT_VALUE_FOR_BOOLEAN
 
+    /** Keeps the settings (the app sets its minimum fetch interval); done at once. */
+    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> {
+        this.settings = settings
+        return Tasks.forResult(null)
+    }
+
     /** No server: there is never a newer config to activate, so the task completes with false. */
     fun activate(): Task<Boolean> = Tasks.forResult(false)
 

@@ -66,8 +66,8 @@ class DialogLifecycleObserver private constructor(
                         // ON_STOP mirrors this block: background work is switched back on there,
                         // and the app state flips to background.
                         application.walletStarter.value.onStart(WalletStartCallback(application))
-                        application.fetchBotManager.value.setBackgroundWork(false)
-                        application.btScanner.value.setBackgroundWork(false)
+                        application.fetchBotManager.value.backgroundWork = false
+                        application.btScanner.value.backgroundWork = false
                         application.profilesChecker.value.setAppState(AppState.APP_IN_FOREGROUND)
                     }
                     Lifecycle.Event.ON_STOP -> {
@@ -75,8 +75,8 @@ class DialogLifecycleObserver private constructor(
                         application.messageNotificationManager.value.onConversationClosed()
                         application.notificationsHandler.displayNotifications(true)
                         application.walletStarter.value.onStop()
-                        application.fetchBotManager.value.setBackgroundWork(true)
-                        application.btScanner.value.setBackgroundWork(true)
+                        application.fetchBotManager.value.backgroundWork = true
+                        application.btScanner.value.backgroundWork = true
                         application.profilesChecker.value.setAppState(AppState.APP_IN_BACKGROUND)
                     }
                     else -> Unit
