@@ -18,94 +18,26 @@ import org.koin.dsl.module
  * order of definitions here does not matter.
  */
 val onboardingModule = module {
-    factory {
-        me.solvotix.android.domain.usecase.IsNicknameAvailableUseCase(
-            appRepository = get(),
-            accountRepository = get()
-        )
-    }
+    factory<IsNicknameAvailableUseCase>(definition = IsNicknameAvailableUseCaseFactory)
 
-    // The type argument binds the implementation to the SetUserRegisteredUseCase interface.
-    // Without it, get() for the interface, as in CreateAccountUseCase, would fail to resolve.
-    factory<SetUserRegisteredUseCase> {
-        SetUserRegisteredUseCaseImpl(
-            appRepository = get(),
-            deleteAccountUseCase = get(),
-            mapper = get(),
-            userDataRepository = get()
-        )
-    }
+    factory<SetUserRegisteredUseCase> { setUserRegisteredUseCaseFactory(this, it) }
 
-    factory {
-        CreateAccountUseCase(
-            appRepository = get(),
-            accountRepository = get(),
-            accountPrivacyRepository = get(),
-            settingsRepository = get(),
-            withPasswordUseCase = get(),
-            setUserRegisteredUseCase = get(),
-            createNewUserWalletModelUseCase = get(),
-            onboardingRepository = get()
-        )
-    }
+    factory<CreateAccountUseCase> { createAccountUseCaseFactory(this, it) }
 
-    factory {
-        RestoreAccountUseCase(
-            accountRepository = get(),
-            settingsRepository = get()
-        )
-    }
+    factory<RestoreAccountUseCase> { RestoreAccountUseCaseDefinition(this, it) }
 
     // This is a factory, so StartGuideViewModel and CheckPermissionViewModel each get their own
-    // geo visitor and share no state.
-    factory<IOnbordingGeoVisitor> {
-        OnbordingGeoVisitor(get())
-    }
+    // geo visitor and share no state. The visitor follows the Android version (P, Q, R).
+    factory<IOnbordingGeoVisitor> { OnboardingGeoVisitorDefinition(this, it) }
     // viewModel ties the instance to the ViewModelStore, so it survives configuration changes.
     // Factories above are rebuilt on every get().
-    viewModel {
-        StartGuideViewModel(
-            coreActionsDelegate = get(),
-            geoVisitor = get(),
-            analyticsRepository = get()
-        )
-    }
+    viewModel<StartGuideViewModel> { StartGuideViewModelProvider.instance(this, it) as StartGuideViewModel }
 
     factory<CreateNewUserWalletModelUseCase> {
-        CreateNewUserWalletModelUseCaseImpl(
-            accountRepository = get(),
-            tokensApiRepository = get(),
-            currenciesApiRepository = get(),
-            ratesApiRepository = get(),
-            encryptionHelper = get(),
-            currencyRatesUseCase = get(),
-            accountInviteRepository = get(),
-            analyticsRepository = get()
-        )
+        CreateNewUserWalletModelUseCaseProvider.instance(this, it) as CreateNewUserWalletModelUseCase
     }
-    viewModel {
-        RestoreViewModel(
-            restoreAccountUseCase = get(),
-            onboardingRepository = get(),
-            createNewUserWalletModelUseCase = get(),
-            settingsRepository = get(),
-            analyticsRepository = get(),
-            coreActionsDelegate = get(),
-            onboardingMediator = get()
-        )
-    }
-    viewModel {
-        PreviewProfileOnboardingViewModel(
-            userDataRepository = get()
-        )
-    }
+    viewModel<RestoreViewModel> { RestoreViewModelFactory(this, it) }
+    viewModel<PreviewProfileOnboardingViewModel> { PreviewProfileOnboardingViewModelFactory(this, it) }
 
-    viewModel {
-        CheckPermissionViewModel(
-            permissionRequester = get(),
-            geoVisitor = get(),
-            analyticsRepository = get(),
-            coreActionsDelegate = get()
-        )
-    }
+    viewModel<CheckPermissionViewModel>(definition = CheckPermissionViewModelFactory)
 }

@@ -17,9 +17,9 @@ import org.koin.core.scope.Scope
 val setUserRegisteredUseCaseFactory: (Scope, DefinitionParameters) -> SetUserRegisteredUseCase =
     { scope, _ ->
         SetUserRegisteredUseCase(
-            userRepo = scope.get<ProfileRepository>(),
-            avatarRepo = scope.get<ProfileDataRepo>(),
-            updateAccountUseCase = scope.get<AccountInfoInteractor>(),
+            profileRepo = scope.get<ProfileRepository>(),
+            profileDataRepo = scope.get<ProfileDataRepo>(),
+            accountInfoInteractor = scope.get<AccountInfoInteractor>(),
             getOrCreateConversationUseCase = scope.get<GetOrCreateConversationUseCase>()
         )
     }
