@@ -24,7 +24,7 @@ for d in "$AARS"/*/; do
 done
 # aapt2-isms -> aapt1; NEWER_ATTRS: android attrs newer than API 29 to drop (androidx.core >= 1.7 has android:lStar, API 31)
 python3 "$B/tools/patch-res.py" "$PATCHED" "${NEWER_ATTRS-lStar}"
-EXTRA=$(IFS=:; echo "${PKGS[*]}"):br.com.evdalor.emojilibrary   # + the in-tree emoji library reads its own R
+EXTRA=$(IFS=:; echo "${PKGS[*]}"):br.com.evdalor.emojilibrary:com.facebook   # + the in-tree emoji library reads its own R; four bindings read com.facebook.R.id.title
 mkdir -p "$T/res-apk"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$B/src/main/AndroidManifest.xml" "${RES_ARGS[@]}" -I "$FW" \
