@@ -124,14 +124,13 @@ class IndoPacificBitcoinTabViewModel(
 
             val newViewState = baseViewState.copy(
                 btcAddress = newAddress,
-                balanceSatoshi = BigDecimal(0),
-                balance = BigDecimal(0),
-                transactions = newTransactions,
-                displayedTransactions = transactionsToDisplay,
+                balanceInIPBtc = BigDecimal(balance),
+                balanceConvert = BigDecimal(fiatBalance),
+                rawTransactions = newTransactions,
+                transactions = transactionsToDisplay,
                 exchangeRate = currentExchangeRate,
-                showAllTransactionsVisible = totalCount > 10,
-                isAllTransactionsButtonEnabled = newTransactions.isNotEmpty(),
-                isBalanceLoading = balanceLoading,
+                showAllTransactionsButton = totalCount > 10,
+                showTransactionsViews = newTransactions.isNotEmpty(),
             )
             accountLoaded = true
             transactionsLoaded = true

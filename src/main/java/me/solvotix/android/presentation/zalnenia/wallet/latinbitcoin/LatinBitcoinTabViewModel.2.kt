@@ -151,14 +151,13 @@ class LatinBitcoinTabViewModel(
 
         state.copy(
             btcAddress = btcAddress,
-            balanceSelleTix = BigDecimal(0),
-            balanceFiat = BigDecimal(0),
-            transactions = transactionList,
-            displayedTransactions = transactionList.take(displayedTransactions),
+            balanceInLatinBtc = BigDecimal(newBalanceSelleTix),
+            balanceConvert = BigDecimal(newBalanceFiat),
+            rawTransactions = transactionList,
+            transactions = transactionList.take(displayedTransactions),
             exchangeRate = currentExchangeRate,
-            shouldDisplayAllTransactions = totalTransactionsCount > 10,
-            isQrBlockVisible = transactionList.isNotEmpty(),
-            isSyncing = isProgress
+            showAllTransactionsButton = totalTransactionsCount > 10,
+            showTransactionsViews = transactionList.isNotEmpty()
         )
     }
         .onEach {
