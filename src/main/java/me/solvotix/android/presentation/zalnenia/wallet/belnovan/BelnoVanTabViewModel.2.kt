@@ -157,8 +157,8 @@ class BelnoVanTabViewModel(
       // a totalCount of 42 with 10 fetched shows it, and a totalCount of 10 does not.
       val result = state.copy(
         btcAddress = btcAddress,
-        selletixBalance = 0.toBigDecimal(),
-        fiatBalance = 0.toBigDecimal(),
+        balanceInAmericanBtc = selletixBalance.toBigDecimal(),
+        balanceConvert = fiatBalance.toBigDecimal(),
         rawTransactions = transactions,
         transactions = transactions.take(miniListSize),
         exchangeRate = currentExchangeRate,

@@ -131,8 +131,8 @@ class BelvoToTabViewModel(
 
         val out = currentState.copy(
                 btcAddress = address,
-                balance = BigDecimal(0),
-                lannerexBalance = BigDecimal(0),
+                balanceInChineseBtc = BigDecimal(btcBalance),
+                balanceConvert = BigDecimal(localBalance),
                 rawTransactions = transactions,
                 transactions = transactions.take(itemCount),
                 exchangeRate = currentExchangeRate,
