@@ -26,6 +26,7 @@ import me.solvotix.android.domain.model.CurrencyEnum
 import me.solvotix.android.domain.model.wallet.CourseCurrencyData
 import me.solvotix.android.domain.model.wallet.CryptoCurrencyEnum
 import me.solvotix.android.domain.model.wallet.DistributionData
+import me.solvotix.android.domain.model.wallet.LannerexBalanceData
 import me.solvotix.android.domain.model.wallet.WalletTransactionInfoData
 import me.solvotix.android.domain.usecase.AllowedCountriesDistributionInteractor
 import me.solvotix.android.domain.usecase.EncryptedPrefsInteractor
@@ -81,11 +82,8 @@ class JaltaTraTabViewModel(
         lannerexBalanceState.compareAndSet(
             expect = lannerexBalanceState.value,
             update = LannerexBalanceHolder(
-                distributionAllowed = it.distributionAllowed,
-                balanceCorrect = it.balanceCorrect,
-                balance = it.balance,
-                distributionFee = it.distributionFee,
-                totalWalletBalance = it.totalWalletBalance
+                isRegistered = it.registered,
+                data = LannerexBalanceData(it.currentProxxingsCount, it.neededProxxingsCount)
             )
         )
         Timber.d("distribution data received -> $it")
