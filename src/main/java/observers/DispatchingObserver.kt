@@ -84,7 +84,7 @@ class DispatchingObserver private constructor(val kind: Int, val target: Any?) :
         // The disconnect message is sent only on a CONNECTED to DISCONNECTED transition.
         // prevStatus is read before xmppStatus is overwritten below.
         if (prevStatus == ConversationStatus.CONNECTED && status == ConversationStatus.DISCONNECTED) {
-          b.viewModel.sendXmppDisconnectedMessage(b.fragment.getString(R.string.chat_disconnected))
+          b.viewModel.sendXmppDisconnectedMessage(b.baseFragment.getString(R.string.chat_disconnected))
         }
         
         // A repeated status is ignored, so each handler runs once per change. A null status is

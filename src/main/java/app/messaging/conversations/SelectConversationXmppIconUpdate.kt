@@ -9,7 +9,7 @@ import me.solvotix.android.presentation.messaging.conversationlist.SelectConvers
  */
 class SelectConversationXmppIconUpdate(
     private val fragment: SelectConversationFragment,
-    private val status: ConversationStatus
+    private val status: ConversationStatus?
 ) : (FragmentSelectConversationBinding) -> Unit {
     /**
      * Turns XMPP on when any selected item is a note or the status is CONNECTED.

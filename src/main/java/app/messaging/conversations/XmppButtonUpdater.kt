@@ -10,7 +10,7 @@ import me.solvotix.android.presentation.messaging.conversationlist.ShareTextConv
  */
 class XmppButtonUpdater(
     private val fragment: ShareTextConversationFragment,
-    private val status: ConversationStatus
+    private val status: ConversationStatus?
 ) : (FragmentSelectConversationBinding) -> Unit {
 
     override fun invoke(binding: FragmentSelectConversationBinding) {

@@ -286,6 +286,19 @@ class ConversationViewModel(
         }
     }
 
+    /** Shows the "XMPP disconnected" row at the newest end of the chat. */
+    fun sendXmppDisconnectedMessage(text: String) = showDisconnectedItem(MessageListItem.XmppDisconnectedItem)
+
+    /** Shows the "Bluetooth disconnected" row at the newest end of the chat. */
+    fun sendBtDisconnectedMessage(text: String) = showDisconnectedItem(MessageListItem.BtDisconnectedItem)
+
+    private fun showDisconnectedItem(item: MessageListItem) {
+        val current = messageListItems.value.orEmpty()
+        if (current.firstOrNull() != item) {
+            (messageListItems as MutableLiveData<List<MessageListItem>>).value = listOf(item) + current
+        }
+    }
+
     fun resendMessage(message: MessageWithLinksData) {
         viewModelScope.launch { ResendMessage(message, this@ConversationViewModel).invoke() }
     }

@@ -158,7 +158,7 @@ class ConversationsFragment : BaseFragment<FragmentConversationsBinding>() {
         withBinding(ConversationsEnterSelectionAction(this))
     }
 
-    internal fun updateToolbarState(status: ConversationStatus) =
+    internal fun updateToolbarState(status: ConversationStatus?) =
         withBinding(ToolbarStateUpdater(status, this))
 
     // Swiping an item towards the start reveals its delete layout and asks for confirmation.

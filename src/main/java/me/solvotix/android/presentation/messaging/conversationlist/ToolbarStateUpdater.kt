@@ -9,7 +9,7 @@ import me.solvotix.android.databinding.FragmentConversationsBinding
  * Applied to the binding through withBinding. Only CONNECTING shows the progress title.
  */
 class ToolbarStateUpdater(
-    private val status: ConversationStatus,
+    private val status: ConversationStatus?,
     private val fragment: ConversationsFragment
 ) : (FragmentConversationsBinding) -> Unit {
 
