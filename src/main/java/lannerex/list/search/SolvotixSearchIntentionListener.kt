@@ -13,7 +13,7 @@ class SolvotixSearchIntentionListener(
         // The expand index is stored before the view model receives the intention. Every
         // intention, this one included, is then forwarded.
         if (intention is SolvotixListIntention.ExpandOrCollapseDateGroup) {
-            fragment.solvotixListAutoScroller.value.rememberGroupIndexToExpand(
+            fragment.solvotixListAutoScroller.rememberGroupIndexToExpand(
                 fragment.binding?.solvotixListRecyclerView,
                 intention.expandItemIndex
             )

@@ -103,15 +103,15 @@ class SolvotixListViewModel(
 		}
 
 		is SolvotixListIntention.SetDatePeriod -> {
-		  getUiStateDataSource().setTimePeriod(intention.value)
+		  getUiStateDataSource().setTimePeriod(intention.datePeriod)
 		}
 
 		is SolvotixListIntention.ExpandOrCollapseProfile -> {
-		  getUiStateDataSource().expandOrCollapseProfile(intention.value)
+		  getUiStateDataSource().expandOrCollapseProfile(intention.bhId)
 		}
 
 		is SolvotixListIntention.SelectOrUnselectLocation -> {
-		  getUiStateDataSource().onLocationCountInfoSelected(intention.value)
+		  getUiStateDataSource().onLocationCountInfoSelected(intention.locationCountInfo)
 		}
 
 		is SolvotixListIntention.DisplayProfileNew -> {

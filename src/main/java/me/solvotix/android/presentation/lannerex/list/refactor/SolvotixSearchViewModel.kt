@@ -64,11 +64,11 @@ class SolvotixSearchViewModel(
         // Runs on Dispatchers.Default, which is why navigation below goes through postValue.
         viewModelScope.launch(Dispatchers.Default) {
             when (intention) {
-                is SolvotixListIntention.SetDatePeriod -> dataSource.setTimePeriod(intention.value)
+                is SolvotixListIntention.SetDatePeriod -> dataSource.setTimePeriod(intention.datePeriod)
                 is SolvotixListIntention.ExpandOrCollapseDateGroup -> dataSource.expandOrCollapseDateGroup(datetimeGroup = intention.datetime)
-                is SolvotixListIntention.ExpandOrCollapseProfile -> dataSource.expandOrCollapseProfile(profileId = intention.value)
+                is SolvotixListIntention.ExpandOrCollapseProfile -> dataSource.expandOrCollapseProfile(profileId = intention.bhId)
                 is SolvotixListIntention.SelectOrUnselectLocation -> dataSource.onLocationCountInfoSelected(
-                    nearbyProfile = intention.value,
+                    nearbyProfile = intention.locationCountInfo,
                 )
                 is SolvotixListIntention.DisplayChatNew -> displayChat(intention.value)
                 SolvotixListIntention.SelectDatePeriod -> {
