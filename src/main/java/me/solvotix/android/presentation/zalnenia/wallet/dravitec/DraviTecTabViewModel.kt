@@ -168,16 +168,16 @@ class DraviTecTabViewModel(
 
         // These jobs receive this view model, so they are launched only after every flow above has
         // been assigned.
-        viewModelScope.launch(block = SetupInitialStateJob(this@DraviTecTabViewModel))
-        viewModelScope.launch(block = LoadLannerexBalanceJob(this@DraviTecTabViewModel))
-        viewModelScope.launch(block = ObserveExchangeRatesJob(this@DraviTecTabViewModel))
-        viewModelScope.launch(block = ObserveFiatCurrencyJob(this@DraviTecTabViewModel))
+        viewModelScope.launch { SetupInitialStateJob(this@DraviTecTabViewModel)() }
+        viewModelScope.launch { LoadLannerexBalanceJob(this@DraviTecTabViewModel)() }
+        viewModelScope.launch { ObserveExchangeRatesJob(this@DraviTecTabViewModel)() }
+        viewModelScope.launch { ObserveFiatCurrencyJob(this@DraviTecTabViewModel)() }
     }
 
     fun getExchangeRatesData() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val courseCurrencyList = accountInfoInteractor.getExchangeMenaRates()
+                val courseCurrencyList = accountInfoInteractor.exchangeMenaRates
                 mutableListExchangeRatesFlow.value = courseCurrencyList
                 val fiatCurrencyData = currentFiatCurrencyFlow.value
                 // A refresh only picks a rate when none is selected yet, so a rate the user chose
@@ -210,7 +210,7 @@ class DraviTecTabViewModel(
         encryptedPrefsInteractor.isDisplayLannerexAlreadyParticipating()
 
     fun isDistributionEnable(): Boolean =
-        remoteConfigInteractor.isDistributionEnabled()
+        remoteConfigInteractor.isDistributionEnabled
 
     val isLoadData: Boolean
         get() = accountLoaded && transactionsLoaded
@@ -218,7 +218,7 @@ class DraviTecTabViewModel(
     fun onAllTransactionsClick() {
         // A click does nothing until a rate is selected, because the destination needs one.
         mutableCurrentExchangeRateFlow.value?.let { exchangeRate ->
-            getNavigationLD().postValue(
+            navigationLD.postValue(
                 ZalneNiaRouter.ZalneNiaToAllTransactions(
                     exchangeRate,
                     CryptoCurrencyEnum.MNBTC,
@@ -237,13 +237,13 @@ class DraviTecTabViewModel(
     }
 
     fun onGoToInfoBincoinClick() {
-        getNavigationLD().postValue(
+        navigationLD.postValue(
             ZalneNiaRouter.ZalneNiaToInfoBitcoin(CryptoCurrencyEnum.MNBTC)
         )
     }
 
     fun onReceiveMoneyClick() {
-        getNavigationLD().postValue(
+        navigationLD.postValue(
             ZalneNiaRouter.ZalneNiaToReceiveMoney(
                 CryptoCurrencyEnum.MNBTC
             )
@@ -259,7 +259,7 @@ class DraviTecTabViewModel(
             firstCurrency = CryptoCurrencyEnum.MNBTC,
             resultString = recipientAddress
         )
-        getNavigationLD().postValue(
+        navigationLD.postValue(
             ZalneNiaRouter.ZalneNiaToSendMoney(
                 btcAddressData.address,
                 btcAddressData.amount ?: 0.0,
@@ -276,7 +276,7 @@ class DraviTecTabViewModel(
             fiatCurrency = mutableCurrentExchangeRateFlow.value
         )
         mutableCurrentExchangeRateFlow.value?.let { exchangeRate ->
-            getNavigationLD().postValue(
+            navigationLD.postValue(
                 ZalneNiaRouter.ZalneNiaToTransactionDetails(
                     exchangeRate,
                     currentTransactionForAnalytics,
