@@ -1,7 +1,7 @@
 package app.cytadex.ui
 
-import app.ui.map.MapClickListener
-import app.ui.navigation.BackClickListener
+import app.click.DispatchingClickListener as MapClickListener
+import app.ui.listeners.DispatchingClickListener as BackClickListener
 import me.solvotix.android.R
 import me.solvotix.android.base.ui.ext.setVisible
 import me.solvotix.android.databinding.FragmentCytaDexBinding

@@ -13,7 +13,7 @@ import me.solvotix.android.R
 import me.solvotix.android.base.ui.FullScreenDialogFragment
 import me.solvotix.android.base.ui.managers.MapMarkerManager
 import me.solvotix.android.databinding.FragmentLannerexMapBinding
-import observers.ToolbarColorCallback
+import observers.CallbackObserver as ToolbarColorCallback
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.lannerex.LannerexMapReadyCallback
