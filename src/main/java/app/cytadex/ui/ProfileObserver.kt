@@ -8,7 +8,7 @@ class ProfileObserver(
     private val viewModel: CytaDexViewModel,
     private val refresh: Boolean,
     private val nickname: String
-) : Observer<ProxProfile> {
+) : Observer<ProxProfile?> {
 
     /**
      * A null profile still posts a view state, using the nickname given at construction.

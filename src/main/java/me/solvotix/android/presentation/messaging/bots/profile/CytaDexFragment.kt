@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import bindings.BindingObserver
-import cytadex.EmptyAvatarBinder
+import app.observers.LiveDataObserver as BindingObserver
+import app.cytadex.ui.AvatarBinder as EmptyAvatarBinder
 import app.cytadex.ui.ToolbarBinder
 import me.solvotix.android.base.ui.BaseFragment
 import me.solvotix.android.base.util.isEmail
@@ -55,7 +55,7 @@ class CytaDexFragment : BaseFragment<FragmentCytaDexBinding>() {
     fun openLink(link: String) {
         // Strings matching isEmail become a mailto: URI offered through a chooser; any other
         // string is parsed as-is and opened with ACTION_VIEW.
-        val args = if (link.isEmail) {
+        val args = if (link.isEmail()) {
             val mailto = "mailto:$link"
             Intent.createChooser(
                 Intent(

@@ -57,8 +57,7 @@ class CytaDexViewModel(
                 proxProfile?.selletixAddress.orEmpty(),
                 proxProfile?.menaAddress.orEmpty(),
                 toolBarColor = Color.WHITE,
-                needExpand,
-                isMyProfile = false
+                needExpand
             )
         )
 
