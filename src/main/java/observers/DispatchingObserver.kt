@@ -212,8 +212,8 @@ class DispatchingObserver private constructor(val kind: Int, val target: Any?) :
       10 -> {
         val b = this.target as WhosAroundViewModel
         val latest = received as List<Nothing>
-        b.remoteBots = latest
-        b.mergeWhosAroundLists()
+        b.remoteBotList = latest
+        b.updateList()
       }
       11 -> {
         val b = this.target as BackupSuccessfullyFragment

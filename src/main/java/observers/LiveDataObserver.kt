@@ -1,5 +1,6 @@
 package observers
 
+import me.solvotix.android.domain.model.WhosAround
 import android.location.Location
 import android.view.View
 import androidx.lifecycle.MediatorLiveData
@@ -302,8 +303,8 @@ class LiveDataObserver : Observer<Any?> {
                 target as WhosAroundViewModel
                 // Every emission replaces cachedUsers and re-merges the lists, even once polling
                 // has started.
-                target.cachedUsers = value as List<Any>
-                target.mergeWhosAroundLists()
+                target.nearbyUsers = value as List<WhosAround>
+                target.updateList()
 
                 // Restart polling once, cancelling a still-running job first
                 if (!target.observing) {

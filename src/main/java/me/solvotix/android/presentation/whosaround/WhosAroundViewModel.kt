@@ -1,5 +1,6 @@
 package me.solvotix.android.presentation.whosaround
 
+import me.solvotix.android.BuildConfig
 import android.os.Bundle
 
 import androidx.lifecycle.LiveData
@@ -98,11 +99,11 @@ class WhosAroundViewModel(
     }
 
     private val localBots: MutableList<WhosAround> = mutableListOf()
-    private var remoteBotList: List<WhosAround> = listOf()
-    private var nearbyUsers: List<WhosAround> = listOf()
+    internal var remoteBotList: List<WhosAround> = listOf()
+    internal var nearbyUsers: List<WhosAround> = listOf()
 
     // Merges nearby users, remote bots and local bots, keeping the first entry per username.
-    private fun updateList() {
+    internal fun updateList() {
         // Add order sets precedence under distinctBy: a nearby user hides a remote bot with the
         // same username, and a remote bot hides a local bot.
         val list = mutableListOf<WhosAround>()
@@ -229,6 +230,14 @@ class WhosAroundViewModel(
         viewModelScope.launch {
             navigationLD.value = HomeRouter.WhoIsAroundToSolvotixBotDescription(localBot)
         }
+    }
+
+    /**
+     * The code holds no debug password to compare with, so the entry opens the debug menu only in
+     * debug builds; release builds never open it from here.
+     */
+    fun checkDebugPassword(password: String) {
+        if (BuildConfig.DEBUG && password.isNotBlank()) openDebugMenu()
     }
 
     fun openDebugMenu() {
