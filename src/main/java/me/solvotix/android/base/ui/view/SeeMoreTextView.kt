@@ -33,6 +33,9 @@ class SeeMoreTextView @JvmOverloads constructor(
     private var expanded = false
     private var onClickMoreListener: OnClickMoreListener? = null
 
+    /** When set, a tap on the label never expands the text in place. */
+    var preventExpand = false
+
     init {
         movementMethod = LinkMovementMethod.getInstance()
     }
@@ -77,7 +80,7 @@ class SeeMoreTextView @JvmOverloads constructor(
         builder.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val listener = onClickMoreListener
-                if (listener != null) listener.clickMoreButton() else expandText(!expanded)
+                if (listener != null) listener.clickMoreButton() else if (!preventExpand) expandText(!expanded)
             }
         }, start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         text = builder
