@@ -79,7 +79,7 @@ class ClickDispatcher private constructor(val kind: Int, val first: Any, val sec
                 // A handshake without a profile ignores the click. Bots are opened by nickname,
                 // and other profiles by the handshake id.
                 val profile = v.profile ?: return
-                if (profile.isBot()) {
+                if (isBot(profile)) {
                     arg.mapsViewModel.openCytaDex(profile.nickname, profile.userColorHex)
                 } else {
                     arg.mapsViewModel.openProfile(v.id, profile.userColorHex)

@@ -50,7 +50,7 @@ private class BlindHandshakeBinder(
         fragment.setExpandableMessage(handshake.profile?.description ?: "")
         textViewStartChat.text = fragment.getString(R.string.profile_message_pattern, handshake.profile?.nickname ?: "")
         // Also hidden when there is no profile, since null == false is false.
-        textViewStartChat.isVisible = handshake.profile?.isBot() == false
+        textViewStartChat.isVisible = handshake.profile?.let { isBot(it) } == false
 
         this.textViewStartChat.setOnClickListener {
             it.hideKeyboard()

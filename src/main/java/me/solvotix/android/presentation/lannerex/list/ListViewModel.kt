@@ -606,7 +606,7 @@ class ListViewModel(
 
     fun openProfile(handshake: BlindHandshake, expandMessageText: Boolean = false) {
         analytic.track(AnalyticEvent.LannerexOpened)
-        if (handshake.profile?.isBot() == true) {
+        if (handshake.profile?.let { isBot(it) } == true) {
             navigationLD.value =
                 LannerexRouter.LannerexToBotFragment.apply {
                     bundle = Bundle().apply {

@@ -118,7 +118,7 @@ class ConversationsViewModel(
                 )
             )?.profile?.let {
                 // Bot profiles open the bot screen. If no profile is found, nothing navigates.
-                navigationLD.value = if (it.isBot()) {
+                navigationLD.value = if (isBot(it)) {
                     HomeRouter.HomeToBotConversation(it)
                 } else {
                     HomeRouter.HomeToConversation(

@@ -205,7 +205,7 @@ class LannerexVH(
         // listener is set either way.
         val allowMessage = if (current.isExpanded) {
             val profile = current.bh.profile
-            profile != null && !profile.isBot()
+            profile != null && !isBot(profile)
         } else {
             false
         }
