@@ -16,13 +16,13 @@ class ConversationInteractor(
         // Each ConversationType gets its own live query by nickname, and SwitchLiveData exposes
         // the one for the current type.
         val map = ConversationType.values()
-            .map { it to conversationRepo.getConversationByNicknameTypeLive(nickname) }
+            .map { it to conversationRepo.getConversationByNicknameTypeLive(nickname) as LiveData<Conversation> }
             .toMap()
         conversation = SwitchLiveData(map)
     }
 
     @Throws(IllegalAccessException::class)
     fun switchType(type: ConversationType) {
-        (conversation as SwitchLiveData<*>).type = type
+        (conversation as SwitchLiveData<ConversationType, *>).setType(type)
     }
 }
