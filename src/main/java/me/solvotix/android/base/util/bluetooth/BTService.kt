@@ -36,6 +36,7 @@ import me.solvotix.android.presentation.home.HomeActivity
 
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
+import org.koin.core.annotation.KoinInternalApi
 
 import timber.log.Timber
 
@@ -56,7 +57,7 @@ class BTService : Service() {
      * Removes itself before anything else so a second error cannot toast or call stopSelf again
      * while the service shuts down. onDestroy removes it again, which is harmless.
      */
-    private val errorObserver = NonNullObserver<BTServicePresenter.Error> {
+    private val errorObserver: NonNullObserver<BTServicePresenter.Error> by lazy { NonNullObserver {
         presenter.errorData.removeObserver(errorObserver)
         Timber.d("Stopping service, error: $it")
 
@@ -71,7 +72,7 @@ class BTService : Service() {
         }
 
         stopSelf()
-    }
+    } }
 
     private val messageObserver = NonNullObserver<String> {
         showToast(it)
@@ -182,6 +183,7 @@ class BTService : Service() {
      * Toasts are posted to the dispatcher bound to UI in Koin's root scope, so callers on any
      * thread can use this.
      */
+    @OptIn(KoinInternalApi::class)
     private fun showToast(message: String) = GlobalScope.launch(getKoin().scopeRegistry.rootScope.get<CoroutineDispatcher>(UI)) {
         Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT).show()
     }

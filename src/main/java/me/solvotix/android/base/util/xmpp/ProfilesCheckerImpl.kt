@@ -90,7 +90,7 @@ class ProfilesCheckerImpl(
                 // fetched again.
                 if (!fullAvatarUrl.isNullOrEmpty()) {
                     val avatarReceived = avatarProvider.downloadAndPrepareAvatar(
-                        url = profile.fullAvatarUrl,
+                        link = profile.fullAvatarUrl,
                         nickname = profile.nickname,
                         version = profile.version
                     )
