@@ -10,7 +10,7 @@ import me.solvotix.android.di.OkHttpClientFactory
 import me.solvotix.android.di.RemoteApiHostRepoFactory
 import me.solvotix.android.di.RestApiProvider
 import me.solvotix.android.di.RetrofitProvider
-import me.solvotix.android.di.apiModule
+import me.solvotix.android.di.gsonModule
 import me.solvotix.android.domain.model.ProxError
 import me.solvotix.android.domain.repo.ApiHostRepo
 import me.solvotix.android.domain.usecase.Output
@@ -48,7 +48,7 @@ class RemoteReposTest {
         backend = StubBackend.start()
         System.setProperty("remoteconfig.solvotix_host", backend.url)
         koin = startKoin {
-            modules(apiModule, module {
+            modules(gsonModule, module {
                 single<OkHttpClient> { OkHttpClientFactory(this, it) }
                 single<ApiHostRepo> { RemoteApiHostRepoFactory(this, it) }
                 single { RetrofitProvider.instance(this, it) as Retrofit }
