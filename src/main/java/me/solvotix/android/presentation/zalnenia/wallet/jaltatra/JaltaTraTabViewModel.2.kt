@@ -26,6 +26,7 @@ import me.solvotix.android.domain.model.CurrencyEnum
 import me.solvotix.android.domain.model.wallet.CourseCurrencyData
 import me.solvotix.android.domain.model.wallet.CryptoCurrencyEnum
 import me.solvotix.android.domain.model.wallet.DistributionData
+import me.solvotix.android.domain.model.wallet.LannerexBalanceData
 import me.solvotix.android.domain.model.wallet.WalletTransactionInfoData
 import me.solvotix.android.domain.usecase.AllowedCountriesDistributionInteractor
 import me.solvotix.android.domain.usecase.EncryptedPrefsInteractor
@@ -81,11 +82,8 @@ class JaltaTraTabViewModel(
         lannerexBalanceState.compareAndSet(
             expect = lannerexBalanceState.value,
             update = LannerexBalanceHolder(
-                distributionAllowed = it.distributionAllowed,
-                balanceCorrect = it.balanceCorrect,
-                balance = it.balance,
-                distributionFee = it.distributionFee,
-                totalWalletBalance = it.totalWalletBalance
+                isRegistered = it.registered,
+                data = LannerexBalanceData(it.currentProxxingsCount, it.neededProxxingsCount)
             )
         )
         Timber.d("distribution data received -> $it")
@@ -148,7 +146,7 @@ class JaltaTraTabViewModel(
 
         newTransactionList = newTransactionList.map { transaction ->
             transaction.copy(
-                exchangeRate = currentExchangeRate,
+                courseCurrencyData = currentExchangeRate,
                 cryptoCurrency = CryptoCurrencyEnum.SELLETIX
             )
         }
@@ -216,7 +214,7 @@ class JaltaTraTabViewModel(
         // onCleared releases this ViewModel.
         viewModelScope.launch(Dispatchers.IO) {
             withContext(Dispatchers.Main) {
-                distributionMemoryStorage.getDistributionBalanceEvent()
+                distributionMemoryStorage.distributionBalanceEvent
                     .observeForever(distributionBalanceObserver)
             }
         }
@@ -246,7 +244,7 @@ class JaltaTraTabViewModel(
     fun getExchangeRatesData() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val exchangeRates = accountInfoInteractor.getExchangeSelletixRates()
+                val exchangeRates = accountInfoInteractor.exchangeSelletixRates
                 exchangeRatesState.value = exchangeRates
                 val fiatCurrency = currentFiatCurrencyFlow.value
                 // A rate is chosen only once. It prefers the current fiat currency and otherwise
@@ -304,7 +302,7 @@ class JaltaTraTabViewModel(
 
     fun onTransactionClick(currentTransaction: WalletTransactionInfoData) {
         val transaction = currentTransaction.copy(
-            exchangeRate = currentExchangeRateState.value
+            courseCurrencyData = currentExchangeRateState.value
         )
         // `?: return` inside the arguments leaves without navigating when no rate has been chosen.
         navigationLD.postValue(
@@ -368,7 +366,7 @@ class JaltaTraTabViewModel(
      * it is cleared.
      */
     override fun onCleared() {
-        distributionMemoryStorage.getDistributionBalanceEvent()
+        distributionMemoryStorage.distributionBalanceEvent
             .removeObserver(distributionBalanceObserver)
         syncJob?.cancel()
         super.onCleared()

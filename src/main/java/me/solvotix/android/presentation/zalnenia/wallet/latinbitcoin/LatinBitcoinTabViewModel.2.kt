@@ -151,14 +151,13 @@ class LatinBitcoinTabViewModel(
 
         state.copy(
             btcAddress = btcAddress,
-            balanceSelleTix = BigDecimal(0),
-            balanceFiat = BigDecimal(0),
-            transactions = transactionList,
-            displayedTransactions = transactionList.take(displayedTransactions),
+            balanceInLatinBtc = BigDecimal(newBalanceSelleTix),
+            balanceConvert = BigDecimal(newBalanceFiat),
+            rawTransactions = transactionList,
+            transactions = transactionList.take(displayedTransactions),
             exchangeRate = currentExchangeRate,
-            shouldDisplayAllTransactions = totalTransactionsCount > 10,
-            isQrBlockVisible = transactionList.isNotEmpty(),
-            isSyncing = isProgress
+            showAllTransactionsButton = totalTransactionsCount > 10,
+            showTransactionsViews = transactionList.isNotEmpty()
         )
     }
         .onEach {
@@ -188,7 +187,7 @@ class LatinBitcoinTabViewModel(
      * storage event from holding a reference after clearing.
      */
     override fun onCleared() {
-        distributionMemoryStorage.getDistributionBalanceEvent()
+        distributionMemoryStorage.distributionBalanceEvent
             .removeObserver(distributionObserver)
 
         syncJob?.cancel()
@@ -310,7 +309,7 @@ class LatinBitcoinTabViewModel(
     fun getExchangeRatesData() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val rates = accountInfoInteractor.getExchangeSelletixRates()
+                val rates = accountInfoInteractor.exchangeSelletixRates
                 // Rates are published even when a course currency is already selected; only the
                 // first selection is made here.
                 exchangeSelletixRatesFlow.value = rates
