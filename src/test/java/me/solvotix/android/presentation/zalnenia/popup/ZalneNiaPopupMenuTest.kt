@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 
 /** The wallet home menu shows its four items in order and passes a tap to the listener, then closes. */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], application = android.app.Application::class)
 class ZalneNiaPopupMenuTest {
     @Test
     fun tappedItemReachesListenerAndClosesMenu() {
