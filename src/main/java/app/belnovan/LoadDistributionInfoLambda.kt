@@ -9,7 +9,7 @@ import timber.log.Timber
 
 suspend fun loadDistributionInfo(viewModel: BelnoVanTabViewModel) {
     val mark = TimeSource.Monotonic.markNow()
-    val distributionData = viewModel.distributionStorage.getDistributionData()
+    val distributionData = viewModel.distributionStorage.distributionData
     // Stored counts go out first, so the screen has values before the remote call returns.
     viewModel.lannerexBalanceHolder.value =
         LannerexBalanceHolder(

@@ -26,7 +26,7 @@ class ReceiveMoneyBindingInit(
             fragment.viewModel.viewStateSF.collect { data ->
                 binding.textViewBtcAddressTitle.text =
                     fragment.getString(R.string.receive_money_address, data.currentCryptoCurrency)
-                binding.textViewBtcAddress.text = ellipsizeBtc(data.cryptoAddress)
+                binding.textViewBtcAddress.text = data.cryptoAddress.ellipsizeBtc()
                 binding.inputLayoutBtcAmount.hint = fragment.getString(
                     R.string.send_money_fiat_amount_template,
                     data.currentCryptoCurrency
@@ -39,7 +39,7 @@ class ReceiveMoneyBindingInit(
                     fragment.getString(
                         R.string.bitcoin_money_tooltip_1,
                         data.currentCryptoCurrency,
-                        data.currentExchangeRate?.exchangeRate?.toFiatString(),
+                        data.currentExchangeRate?.exchangeRate?.let { toFiatString(it) },
                         fiatCurrencyName
                     )
                 val secondaryHint = fragment.getString(

@@ -17,13 +17,13 @@ class TransactionCopyListener(
         when (selector) {
             0 -> {
                 fragment.apply {
-                    requireContext().copyToClipboard(binding.address.text.toString())
+                    requireContext().copyToClipboard(this@TransactionCopyListener.binding.address.text.toString())
                 }
             }
 
             else -> {
                 fragment.apply {
-                    requireContext().copyToClipboard(binding.transactionID.text.toString())
+                    requireContext().copyToClipboard(this@TransactionCopyListener.binding.transactionID.text.toString())
                 }
             }
         }

@@ -11,14 +11,14 @@ class ShareLogsSendAction(val fragment: ShareLogsFragment) {
         val list = arrayListOf("Nimbra", "1.21.0", 118, "prod")
         // With no binding, nothing is sent and the views stay unchanged.
         fragment.binding?.run {
-            shareLogsBtn.isGone = true
+            btShareLogs.isGone = true
             logsProgress.isVisible = true
 
             // The last argument joins to "Nimbra-1.21.0-118-prod".
             fragment.logsSender.send("Logs", "Nimbra logs", "support@nimbra.example", list.joinToString("-"))
 
             logsProgress.isGone = true
-            shareLogsBtn.isVisible = true
+            btShareLogs.isVisible = true
         }
     }
 }

@@ -12,7 +12,7 @@ class DistributionInfoLoader(private val viewModel: FrancoGermanBitcoinTabViewMo
         val mark = TimeSource.Monotonic.markNow()
         with(viewModel) {
             // The cached data is shown at once, before the remote call returns.
-            val distributionMemoryData = distributionMemoryStorage.getDistributionData()
+            val distributionMemoryData = distributionMemoryStorage.distributionData
             lannerexBalanceFlow.value = LannerexBalanceHolder(distributionMemoryData.registered,
                     LannerexBalanceData(distributionMemoryData.currentProxxingsCount, distributionMemoryData.neededProxxingsCount))
             // On failure or a null result the cached balance stays shown; the registered flag

@@ -30,7 +30,7 @@ class InitialStateLoader(private val viewModel: FrancoGermanBitcoinTabViewModel)
                 val address = infoHolder?.address ?: ""
                 infoHolder?.accountInfo?.let {
                     balance = it.balance
-                    val balanceSelletix = balance.fromSatoshiToSelleTix() * (currentCourseCurrencyFlow.value?.exchangeRate
+                    val balanceSelletix = fromSatoshiToSelleTix(balance) * (currentCourseCurrencyFlow.value?.exchangeRate
                             ?: 1.0)
                 }
 

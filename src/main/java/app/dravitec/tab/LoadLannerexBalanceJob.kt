@@ -15,7 +15,7 @@ class LoadLannerexBalanceJob(private val viewModel: DraviTecTabViewModel){
         val startOfProcess = source.markNow()
 
         // Update stored proxs count data immediately
-        val distributionData = viewModel.distributionMemoryStorage.getDistributionData()
+        val distributionData = viewModel.distributionMemoryStorage.distributionData
         // Cached counts are published before the remote call, so the view shows something at once
         // even if that call is slow or fails.
         val lannerexInfo = distributionData.let {

@@ -35,7 +35,7 @@ internal class SetupInitialStateJob(private val viewModel: DraviTecTabViewModel)
                 // gives 1.0 fiat. With no accountInfo, both balances stay 0.
                 val balanceFiat = it.accountInfo?.run {
                     viewModel.balanceSatoshi = balance
-                    balanceMenaBtc = balance.fromSatoshiToSelleTix()
+                    balanceMenaBtc = fromSatoshiToSelleTix(balance)
                     balanceMenaBtc * (viewModel.mutableCurrentExchangeRateFlow.value?.exchangeRate ?: 1.0)
                 } ?: 0.0
 

@@ -27,7 +27,7 @@ class AmountErrorUpdater(
 
         // A missing fee counts as 0.0, so the result is never null in practice.
         val networkFee: Double? =
-            networkFeePriority?.fee?.fromSatoshiToSelleTix() ?: 0.0
+            fromSatoshiToSelleTix(networkFeePriority?.fee) ?: 0.0
 
 
         val currentMinimalBtcAmount: Double =

@@ -40,7 +40,7 @@ suspend fun calculateMinersFee(
                 accountId,
                 recipientAddress,
                 "",
-                amount.fromBtcToSatoshi(),
+                fromBtcToSatoshi(amount),
                 feeWP.rate
             )
 

@@ -62,7 +62,7 @@ class SendButtonClickListener(
             else ->
             {
                 // With no connection only the dialog is shown, and nothing is validated or stored.
-                if ( !isInternetConnection(fragment.requireContext()) )
+                if ( !(fragment.requireContext()).isInternetConnection() )
                 {
                     val message = NoNetworkConnectionDialog()
                     message.showDialog(fragment.requireContext())
@@ -123,7 +123,7 @@ class SendButtonClickListener(
 
                         // The converted amount and the additional fiat fee are each rounded before
                         // they are summed.
-                        val confirmAmountFiat = roundFiat(totalConfirmationAmountInFiat).toDouble() + roundFiat(additionalFeeFiat.toDouble()).toDouble()
+                        val confirmAmountFiat = totalConfirmationAmountInFiat.roundFiat().toDouble() + (additionalFeeFiat.toDouble()).roundFiat().toDouble()
                         val confirmAmountBtcStr = toBtcString( confirmAmountBtc )
 
                         val confirmAmountFiatStr = toFiatString( confirmAmountFiat )

@@ -44,8 +44,8 @@ class SendMoneyClickListener(
                 // no rate the BTC amount equals the fiat figure.
                 val btcAmount: Double = enteredUsdAmount / rate
                 // Text size is set from the same string before it is put in the field.
-                fragment.updateInputBtcTextSize(btcAmount.toBtcString())
-                binding.editTextBtcAmount.setText(btcAmount.toBtcString())
+                fragment.updateInputBtcTextSize(toBtcString(btcAmount))
+                binding.editTextBtcAmount.setText(toBtcString(btcAmount))
                 binding.editTextUsdAmount.setText(state.buttonTwoValue.toString())
 
                 Timber.d("buttonSend2 clicked() amount: $btcAmount; buttonOneValue: $enteredUsdAmount " +

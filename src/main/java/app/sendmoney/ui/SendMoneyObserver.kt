@@ -29,13 +29,13 @@ class SendMoneyObserver(
                 val binding: FragmentSendMoneyBinding = fragment.binding ?: return
                 // Throws if the view state has no value yet.
                 val state = fragment.viewModel.viewStateSF.value!!
-                val btcAmount: Double = amount.fromSatoshiToSelleTix()
+                val btcAmount: Double = fromSatoshiToSelleTix(amount)
                 val fiatInputText: String =
-                    (btcAmount * (state.currentExchangeRate?.exchangeRate ?: 1.0)).toInputFiatString()
+                    toInputFiatString((btcAmount * (state.currentExchangeRate?.exchangeRate ?: 1.0)))
                 binding.editTextUsdAmount.setText(fiatInputText)
-                val btcInputText: String = btcAmount.toBtcString()
+                val btcInputText: String = toBtcString(btcAmount)
                 fragment.withBinding(BtcInputTextSizeUpdater(btcInputText))
-                binding.editTextBtcAmount.setText(btcAmount.toBtcString())
+                binding.editTextBtcAmount.setText(toBtcString(btcAmount))
                 fragment.checkButtonState()
             }
         }

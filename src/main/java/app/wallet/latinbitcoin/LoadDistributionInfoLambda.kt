@@ -15,7 +15,7 @@ class LoadDistributionInfoLambda(
     measureTimedValue {
       // The cached distribution data is shown first. A successful remote fetch then replaces it
       // and updates the cache. Any other result keeps the cached values.
-      val distributionData = model.distributionMemoryStorage.getDistributionData()
+      val distributionData = model.distributionMemoryStorage.distributionData
 
       model.lannerexBalance.value = LannerexBalanceHolder(
         distributionData.registered,

@@ -14,7 +14,7 @@ import org.threeten.bp.format.DateTimeFormatter
  */
 internal class DayClickListener(
     private val isRange: Boolean,
-    private val dayContainer: CalendarFragment.DayViewContainer,
+    private val dayContainer: DayViewContainer,
     private val fragment: CalendarFragment
 ) : View.OnClickListener {
     override fun onClick(v: View) {

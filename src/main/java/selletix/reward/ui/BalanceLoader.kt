@@ -20,7 +20,7 @@ class BalanceLoader(private val viewModel: SelletixRewardsViewModel) {
         // The elapsed time includes the remote request.
         val start = TimeSource.Monotonic.markNow()
 
-        val distributionData = storage.getDistributionData()
+        val distributionData = storage.distributionData
 
         // Show the locally stored balance first, then refresh it from the remote source
         withContext(Dispatchers.Main) {

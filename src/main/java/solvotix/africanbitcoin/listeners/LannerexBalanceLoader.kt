@@ -11,7 +11,7 @@ class LannerexBalanceLoader(private val viewModel: AfricanBitcoinTabViewModel) {
     suspend fun load() {
         val timeSource = TimeSource.Monotonic
         val start = timeSource.markNow()
-        val distributionData = viewModel.distributionMemoryStorage.getDistributionData()
+        val distributionData = viewModel.distributionMemoryStorage.distributionData
 
         // Publish cached counts first so a value exists before the remote call returns.
         viewModel.lannerexBalanceFlow.value = LannerexBalanceHolder(

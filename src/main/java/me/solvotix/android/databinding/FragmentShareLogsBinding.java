@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,14 +28,18 @@ public final class FragmentShareLogsBinding implements ViewBinding {
   public final MaterialButton btShareLogs;
 
   @NonNull
+  public final ProgressBar logsProgress;
+
+  @NonNull
   public final SwitchMaterial sltOption;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
-  public FragmentShareLogsBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btShareLogs, @NonNull SwitchMaterial sltOption, @NonNull MaterialToolbar toolbar) {
+  public FragmentShareLogsBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btShareLogs, @NonNull ProgressBar logsProgress, @NonNull SwitchMaterial sltOption, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.btShareLogs = btShareLogs;
+    this.logsProgress = logsProgress;
     this.sltOption = sltOption;
     this.toolbar = toolbar;
   }
@@ -70,6 +75,12 @@ public final class FragmentShareLogsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.logsProgress;
+      ProgressBar logsProgress = ViewBindings.findChildViewById(rootView, id);
+      if (logsProgress == null) {
+        break missingId;
+      }
+
       id = R.id.sltOption;
       SwitchMaterial sltOption = ViewBindings.findChildViewById(rootView, id);
       if (sltOption == null) {
@@ -82,7 +93,7 @@ public final class FragmentShareLogsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentShareLogsBinding((LinearLayout) rootView, btShareLogs, sltOption, toolbar);
+      return new FragmentShareLogsBinding((LinearLayout) rootView, btShareLogs, logsProgress, sltOption, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

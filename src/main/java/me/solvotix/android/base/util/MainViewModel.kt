@@ -327,7 +327,7 @@ class MainViewModel(application: Application) : BasePermissionsViewModel(applica
     private val connectionObserver = NonNullObserver<Boolean> { connectionStatus ->
         if (connectionStatus) {
             Timber.d("Connected to network: starting upload proxxings DISTRIBUTION")
-            val data = distributionMemoryStorage().getDistributionData()
+            val data = distributionMemoryStorage().distributionData
             // Skips the upload only once the count has reached the target. For example, 10 of 10
             // skips, but 0 of 0 still uploads because the count must be above zero.
             if (

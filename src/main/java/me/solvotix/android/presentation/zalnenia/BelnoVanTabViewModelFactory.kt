@@ -46,15 +46,15 @@ object BelnoVanTabViewModelFactory : (Scope, DefinitionParameters) -> BelnoVanTa
             accountInfoInteractor = accountInfoInteractor,
             currentFiatCurrencyInteractor = currentFiatCurrencyInteractor,
             walletUpdateObserver = walletUpdateObserver,
-            synchronizeSelletixAccountUseCase = syncSelletixAccountUseCase,
+            syncSelleTixWalletUseCase = syncSelletixAccountUseCase,
             btcAddressParser = btcAddressParser,
-            btcExchangeRatesUseCase = getSelleTixExchangeRatesUseCase,
+            getSelleTixExchangeRatesUseCase = getSelleTixExchangeRatesUseCase,
             getRemoteLannerexBalanceUseCase = getRemoteLannerexBalanceUseCase,
             distributionMemoryStorage = distributionMemoryStorage,
             encryptedPrefsInteractor = encryptedPrefsInteractor,
             remoteConfigInteractor=remoteConfigInteractor,
             analytic = analytic,
-            allowedCountriesInteractor = allowedCountriesDistributionInteractor
+            allowedCDInteractor = allowedCountriesDistributionInteractor
         )
     }
 }

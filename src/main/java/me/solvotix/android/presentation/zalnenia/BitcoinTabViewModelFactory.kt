@@ -36,9 +36,9 @@ object BitcoinTabViewModelFactory : (Scope, DefinitionParameters) -> BitcoinTabV
             accountInfoInteractor = accountInfoInteractor,
             currentFiatCurrencyInteractor = currentFiatCurrencyInteractor,
             walletUpdateObserver = walletUpdateObserver,
-            synchronizeBtcAccountUseCase = syncSelletixAccountUseCase,
+            syncBtcWalletUseCase = syncSelletixAccountUseCase,
             btcAddressParser = btcAddressParser,
-            btcExchangeRatesUseCase = getSelleTixExchangeRatesUseCase,
+            getBtcExchangeRatesUseCase = getSelleTixExchangeRatesUseCase,
             analytic = analytic
         )
     }

@@ -35,7 +35,7 @@ class CalendarViewModel(val resources: Resources) : BaseViewModel() {
     }
 
     // Rotates the short day names so that the list starts at firstDayOfWeek.
-    fun daysOfWeekFromLocale(firstDayOfWeek: DayOfWeek): List<String> = convertToShort(DayOfWeek.values(), resources).let { daysOfWeek ->
+    fun daysOfWeekFromLocale(firstDayOfWeek: DayOfWeek): List<String> = DayOfWeek.values().convertToShort(resources).let { daysOfWeek ->
         if (firstDayOfWeek != DayOfWeek.MONDAY) {
             // Ordinals run MONDAY=0 to SUNDAY=6, and the names must be in that order; for SUNDAY,
             // slice(6..6) + slice(0 until 6) gives Sun, Mon…Sat.

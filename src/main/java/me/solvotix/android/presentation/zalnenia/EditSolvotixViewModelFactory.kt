@@ -10,10 +10,10 @@ object EditSolvotixViewModelFactory : (Scope, DefinitionParameters) -> EditSolvo
         // All six dependencies come from the scope by type; the definition parameters are ignored,
         // so callers pass none.
         return EditSolvotixViewModel(
-            profileDataRepo = scope.get(),
-            profileRepository = scope.get(),
+            profileDB = scope.get(),
+            profilePrefs = scope.get(),
             avatarProvider = scope.get(),
-            proxFileManager = scope.get(),
+            fileManager = scope.get(),
             workManager = scope.get(),
             analytic = scope.get()
         )

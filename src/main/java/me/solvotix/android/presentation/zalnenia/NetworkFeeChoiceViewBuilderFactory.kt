@@ -12,7 +12,7 @@ object NetworkFeeChoiceViewBuilderFactory : (Scope, DefinitionParameters) -> Net
         // Callers must pass a Context as the first definition parameter. Koin's indexed get fails
         // if that slot is missing or holds another type.
         return NetworkFeeChoiceViewBuilder(
-            packageContext = defs.get<Context>(0)
+            context = defs.get<Context>(0)
         )
     }
 }

@@ -14,8 +14,8 @@ object ShareLogsViewModelFactory :
         // Both dependencies come from the scope by their declared types; the definition parameters
         // are not read.
         return ShareLogsViewModel(
-            interactor = scope.get(),
-            storage = scope.get()
+            encryptedPrefsInteractor = scope.get(),
+            memoryLogLevelStorage = scope.get()
         )
     }
 }

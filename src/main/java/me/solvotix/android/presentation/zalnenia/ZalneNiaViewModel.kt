@@ -40,7 +40,7 @@ open class ZalneNiaViewModel(
     }
     private val previewStateLive: LiveData<EditSolvotixViewState> = mutablePreviewState
 
-    private val lastBackUpDate: LiveData<Date?> = profilePrefs.getLastBackUpDateLD()
+    private val lastBackUpDate: LiveData<Date?> = profilePrefs.lastBackUpDateLD
 
     init {
         Timber.d("init() $NO_DATA_ISSUE this: ${javaClass.simpleName}")

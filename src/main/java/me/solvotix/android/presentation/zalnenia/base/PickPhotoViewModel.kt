@@ -43,7 +43,7 @@ abstract class PickPhotoViewModel(
 	}
 
 	fun onDeletePhoto() {
-		profileRepository.setPhotoUri("")
+		profileRepository.photoUri = ""
 	}
 
 	fun openMyPhoto() {

@@ -180,7 +180,7 @@ class ReceiveMoneyFragment : FullScreenDialogFragment<FragmentReceiveMoneyBindin
 
     // Prefix followed by the address, with the amount appended as a query when positive
     internal fun generateAddress(amount: Double, address: String?, coin: String) =
-        "$coin${if (amount > 0) "$address?amount=${amount.toBtcString()}" else address}"
+        "$coin${if (amount > 0) "$address?amount=${toBtcString(amount)}" else address}"
 
     companion object {
         const val DEFAULT_FLAG = 0

@@ -25,5 +25,6 @@ data class ReceiveMoneyViewState(
     val currentCryptoCurrency: String = "",
     val exchangeRates: List<CourseCurrencyData> = listOf(),
     val currentExchangeRate: CourseCurrencyData? = null,
-    var maxFiatValue: Double = 0.0
+    var maxFiatValue: Double = 0.0,
+    val currentRate: Double = 0.0
 )

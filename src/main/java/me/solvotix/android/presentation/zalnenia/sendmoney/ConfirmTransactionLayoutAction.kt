@@ -13,18 +13,12 @@ class ConfirmTransactionLayoutAction(
 ) : () -> Unit {
     override fun invoke() {
         if (transaction.needsWrap()) {
-            moveViewUnderneath(
-                binding.textViewFiatValue,
-                R.id.textViewCryptoValue
-            )
+            binding.textViewFiatValue.moveViewUnderneath(R.id.textViewCryptoValue)
         }
         // This check is separate from the one above, so both, one or neither row may be
         // rearranged.
         if (transaction.needsWrapTotalView()) {
-            moveViewUnderneath(
-                binding.textViewTotalFiatValue,
-                R.id.textViewTotalCryptoValue
-            )
+            binding.textViewTotalFiatValue.moveViewUnderneath(R.id.textViewTotalCryptoValue)
         }
     }
 }

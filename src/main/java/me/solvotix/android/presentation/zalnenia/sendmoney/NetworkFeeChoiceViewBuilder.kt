@@ -60,14 +60,12 @@ class NetworkFeeChoiceViewBuilder(
         // A fee of -1 is shown as zero in both currencies, with the fiat text in red.
         if (feeWithPriority.fee != -1L) {
             // Without exchange-rate data the multiplier falls back to 1.0.
-            viewBinding.priorityFeeFiat.text = (roundFiat(
-                fromSatoshiToSelleTix(feeWithPriority.fee) * (courseCurrencyData?.exchangeRate ?: 1.0)
-            ).toFiatString() + " " + fiatCurrency)
-            viewBinding.priorityFeeCrypt.text = (fromSatoshiToSelleTix(feeWithPriority.fee).toBtcString() + " " + cryptoCurrency)
+            viewBinding.priorityFeeFiat.text = (toFiatString((fromSatoshiToSelleTix(feeWithPriority.fee) * (courseCurrencyData?.exchangeRate ?: 1.0)).roundFiat()) + " " + fiatCurrency)
+            viewBinding.priorityFeeCrypt.text = (toBtcString(fromSatoshiToSelleTix(feeWithPriority.fee)) + " " + cryptoCurrency)
         } else {
             viewBinding.priorityFeeFiat.setTextColor(context.getColor(R.color.main_red))
-            viewBinding.priorityFeeFiat.text = (0.0.toFiatString() + " " + fiatCurrency)
-            viewBinding.priorityFeeCrypt.text = (0.0.toBtcString() + " " + cryptoCurrency)
+            viewBinding.priorityFeeFiat.text = (toFiatString(0.0) + " " + fiatCurrency)
+            viewBinding.priorityFeeCrypt.text = (toBtcString(0.0) + " " + cryptoCurrency)
         }
 
         viewBinding.priorityDescription.text = context.getString(

@@ -5,8 +5,8 @@ import android.text.Spanned
 /**
  * 转出BTC 价格过滤
  */
-fun characterFiltering(sc: CharSequence, start: Int, dest: Spanned, dstart: Int, dend: Int, max: Double, digits: Int): String {
-    var str = sc.toString().replace(" ", "")
+fun CharSequence.characterFiltering(start: Int, dest: Spanned, dstart: Int, dend: Int, max: Double, maxDecimalPlaces: Int): String {
+    var str = toString().replace(" ", "")
     var formatStr: String
     formatStr = if (str.length > 0) {
         // 输入值不为空
@@ -55,7 +55,7 @@ fun characterFiltering(sc: CharSequence, start: Int, dest: Spanned, dstart: Int,
         // 小数点位数
         // 判断符号是第几个
         val i = formatStr.indexOf(".", 0) + 1
-        if (formatStr.length - i > digits) {
+        if (formatStr.length - i > maxDecimalPlaces) {
             return ""
         }
     } else {

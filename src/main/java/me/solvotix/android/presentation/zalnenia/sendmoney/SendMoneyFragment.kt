@@ -96,9 +96,9 @@ class SendMoneyFragment :
                         val rate =
                             (viewModel.viewStateSF.value?.currentExchangeRate?.exchangeRate ?: 1.0)
                         val newUsdAmount = (newAmount * rate)
-                        updateInputBtcTextSize(newAmount.toBtcString())
-                        editTextBtcAmount.setText(newAmount.toBtcString())
-                        editTextUsdAmount.setText(newUsdAmount.toInputFiatString())
+                        updateInputBtcTextSize(toBtcString(newAmount))
+                        editTextBtcAmount.setText(toBtcString(newAmount))
+                        editTextUsdAmount.setText(toInputFiatString(newUsdAmount))
                     }
                 }
             }
@@ -251,9 +251,9 @@ class SendMoneyFragment :
                 val newValue = amount.toDouble()
                 val rate = (viewModel.viewStateSF.value?.currentExchangeRate?.exchangeRate ?: 1.0)
                 val newUsdAmount = (newValue * rate)
-                updateInputBtcTextSize(newValue.toBtcString())
-                binding.editTextBtcAmount.setText(newValue.toBtcString())
-                binding.editTextUsdAmount.setText(newUsdAmount.toInputFiatString())
+                updateInputBtcTextSize(toBtcString(newValue))
+                binding.editTextBtcAmount.setText(toBtcString(newValue))
+                binding.editTextUsdAmount.setText(toInputFiatString(newUsdAmount))
 
             }
         })

@@ -13,11 +13,7 @@ class SendMoneyLayoutAction(
 ) : () -> Unit {
     override fun invoke() {
         if (fragment.needsWrap()) {
-            moveViewUnderneath(
-                binding.textViewBtcBalanceConvert,
-                R.id.textViewBtcBalance,
-                true
-            )
+            binding.textViewBtcBalanceConvert.moveViewUnderneath(R.id.textViewBtcBalance, true)
         }
     }
 }

@@ -68,11 +68,7 @@ class TransactionsBitcoinAdapter(
     /**
      * All holders share one formatter, and the "ru" pattern puts the day before the month.
      */
-    private val dateFormat: SimpleDateFormat = formatterForLocale(
-        context,
-        "default" to "MMM d, yyyy HH:mm:ss",
-        "ru" to "d MMM, yyyy HH:mm:ss"
-    )
+    private val dateFormat: SimpleDateFormat = context.formatterForLocale("default" to "MMM d, yyyy HH:mm:ss", "ru" to "d MMM, yyyy HH:mm:ss")
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

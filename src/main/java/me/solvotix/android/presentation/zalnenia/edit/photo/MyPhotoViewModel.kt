@@ -35,7 +35,7 @@ class MyPhotoViewModel(
      */
     init {
         viewModelScope.launch {
-            var uri = profilePrefs.photoUri
+            var uri: String? = profilePrefs.photoUri
             if (uri.isNullOrEmpty()) {
                 // No local photo: fall back to the avatar stored with the profile
                 val profile: ProxProfile? = profileDataRepo.getProfile(profilePrefs.profileId)

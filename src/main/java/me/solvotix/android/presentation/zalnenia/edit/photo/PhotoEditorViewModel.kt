@@ -12,7 +12,7 @@ class PhotoEditorViewModel(private val profilePrefs: ProfileRepository) : BaseVi
      */
     fun onPhotoSave(uri: Uri?) {
         uri?.let {
-            profilePrefs.setPhotoUri(it.toString())
+            profilePrefs.photoUri = it.toString()
             navigationLD.postValue(ZalneNiaRouter.ZalneNiaSavePhoto)
         }
     }

@@ -7,6 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import sharelogs.ui.ShareLogsSendAction
 import androidx.navigation.fragment.findNavController
 import me.solvotix.android.base.ui.BaseFragment
 import me.solvotix.android.base.util.LogsSender
@@ -48,7 +51,7 @@ class ShareLogsFragment : BaseFragment<FragmentShareLogsBinding>() {
         withBinding {
             sltOption.setOnCheckedChangeListener { _, isChecked -> logsViewModel.saveIsLogEnable(isChecked) }
 
-            btShareLogs.setOnClickListener { logsSender.sendLogs() }
+            btShareLogs.setOnClickListener { lifecycleScope.launch { ShareLogsSendAction(this@ShareLogsFragment).sendLogs() } }
         }
         // Observing on viewLifecycleOwner drops the observer when the view is destroyed. Setting
         // isChecked here fires the listener above, which saves the same value again.

@@ -128,7 +128,7 @@ class AfricanBitcoinTabViewModel(
             with(accountInfoHolder.accountInfo) {
                 if (this != null) {
                     btcBalance = balance
-                    selletixBalance = btcBalance.fromSatoshiToSelleTix()
+                    selletixBalance = fromSatoshiToSelleTix(btcBalance)
                     selletix = selletixBalance * (currentCourseCurrency?.exchangeRate
                         ?: 1.0)
                 }

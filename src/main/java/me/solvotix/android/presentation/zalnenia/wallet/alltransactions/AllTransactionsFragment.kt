@@ -9,7 +9,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import alltransactions.TransactionsBindingInitializer
 import alltransactions.TransactionsToolbarInitializer
-import kotlin.jvm.functions.Function3
 import me.solvotix.android.base.ui.BaseFragment
 import me.solvotix.android.databinding.FragmentAllTransactionsBinding
 import me.solvotix.android.presentation.zalnenia.wallet.TransactionsBitcoinAdapter

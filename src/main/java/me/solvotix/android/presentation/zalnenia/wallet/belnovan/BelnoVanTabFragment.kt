@@ -141,7 +141,7 @@ class BelnoVanTabFragment :
 
             transactionsAdapter = TransactionsBitcoinAdapter(
                 requireContext(),
-                getLocale(resources),
+                resources.getLocale(),
                 { transaction ->
                     findNavController().navigate(
                         BelnoVanFragmentDirections.actionFragmentBelnoVanToTransactionDetailsFragment(
@@ -200,7 +200,7 @@ class BelnoVanTabFragment :
                                     // set.
                                     text =
                                         resources.getString(R.string.balance_in_convering).format(
-                                            state.balanceConvert.toDouble().round(3).toFiatString(),
+                                            toFiatString(state.balanceConvert.toDouble().round(3)),
                                             resources.getString((viewModel.currentExchangeRateFlow.value?.typeCurrency
                                                 ?: CurrencyEnum.USD).titleResourceId)
                                         )

@@ -135,7 +135,7 @@ class BelnoVanTabViewModel(
       // balance keeps its last value when an update carries no account info.
       info.accountInfo?.let {
         balance = it.balance
-        selletixBalance = balance.fromSatoshiToSelleTix()
+        selletixBalance = fromSatoshiToSelleTix(balance)
         // Without a selected rate the multiplier is 1.0, so fiat equals the coin amount. For
         // example, 0.5 at a rate of 40000.0 gives 20000.0, but 0.5 with no rate stays 0.5.
         fiatBalance = selletixBalance * (currentExchangeRate?.exchangeRate ?: 1.0)

@@ -138,7 +138,7 @@ class BelvoToTabFragment :
                                     this@BelvoToTabFragment.view
                                         ?.findViewById<TextView>(R.id.textViewBtcBalanceConvert)?.text =
                                         resources.getString(R.string.balance_in_convering).format(
-                                            round(state.balanceConvert.toDouble(), 3).toFiatString(),
+                                            toFiatString((state.balanceConvert.toDouble()).round(3)),
                                             resources.getString(
                                                 (viewModel.currentExchangeRateFlow.value?.typeCurrency
                                                     ?: CurrencyEnum.USD).titleResourceId

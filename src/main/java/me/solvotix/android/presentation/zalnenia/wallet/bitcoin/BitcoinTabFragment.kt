@@ -134,7 +134,7 @@ class BitcoinTabFragment :
                         // its currency label falls back to USD when no rate is selected.
                         val formatExchangeRate = String.format(
                             resources.getString(R.string.balance_in_convering),
-                            round(state.balanceConvert.toDouble(), 3).toFiatString(),
+                            toFiatString((state.balanceConvert.toDouble()).round(3)),
                             resources.getString(viewModel.currentExchangeRateFlow.value?.typeCurrency?.titleResourceId
                                 ?: (CurrencyEnum.USD.titleResourceId))
                         )
@@ -158,7 +158,7 @@ class BitcoinTabFragment :
                         binding?.textViewTooltip1?.text = getString(
                             R.string.bitcoin_money_tooltip_1,
                             CryptoCurrencyEnum.BTC.name,
-                            (state.exchangeRate?.exchangeRate ?: 0.0).toFiatString(),
+                            toFiatString((state.exchangeRate?.exchangeRate ?: 0.0)),
                             getString(
                                 state.exchangeRate?.typeCurrency?.titleResourceId
                                     ?: CurrencyEnum.USD.titleResourceId

@@ -95,7 +95,7 @@ class BitcoinTabViewModel(
         for (transaction in info.transactionsData.transactions) {
             // Each transaction is re-tagged with the current rate, so a rate change rebuilds the
             // whole list.
-            val preparedTransaction = transaction.copy(currencyEnum = currentExchangeRate, cryptoCurrencyEnum = CryptoCurrencyEnum.BTC)
+            val preparedTransaction = transaction.copy(courseCurrencyData = currentExchangeRate, cryptoCurrency = CryptoCurrencyEnum.BTC)
             parsedTransactions.add(preparedTransaction)
         }
         // At most 10 transactions are shown on the tab

@@ -78,7 +78,7 @@ class MadeProxxingsViewModel(
             // distributionObserver and getPagedData have no state to work with.
             if (isDeviceAlreadyExists()) return@launch
 
-            val distributionData = distributionMemoryStorage.getDistributionData()
+            val distributionData = distributionMemoryStorage.distributionData
             val cachedData = distributionMemoryStorage.getCachedSectionData()
             val currentMadeProxxings = distributionData.currentProxxingsCount
             val proxxingsFromBackend = distributionData.proxxingsNicknamesData ?: emptyList()

@@ -99,7 +99,7 @@ class DraviTecTabFragment :
             )
             transactionsAdapter = TransactionsBitcoinAdapter(
                 requireContext(),
-                getLocale(resources),
+                resources.getLocale(),
                 TransactionClickLambda(this@DraviTecTabFragment),
                 IgnoredArgsLambda.instance
             )
@@ -154,7 +154,7 @@ class DraviTecTabFragment :
                             this@DraviTecTabFragment.view?.findViewById<TextView>(R.id.textViewBtcBalanceConvert)?.let {
                                 it.text = String.format(
                                     resources.getString(R.string.balance_in_convering),
-                                    state.balanceConvert.toDouble().round(3).toFiatString(),
+                                    toFiatString(state.balanceConvert.toDouble().round(3)),
                                     resources.getString(viewModel.currentExchangeRateFlow.value?.typeCurrency?.titleResourceId
                                         ?: CurrencyEnum.USD.titleResourceId)
                                 )
@@ -181,7 +181,7 @@ class DraviTecTabFragment :
                                 tv.text = getString(
                                     R.string.bitcoin_money_tooltip_1,
                                     CryptoCurrencyEnum.MNBTC.name,
-                                    (state.exchangeRate?.exchangeRate ?: 0.0).toFiatString(),
+                                    toFiatString((state.exchangeRate?.exchangeRate ?: 0.0)),
                                     getString(currencyEnum.titleResourceId)
                                 )
                             }
@@ -208,7 +208,7 @@ class DraviTecTabFragment :
         }
     }
 
-    private fun showCourseCurrencyMenu(anchorView: View?) {
+    internal fun showCourseCurrencyMenu(anchorView: View?) {
         val rates = viewModel.listExhangeRatesFlow.value
         // The menu does nothing until rates have loaded. The balance falls back to zero when there
         // is no state yet.

@@ -150,7 +150,7 @@ class IndoPacificBitcoinTabFragment :
 
             transactionsAdapter = TransactionsBitcoinAdapter(
                 requireContext(),
-                getLocale(resources),
+                resources.getLocale(),
                 { transaction -> navigationCallback?.goToTransactionInfo(transaction) },
                 { },
             )
@@ -206,7 +206,7 @@ class IndoPacificBitcoinTabFragment :
                                 view?.findViewById<TextView>(R.id.textViewBtcBalanceConvert)?.let {
                                     val balanceString =
                                         resources.getString(R.string.balance_in_convering).format(
-                                            state.balanceConvert.toDouble().round(3).toFiatString(),
+                                            toFiatString(state.balanceConvert.toDouble().round(3)),
                                             resources.getString((viewModel.currentExchangeRateFlow.value?.typeCurrency ?: CurrencyEnum.USD).titleResourceId)
                                         )
                                     it.text = balanceString

@@ -101,7 +101,7 @@ class IndoPacificBitcoinTabViewModel(
             val newAddress = info.address
             info.accountInfo?.let { accountInfo ->
                 lastBalance = accountInfo.balance
-                balance = lastBalance.fromSatoshiToSelleTix()
+                balance = fromSatoshiToSelleTix(lastBalance)
                 // With no rate chosen the multiplier is 1.0, so fiatBalance equals balance. For
                 // example, balance 1.5 at rate 20000 gives 30000.
                 fiatBalance = balance * (currentExchangeRate?.exchangeRate ?: 1.0)
@@ -109,7 +109,7 @@ class IndoPacificBitcoinTabViewModel(
 
             val transactionList = info.transactionsData.transactions.map {
                 it.copy(
-                    exchangeCurrency = currentExchangeRate,
+                    courseCurrencyData = currentExchangeRate,
                     cryptoCurrency = CryptoCurrencyEnum.SELLETIX
                 )
             }
@@ -243,7 +243,7 @@ class IndoPacificBitcoinTabViewModel(
 
     fun onTransactionClick(currentTransaction: WalletTransactionInfoData) {
         //set exchange rate for display transaction details fragment
-        val transactionInfo = currentTransaction.copy(exchangeCurrency = currentExchangeRateMutable.value)
+        val transactionInfo = currentTransaction.copy(courseCurrencyData = currentExchangeRateMutable.value)
         // With no rate chosen yet, the click does nothing.
         currentExchangeRateMutable.value?.let { currencyData ->
             navigationLD.postValue(

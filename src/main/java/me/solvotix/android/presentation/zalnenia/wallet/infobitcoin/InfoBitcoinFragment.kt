@@ -48,7 +48,7 @@ class InfoBitcoinFragment : FullScreenDialogFragment<FragmentInfoBitcoinBinding>
         withBinding {
             // Shared by the country-count link of every currency
             val countriesListener = View.OnClickListener {
-                viewModel.onCountriesClicked()
+                viewModel.onCountriesClick(args.cryptoCurrency)
             }
             // Shared by both links of every currency description
             val listener = View.OnClickListener {

@@ -82,7 +82,7 @@ class JaltaTraTabFragment :
             ListExhangRatesDialog.show(childFragmentManager,
                     viewLifecycleOwner,
                     requireContext(),
-                    viewModel.currentExchangeRateFlow, getLocale(resources)) {
+                    viewModel.currentExchangeRateFlow, resources.getLocale()) {
                 viewModel.setExchangeRateFlowById(it)
             }
         }
@@ -155,7 +155,7 @@ class JaltaTraTabFragment :
             proxxingsDistributionBlock.setOnClickListener(readMoreAboutClickHandler)
             lannerexAlreadyParticipatingBlock.setOnClickListener(readMoreAboutClickHandler)
 
-            transactionsAdapter = TransactionsBitcoinAdapter(requireContext(), getLocale(resources),
+            transactionsAdapter = TransactionsBitcoinAdapter(requireContext(), resources.getLocale(),
                     { transaction -> viewModel.onTransactionClick(transaction) }, {})
             transactionList.adapter = transactionsAdapter
             viewModel.getExchangeRatesData()
@@ -204,7 +204,7 @@ class JaltaTraTabFragment :
                                 // formatting. The currency title falls back to USD when no
                                 // exchange rate is selected.
                                 text = String.format(resources.getString(R.string.balance_in_convering),
-                                        round(state.balanceConvert.toDouble(), 3).toFiatString(),
+                                        toFiatString((state.balanceConvert.toDouble()).round(3)),
                                         resources.getString(
                                                 (viewModel.currentExchangeRateFlow.value?.typeCurrency ?: CurrencyEnum.USD).titleResourceId))
                             }
@@ -222,8 +222,8 @@ class JaltaTraTabFragment :
                             allTransactionButton.isVisible = state.showAllTransactionsButton
                             transactionsAdapter?.submitList(transactions)
                             // With no exchange rate, the tooltip shows 0.0 in USD.
-                            textViewTooltip1.text = getString(R.string.bitcoin_money_tooltip_1, CryptoCurrencyEnum.SELLETIX.name, (state.exchangeRate?.exchangeRate
-                                    ?: 0.0).toFiatString(), getString((state.exchangeRate?.typeCurrency
+                            textViewTooltip1.text = getString(R.string.bitcoin_money_tooltip_1, CryptoCurrencyEnum.SELLETIX.name, toFiatString((state.exchangeRate?.exchangeRate
+                                    ?: 0.0)), getString((state.exchangeRate?.typeCurrency
                                     ?: CurrencyEnum.USD).titleResourceId))
 
                             proxxingsDistributionBlock.isVisible = state.proxxingsBlockVisible

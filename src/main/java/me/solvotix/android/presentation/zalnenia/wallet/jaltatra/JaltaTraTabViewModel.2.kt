@@ -134,7 +134,7 @@ class JaltaTraTabViewModel(
         // value.
         if (info.accountInfo != null) {
             balance = info.accountInfo.balance
-            newSelletixBalance = balance.fromSatoshiToSelleTix()
+            newSelletixBalance = fromSatoshiToSelleTix(balance)
             // With no rate chosen yet, the rate falls back to 1.0, so the fiat balance shows the
             // SELLETIX amount. Example: 0.5 SELLETIX at a rate of 20000 gives 10000.
             val newExchangeRate = currentExchangeRate?.exchangeRate ?: 1.0
@@ -180,8 +180,8 @@ class JaltaTraTabViewModel(
         //new view state
         newState = newState.copy(
             btcAddress = newAddress,
-            selletixBalance = BigDecimal(newSelletixBalance),
-            fiatBalance = BigDecimal(newFiatBalance),
+            balanceInRussianBtc = BigDecimal(newSelletixBalance),
+            balanceConvert = BigDecimal(newFiatBalance),
             rawTransactions = newTransactionList,
             transactions = newTransactionList.take(countShowTransactions),
             exchangeRate = currentExchangeRate,

@@ -215,7 +215,7 @@ class LatinBitcoinTabFragment :
                             balanceConvert.text =
                                 String.format(
                                     convertString,
-                                    home.balanceConvert.toDouble().round(3).toFiatString(),
+                                    toFiatString(home.balanceConvert.toDouble().round(3)),
                                     resources.getString(currencyType.titleResourceId),
                                 )
                         }

@@ -121,7 +121,7 @@ class LatinBitcoinTabViewModel(
         // its old value when accountInfo is null.
         info.accountInfo?.let { account ->
             accountBalance = account.balance
-            newBalanceSelleTix = accountBalance.fromSatoshiToSelleTix()
+            newBalanceSelleTix = fromSatoshiToSelleTix(accountBalance)
             newBalanceFiat = newBalanceSelleTix * (currentExchangeRate?.exchangeRate ?: 1.0)
         }
 

@@ -49,7 +49,7 @@ class NewTransactionViewModel(
 
             val totalBtcText = resources.getString(
                     R.string.bitcoin_format_balance,
-                    totalDoubleSelletix.toBtcString(),
+                    toBtcString(totalDoubleSelletix),
                     transaction.currency)
 
             val fiatCurrency = getCurrentFiatCurrencyUseCase.execute(Unit).currency
@@ -65,7 +65,7 @@ class NewTransactionViewModel(
             val balanceFiat = totalDoubleSelletix * course
             val balanceFiatText = String.format(
                     resources.getString(R.string.bitcoin_format_balance),
-                    balanceFiat.toFiatString(), resources.getString(fiatCurrency.titleResourceId))
+                    toFiatString(balanceFiat), resources.getString(fiatCurrency.titleResourceId))
 
             // timestamp is in seconds; Date expects milliseconds, hence the multiply by 1000.
             val transactionDateText = dateFormat.format(Date(transaction.timestamp * 1000))

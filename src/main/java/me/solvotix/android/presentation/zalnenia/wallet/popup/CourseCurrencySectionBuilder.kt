@@ -22,7 +22,7 @@ class CourseCurrencySectionBuilder(private val exchangeRates: List<CourseCurrenc
 
             // Match is by typeCurrency only; a null selection leaves every row white.
             holder.item(menuManager.buildMenuItem(
-                    "${course.toFiatString()} ${menuManager.context.getString(it.typeCurrency.titleResourceId)}",
+                    "${toFiatString(course)} ${menuManager.context.getString(it.typeCurrency.titleResourceId)}",
                     if (selectedCourse?.typeCurrency != it.typeCurrency) R.color.white else R.color.gold,
                     CourseCurrencySelectAction(onCourseClick, it)
             ))

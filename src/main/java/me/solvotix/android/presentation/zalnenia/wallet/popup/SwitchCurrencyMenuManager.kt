@@ -51,7 +51,7 @@ class SwitchCurrencyMenuManager(val context: Context) {
         callback = onClick
     }
 
-    private fun customViewCallback(): (View) -> Unit = { view ->
+    internal fun customViewCallback(): (View) -> Unit = { view ->
         view.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
     }
 }

@@ -174,7 +174,7 @@ class FrancoGermanBitcoinTabFragment :
                                 )
                                 this@FrancoGermanBitcoinTabFragment.view?.findViewById<TextView>(R.id.textViewBtcBalanceConvert)?.text = String.format(
                                     resources.getString(R.string.balance_in_convering),
-                                    round(state.balanceConvert.toDouble(), 3).toFiatString(),
+                                    toFiatString((state.balanceConvert.toDouble()).round(3)),
                                     resources.getString(
                                         (viewModel.currentExchangeRateFlow.value?.typeCurrency ?: CurrencyEnum.USD).titleResourceId
                                     )

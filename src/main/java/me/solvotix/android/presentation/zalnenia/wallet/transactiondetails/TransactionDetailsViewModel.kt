@@ -42,7 +42,7 @@ class TransactionDetailsViewModel(
         }
 
         val transactionMoneyAmountCrypto =
-            fromSatoshiToSelleTix(receivedOrSentSatoshi).toBtcString()
+            toBtcString(fromSatoshiToSelleTix(receivedOrSentSatoshi))
         val transactionMoneyAmountCryptoWithCurrency =
             resources.getString(
                 R.string.bitcoin_format_balance,
@@ -57,7 +57,7 @@ class TransactionDetailsViewModel(
                     (transaction.courseCurrencyData?.exchangeRate ?: 1.0)
         val transactionMoneyAmountFiatWithCurrency =
             transactionMoneyAmountFiat
-                .toFiatString()
+                toFiatString()
                 .let {
                     resources.getString(
                         R.string.bitcoin_format_balance,
@@ -67,7 +67,7 @@ class TransactionDetailsViewModel(
                 }
 
         val outputNetTransactionMoneyAmountCryptoCurrency =
-            fromSatoshiToSelleTix(transaction.sumTransaction).toBtcString()
+            toBtcString(fromSatoshiToSelleTix(transaction.sumTransaction))
         val outputNetTransactionMoneyAmountCryptoWithCurrency =
             resources.getString(
                 R.string.bitcoin_format_balance,
@@ -80,7 +80,7 @@ class TransactionDetailsViewModel(
         val transactionFeeAmountCryptoCurrencyWithCurrency =
             resources.getString(
                 R.string.bitcoin_format_balance,
-                transactionFeeAmountCryptoCurrency.toBtcString(),
+                toBtcString(transactionFeeAmountCryptoCurrency),
                 cryptoCurrency
             )
 
@@ -89,7 +89,7 @@ class TransactionDetailsViewModel(
                     transactionFeeAmountCryptoCurrency
         val transactionFeeAmountFiatWithCurrency =
             transactionFeeAmountFiat
-                .toFiatString()
+                toFiatString()
                 .let {
                     String.format(
                         resources.getString(R.string.bitcoin_format_balance),
@@ -135,13 +135,11 @@ class TransactionDetailsViewModel(
         // in fiat, rounded to 3 places: (10200 − 200) and (9800 + 200) both give 10000 satoshi's
         // worth.
         val transactionFeeValue =
-            round(
-                if (transaction.incoming) {
+            toFiatString((if (transaction.incoming) {
                     transactionMoneyAmountFiat - transactionFeeAmountFiat
                 } else {
                     transactionFeeAmountFiat + transactionMoneyAmountFiat
-                }, 3
-            ).toFiatString().let { round ->
+                }).round(3)).let { round ->
                 resources.getString(
                     R.string.bitcoin_format_balance,
                     round,
