@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.snackbar.Snackbar
@@ -60,7 +60,7 @@ class BottomSheetNetworkFeeChoice : ViewBindingBottomSheetDialogFragment<DialogS
                 args.cryptoCurrency,
                 args.courseCurrency,
                 fee,
-                { selectedFee -> choiceViewModel.selectFee(selectedFee) }
+                { buttonId, selectedFee -> choiceViewModel.selectNetworkFee(buttonId, selectedFee) }
             ).let { feeView ->
                 binding!!.feesListContainer.addView(feeView)
             }

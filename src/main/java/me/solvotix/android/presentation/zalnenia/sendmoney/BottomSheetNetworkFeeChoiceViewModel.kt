@@ -23,7 +23,10 @@ class BottomSheetNetworkFeeChoiceViewModel : BaseViewModel() {
     data class NetworkFeeChoiceViewState(
         val activeButtonId: Int? = -1,
         val activeNetworkFee: FeeWithPriority? = null,
-    )
+        val isFeeError: Boolean = false,
+    ) {
+        val isSaveEnabled: Boolean get() = activeNetworkFee != null
+    }
 
     private val mutableState = MutableStateFlow(NetworkFeeChoiceViewState())
     private val mutableActions = MutableSharedFlow<NetworkFeeChoiceAction>()

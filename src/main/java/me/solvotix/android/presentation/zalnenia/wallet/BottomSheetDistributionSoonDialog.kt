@@ -105,15 +105,15 @@ class BottomSheetDistributionSoonDialog {
 
         // The link text is also the clickable span, so the whole link reacts to taps.
         view.link.makeStyledLink(
-            textToStyle = linkStr,
-            clickable = linkStr to View.OnClickListener {
+            text = linkStr,
+            link = linkStr to View.OnClickListener {
                 // The caller's action runs first, then the sheet closes.
                 linkClickListener()
                 dialog.dismiss()
             },
-            underline = true,
-            typeFace = Typeface.DEFAULT,
-            clickableTextForegroundColor = R.color.gold
+            underlined = true,
+            typefaceText = Typeface.DEFAULT,
+            color = R.color.gold
         )
 
         // This button only closes the sheet.

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.view.LayoutInflater
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import me.solvotix.android.base.ui.BaseFragment
 import me.solvotix.android.databinding.FragmentNewTransactionBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel

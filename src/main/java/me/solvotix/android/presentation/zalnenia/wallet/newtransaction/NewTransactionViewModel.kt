@@ -79,9 +79,9 @@ class NewTransactionViewModel(
             val transactionUrl = txExplorerBaseUrl + transaction.transactionId
 
             mutableState.value = NewTransactionState(
-                    totalAmountText = totalBtcText,
-                    totalWorthText = balanceFiatText,
-                    transactionDate = transactionDateText,
+                    amountInCrypto = totalBtcText,
+                    amountInFiat = balanceFiatText,
+                    date = transactionDateText,
                     transactionId = transaction.transactionId,
                     transactionUrl = transactionUrl
             )
