@@ -24,13 +24,13 @@ class OpenFireApi(
         class ConnectionFailed<R> : ExecuteResponse<R>()
     }
 
-    suspend fun <R> executeWithConnection(block: suspend ConnectionApis.() -> R): ExecuteResponse<R> {
+    suspend fun <R> executeWithConnection(block: suspend ConnectionApis.(ConnectionApis) -> R): ExecuteResponse<R> {
         return try {
             // Waits up to 30 seconds for the connection; null means none could be acquired
             val apis = openFireSessionManager.getConnectionApisAsync().await(30_000L, null)
 
             apis?.let {
-                ExecuteResponse.Executed(it.block())
+                ExecuteResponse.Executed(it.block(it))
             } ?: ExecuteResponse.ConnectionFailed<R>().also {
                 sentryAnalytics.sendMessageToSentry("Unable to acquire openFire connection")
             }

@@ -22,6 +22,7 @@ import me.solvotix.android.base.ui.ext.toPx
 import me.solvotix.android.base.util.isLink
 import me.solvotix.android.data.file.AvatarProvider
 import me.solvotix.android.presentation.zalnenia.view.CircleImageView
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import timber.log.Timber
 
@@ -58,6 +59,7 @@ class AvatarView : FrameLayout, KoinComponent {
     /**
      * Resolves AvatarProvider lazily from the Koin root scope
      */
+    @OptIn(KoinInternalApi::class)
     private val avatarProviderLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // Resolved on the first setCircleColor call rather than at construction. SYNCHRONIZED
         // makes every thread see the same instance.
@@ -175,7 +177,7 @@ class AvatarView : FrameLayout, KoinComponent {
     }
 
     fun setPhoto(s: String?) {
-        if (s != null && isLink(s)) {
+        if (s != null && s.isLink()) {
             GlideApp.with(photoView)
                 .asBitmap()
                 .load(s)

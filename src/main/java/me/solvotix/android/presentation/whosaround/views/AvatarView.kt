@@ -22,6 +22,7 @@ import me.solvotix.android.data.file.AvatarProvider
 import me.solvotix.android.data.file.toAvatarModel
 import me.solvotix.android.domain.model.User
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 
 import timber.log.Timber
@@ -37,6 +38,7 @@ class AvatarView(
     /**
      * Resolved lazily from the Koin root scope on first load or cancel.
      */
+    @OptIn(KoinInternalApi::class)
     private val avatarProvider: AvatarProvider by lazy {
         getKoin().scopeRegistry.rootScope.get()
     }
