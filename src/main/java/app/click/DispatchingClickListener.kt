@@ -125,15 +125,15 @@ class DispatchingClickListener private constructor(
             // Both toolbar colours are read when the click happens, not when the listener is
             // built.
             POSITION_BOT_PROFILE_FRAGMENT ->
-                (target as CytaDexFragment).viewModel.openMap((target as CytaDexFragment).getToolbarColor(),
-                        (target as CytaDexFragment).getToolbarTextColor())
+                (target as CytaDexFragment).viewModel.openMap((target as CytaDexFragment).toolbarColor,
+                        (target as CytaDexFragment).toolbarTextColor)
             POSITION_STRING ->
                 view.context.openLink(target as String)
             // Two or more recorded location denials go straight to the denial screen. Below
             // Android 11 (API R), the Bluetooth service starts without the location prerequisites.
             // The hosting activity must be a HomeActivity, or the cast throws.
             POSITION_MY_SOLVOTIX_FRAGMENT -> {
-                if ((target as ZalneNiaFragment).zalneNiaViewModel.countLocationPermissionDenied >= 2) {
+                if ((target as ZalneNiaFragment).zalneNiaViewModel.getCountLocationPermissionDenied() >= 2) {
                     (target as ZalneNiaFragment).zalneNiaViewModel.openDenyLocationPermission()
                 } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     (target as ZalneNiaFragment).requireActivity().let {

@@ -180,7 +180,7 @@ class ClickDispatcher private constructor(val kind: Int, val target: Any) : View
                     }
                     null -> {}
                     else -> {
-                        f.prerequisitesGetter.value.getPrerequisites(
+                        f.prerequisitesGetter.getPrerequisites(
                             f,
                             CheckPermissionGranted(f),
                             CheckPermissionDenied(f)
@@ -224,7 +224,7 @@ class ClickDispatcher private constructor(val kind: Int, val target: Any) : View
                 val f = target as LannerexVH
                 // bindingAdapterPosition is relative to the adapter that bound this holder and is
                 // -1 while the holder is unbound.
-                f.onToggleLannerex(f.bindingAdapterPosition)
+                f.toggleLannerex(f.bindingAdapterPosition)
             }
             20 -> {
                 val f = target as SolvotixSearchFragment
@@ -246,7 +246,7 @@ class ClickDispatcher private constructor(val kind: Int, val target: Any) : View
                 } else {
                     // On SDK 30 and up, prerequisites go through locationGetter, with a retry
                     // action for success and a handler for denial.
-                    f.locationGetter.getPrerequisites(
+                    f.locationGetterLazy.value.getPrerequisites(
                         f,
                         WhosAroundRetryAction(f),
                         WhosAroundPermissionDeniedHandler(f)

@@ -13,7 +13,7 @@ import me.solvotix.android.databinding.FragmentMapsBinding
 import me.solvotix.android.domain.model.BlindHandshake
 import me.solvotix.android.presentation.maps.MapsFragment
 
-private class BlindHandshakeBinder(
+internal class BlindHandshakeBinder(
     private val fragment: MapsFragment,
     private val handshake: BlindHandshake
 ) : FragmentMapsBinding.() -> Unit {

@@ -8,7 +8,7 @@ import app.zalnenia.binding.AvatarBinder
 import app.conversation.ToolbarAvatarBinder
 import app.messaging.conversations.BluetoothButtonUpdater
 import app.messaging.conversations.SelectConversationBluetoothButtonUpdate
-import extensions.capitalize
+import app.restore.RestoreProgressBinder
 import me.solvotix.android.R
 import me.solvotix.android.base.SessionWatcher
 import me.solvotix.android.base.ui.BaseRouter
@@ -291,7 +291,7 @@ class ObserverDispatcher private constructor(val type: Int, val target: Any) : O
             16 -> {
                 val fragment = target as SendMoneyFragment
                 val inProgress = value as Boolean
-                fragment.binding?.progressOverlay?.visibility = View.GONE
+                fragment.binding?.progressOverlay?.visibility = if (inProgress) View.VISIBLE else View.GONE
             }
             17 -> {
                 val fragment = target as RestoreFragment

@@ -20,7 +20,9 @@ import me.solvotix.android.base.ui.managers.MapClusterRenderer
 import me.solvotix.android.base.ui.managers.SolvotixClusterItem
 import me.solvotix.android.base.ui.view.recycler.RecyclerViewScrollListener
 import me.solvotix.android.data.bluetooth.connection.ServerConnection
+import me.solvotix.android.data.bluetooth.models.BTDevice
 import me.solvotix.android.data.bluetooth.models.ServerConnectionState
+import me.solvotix.android.data.database.entity.ConversationView
 import me.solvotix.android.data.conversation.ConversationsListViewState
 import me.solvotix.android.data.location.LocationProvider
 import me.solvotix.android.databinding.FragmentListLannerexBinding
@@ -38,10 +40,10 @@ import me.solvotix.android.presentation.zalnenia.wallet.transactiondetails.Trans
 import me.solvotix.android.presentation.lannerex.list.ListFragment
 import timber.log.Timber
 import app.clicks.ClickDispatcher
-import app.listeners.LongClickDispatcher
+import app.listeners.TransactionAddressLongClickDispatcher
 import app.callbacks.dispatch.MultiCallbackAdapter
 import app.callbacks.dispatch.CallbackDispatcher
-import app.clusters.MapClusterClickListener
+import app.dispatch.CallbackDispatcher as MapClusterClickListener
 import observers.LiveDataObserver
 
 /**
@@ -128,7 +130,7 @@ class ObserverDispatcher2 : Observer<Any?> {
         when (kind) {
             0 -> {
                 val source = arg1 as SessionWatcher
-                val livedataTarget = arg2 as MediatorLiveData<Any?>
+                val livedataTarget = arg2 as MediatorLiveData<Boolean>
                 val nickname = p0 as String
                 // A non-blank nickname means locked. The session state is pushed only when this
                 // flips, so repeated non-blank names emit nothing.
@@ -154,7 +156,7 @@ class ObserverDispatcher2 : Observer<Any?> {
             2 -> {
                 val source = arg1 as ConversationsListInteractor
                 val livedataTarget = arg2 as MediatorLiveData<Any?>
-                val blindHandshakes = p0 as List<BlindHandshake>
+                val blindHandshakes = p0 as List<ConversationView>
 
                 // `loaded` is set before the view state is built, so every state emitted here
                 // reports it as true.
@@ -169,7 +171,7 @@ class ObserverDispatcher2 : Observer<Any?> {
             3 -> {
                 val livedataTarget = arg2 as MediatorLiveData<Any?>
                 val source = arg1 as BtConversationStatusInteractor
-                val newList = p0 as List<BlindHandshake>
+                val newList = p0 as List<BTDevice>
 
                 // This reads whatever nicknames are current, possibly null, and does not wait for
                 // them.
@@ -186,14 +188,14 @@ class ObserverDispatcher2 : Observer<Any?> {
                 // cluster manager are then rebuilt from scratch.
                 target.setMapStyle(MapStyleOptions.loadRawResourceStyle(source.requireContext(), R.raw.dark_map_style))
                 target.clear()
-                source.withBinding { it.shadeLayer.animate().alpha(0f).start() }
+                source.withBinding { mapOverlay.animate().alpha(0f).start() }
 
                 val clusterManager: ClusterManager<SolvotixClusterItem> = ClusterManager<SolvotixClusterItem>(source.requireContext(), target)
                 val clusterRenderer = MapClusterRenderer(
                     source.requireContext(),
                     target,
                     clusterManager,
-                    source.mapMarkerManagerLazy.value,
+                    source.mapMarkerManager,
                     17f
                 )
 
@@ -211,7 +213,7 @@ class ObserverDispatcher2 : Observer<Any?> {
                 // The cluster manager takes marker clicks and camera changes so it can regroup
                 // items. Camera idle goes to the renderer's dispatcher.
                 target.setOnMarkerClickListener(clusterManager)
-                target.setOnCameraChangeListener(clusterManager)
+                target.setOnCameraMoveListener(clusterManager::onCameraIdle)
                 target.setOnCameraIdleListener(CallbackDispatcher(clusterRenderer, target))
 
                 // Items only appear once clustering runs after all adds.
@@ -220,7 +222,7 @@ class ObserverDispatcher2 : Observer<Any?> {
                 // The device's current location wins. Otherwise the camera goes to the last
                 // located handshake. With neither, the camera stays where it is. Zoom 17 matches
                 // the renderer's 17f.
-                val l: Location? = (source.locationProviderLazy.value as LocationProvider).getCurrentLocation()
+                val l: Location? = (source.locationProvider as LocationProvider).getCurrentLocation()
                 if (l != null) {
                     val location = LatLng(l.latitude, l.longitude)
                     val cameraPosition: CameraPosition =
@@ -238,7 +240,7 @@ class ObserverDispatcher2 : Observer<Any?> {
 
                 // This observer is tied to the view lifecycle and removed when the view is
                 // destroyed.
-                source.locationProviderLazy.value.locationLive.observe(source.viewLifecycleOwner, LiveDataObserver(target))
+                source.locationProvider.locationLive.observe(source.viewLifecycleOwner, LiveDataObserver(target))
             }
 
             5 -> {
@@ -350,7 +352,7 @@ class ObserverDispatcher2 : Observer<Any?> {
                     }
                     address.text = viewState.transactionAddress
                     address.setOnClickListener(ClickDispatcher(target, viewState))
-                    address.setOnLongClickListener(LongClickDispatcher(target, source))
+                    address.setOnLongClickListener(TransactionAddressLongClickDispatcher(target, source))
                     receivingAddressTitle.text = target.getString(
                         if (viewState.incoming) {
                             R.string.bitcoin_transaction_details_sending_address_title

@@ -7,7 +7,6 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.MapStyleOptions
-import app.profile.async.WhosAroundObserver
 import app.lannerex.MapLocationBinder
 import app.transactions.TransactionClickListener
 import app.transactions.TransactionCopyListener
@@ -17,6 +16,7 @@ import me.solvotix.android.base.SessionWatcher
 import me.solvotix.android.base.ui.ext.findFirstVisibleItemPosition
 import me.solvotix.android.data.bluetooth.connection.ServerConnection
 import me.solvotix.android.data.bluetooth.models.BTDevice
+import me.solvotix.android.data.database.entity.ProxProfile
 import me.solvotix.android.data.bluetooth.models.ReceivedData
 import me.solvotix.android.data.conversation.ConversationsListViewState
 import me.solvotix.android.data.xmpp.OpenFireSessionManager
@@ -28,6 +28,7 @@ import me.solvotix.android.databinding.FragmentReceiveMoneyBinding
 import me.solvotix.android.databinding.FragmentTransactionDetailsBinding
 import me.solvotix.android.domain.model.BlindHandshake
 import me.solvotix.android.domain.usecase.WhosAroundInteractor
+import me.solvotix.android.domain.model.WhosAround
 import me.solvotix.android.domain.usecase.messaging.interactor.ConversationsListInteractor
 import me.solvotix.android.domain.usecase.messaging.interactor.bluetooth.BtConversationStatusInteractor
 import me.solvotix.android.presentation.backup.words.BackupWordsFragment
@@ -87,13 +88,13 @@ class TaggedObserver private constructor(
         when (tag) {
             0 -> {
                 owner as SessionWatcher
-                val message = value as Set<Activity>
+                val message = value as Set<Class<out Activity>>
                 // Recomputing the session state runs only when the activity set actually differs,
                 // so a repeated equal set changes nothing.
                 if (owner.activeActivities != message) {
                     Timber.i("Activity set changed $message")
                     owner.activeActivities = message
-                    SessionWatcher.updateSessionState(target as MediatorLiveData<SessionState>, owner)
+                    SessionWatcher.updateSessionState(target as MediatorLiveData<Boolean>, owner)
                 }
             }
             1 -> {
@@ -112,7 +113,7 @@ class TaggedObserver private constructor(
                 if (owner.appVisible != message) {
                     owner.analytics.addBreadcrumbs("targetConnectionStateLiveData: Internet connection changed: $message")
                     owner.appVisible = message
-                    OpenFireSessionManager.publishRequirements(target as MediatorLiveData<*>, owner)
+                    OpenFireSessionManager.publishRequirements(target as MediatorLiveData<Boolean>, owner)
                 }
             }
             3 -> {
@@ -127,7 +128,7 @@ class TaggedObserver private constructor(
                         owner.combineDevicesWithProfiles(
                             devices,
                             owner.profilesLiveData!!.value!!,
-                            target as MediatorLiveData<List<BlindHandshake>>,
+                            target as MediatorLiveData<List<WhosAround>>,
                         )
                     } else if (!(owner.btDeviceNames == allNicknames && owner.profilesLiveData != null
                                 && owner.profilesLiveData?.value == null)
@@ -143,11 +144,9 @@ class TaggedObserver private constructor(
                         // The observer holds the device list from this emission, not later ones.
                         target.addSource(
                             owner.profilesLiveData!!,
-                            WhosAroundObserver<List<BlindHandshake>>(
-                                owner,
-                                devices,
-                                target as MediatorLiveData<List<BlindHandshake>>,
-                            )
+                            Observer<List<ProxProfile>> { profiles ->
+                                owner.combineDevicesWithProfiles(devices, profiles, target as MediatorLiveData<List<WhosAround>>)
+                            }
                         )
                     }
                 }
@@ -161,7 +160,7 @@ class TaggedObserver private constructor(
                         owner.conversationViewListLive.value,
                         value as List<BTDevice>
                     ),
-                    loaded = owner.loaded
+                    fullyLoaded = owner.loaded
                 )
             }
 
@@ -169,7 +168,7 @@ class TaggedObserver private constructor(
             5 -> {
                 owner as BtConversationStatusInteractor
                 (target as MediatorLiveData<Any?>).value =
-                    owner.resolveStatus(owner.devicesData.value, value as HashSet<BTDevice>)
+                    owner.resolveStatus(owner.devicesData.value, value as HashSet<String>)
             }
 
             6 -> {
@@ -211,8 +210,8 @@ class TaggedObserver private constructor(
                 value as ConversationsViewModel.ConversationsViewState
                 Timber.d("conversationsViewState observe: $value")
                 value.listState?.let { list ->
-                    owner.emptyContainer.isVisible = list.isEmptyVisible()
-                    owner.chatList.isVisible = list.isChatListVisible()
+                    owner.emptyContainer.isVisible = list.isEmptyVisible
+                    owner.chatList.isVisible = list.isChatListVisible
                     if (list.fullyLoaded) {
                         // The view scrolls only when the first conversation changed since the last
                         // full load. It also needs the list to sit at the top, or to show no items
@@ -305,7 +304,7 @@ class TaggedObserver private constructor(
                     )
                 )
                 owner.clear()
-                target.withBinding(MapLocationBinder(value, target, owner))
+                value?.let { target.withBinding(MapLocationBinder(it, target, owner)) }
             }
         }
     }

@@ -2,7 +2,7 @@ package app.ui.listeners
 
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.y_2
+import android.util.Log
 import androidx.navigation.fragment.findNavController
 import me.solvotix.android.R
 import me.solvotix.android.base.ui.ext.openLink
@@ -94,7 +94,7 @@ class MultiClickListener private constructor(val kind: Int, val target: Any) :
                 target as ConversationFragment
                 // Closing the conversation is reported first, then the recycler manager handles
                 // back. In search mode, or with no manager, the activity handles back instead.
-                if (null != target.recyclerManager && !target.recyclerManager!!.isSearchMode) {
+                if (null != target.recyclerManager && !target.recyclerManager!!.isSearchMode()) {
                     target.messageNotificationManager.onConversationClosed()
                     target.recyclerManager?.onBackPressed()
                 } else {
@@ -189,7 +189,7 @@ class MultiClickListener private constructor(val kind: Int, val target: Any) :
                 target as LannerexVH
                 // The position is read when the click happens, not when the item was bound, so an
                 // item that has moved reports where it is now.
-                target.onToggleLannerex.invoke(target.bindingAdapterPosition)
+                target.toggleLannerex.invoke(target.bindingAdapterPosition)
             }
             22 -> {
                 target as SelectDatePeriodSolvotixListViewHolder
@@ -199,7 +199,7 @@ class MultiClickListener private constructor(val kind: Int, val target: Any) :
                 // Every click starts a new thread, so this work never runs on the main thread, and
                 // repeated clicks can run at the same time.
                 target as TestCxxCoreActivity
-                Thread(y_2(target)).start()
+                Thread { Log.d(TestCxxCoreActivity.TAG, target.walletService?.messagesFromCore ?: "") }.start()
             }
         }
     }

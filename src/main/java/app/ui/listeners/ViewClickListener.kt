@@ -7,8 +7,6 @@ import android.view.View
 import android.widget.Toast
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import locationpermission.LocationPermissionErrorListener
-import locationpermission.LocationPermissionGrantedListener
 import me.solvotix.android.R
 import me.solvotix.android.base.extensions.hasBluetoothPermissions
 import me.solvotix.android.base.ui.ext.openLink
@@ -89,7 +87,7 @@ class ViewClickListener private constructor(
             3 -> UIUtil.hideKeyboard((target as EditFragment).requireActivity())
             4 -> {
                 // With a PIN code set, backup runs only after the PIN dialog's listener fires.
-                if ((target as SolvotixTabFragment).viewModel.isSetPinCode) {
+                if ((target as SolvotixTabFragment).viewModel.isSetPinCode()) {
                     BottomSheetPinCodeDialogFragment().apply {
                         listener = InitBackupViewListener(target)
                         show(target.childFragmentManager, tag)
@@ -128,8 +126,8 @@ class ViewClickListener private constructor(
                         // Listeners are unregistered before the activity finishes, so no
                         // permission result reaches a finished fragment.
                         fragment.broadcastManager.unregister(
-                            LocationPermissionGrantedListener(fragment),
-                            LocationPermissionErrorListener(fragment)
+                            fragment::onLocationPermissionGranted,
+                            fragment::onLocationPermissionDenied
                         )
                         fragment.viewModel.goToWhosAround()
                         fragment.requireActivity().finish()

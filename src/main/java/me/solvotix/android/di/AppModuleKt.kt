@@ -22,9 +22,9 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import me.solvotix.android.base.AppStateHolder
 import me.solvotix.android.base.SessionWatcher
 import me.solvotix.android.base.analytics.Analytic
-import me.solvotix.android.base.analytics.AppsflyerAnalytics
-import me.solvotix.android.base.analytics.FirebaseAnalytics
-import me.solvotix.android.base.analytics.SolvotixAnalytics
+import me.solvotix.android.base.analytics.AppsflyerAnalytic
+import me.solvotix.android.base.analytics.FirebaseAnalytic
+import me.solvotix.android.base.analytics.SolvotixAnalytic
 import me.solvotix.android.base.analytics.SentryAnalytics
 import me.solvotix.android.base.migration.MigrationManager
 import me.solvotix.android.base.ui.NotificationHelper
@@ -72,9 +72,7 @@ import me.solvotix.android.presentation.messaging.conversation.popup.ChatPopupMe
 import me.solvotix.android.presentation.zalnenia.wallet.newtransaction.NewTransactionNotificationManager
 import me.solvotix.android.presentation.lannerex.userprofile.UserProfileMenuManager
 import me.solvotix.android.presentation.whosaround.geovisitor.IWhosaroundGeoVisitor
-import me.solvotix.android.presentation.whosaround.geovisitor.WhosaroundGeoVisitor
 import me.solvotix.android.presentation.lannerex.list.geovisitor.IProxxingsGeoVisitor
-import me.solvotix.android.presentation.lannerex.list.geovisitor.ProxxingsGeoVisitor
 import me.solvotix.android.presentation.zalnenia.wallet.jaltatra.rubtcreward.SelletixRewardNotificationManager
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
@@ -112,96 +110,96 @@ val appModule = module {
     // object.
     factory<Resources>(LOCALIZED_RESOURCES) { androidContext().resources }
     factory { Timer(get(UI)) }
-    factory { AnimationManager(get()) }
-    factory { LinkParser() }
-    factory { LinkLoader(get(BG)) }
-    factory { YouTubeHelper(get(BG), get(UI)) }
-    single { LinksExtractor(get()) }
-    factory { XmlTextValidator(get()) }
-    factory { LocalQRScanner(get()) }
-    factory { BtcAddressParser(get()) }
-    factory { BitcoinAddressValidator() }
-    factory { MessageTimeFormatter(get()) }
-    single { NotificationHelper(get()) }
-    single { NewTransactionNotificationManager(get()) }
-    single { SelletixRewardNotificationManager(get()) }
+    factory { AnimationManagerFactory(this, it) }
+    factory { LinkParserFactory(this, it) }
+    factory { LinkLoaderDefinition(this, it) }
+    factory { YouTubeHelperDefinition(this, it) }
+    single { LinksExtractorDefinition.instance(this, it) }
+    factory { XmlTextValidatorDefinition.instance(this, it) }
+    factory { LocalQRScannerDefinition.instance(this, it) }
+    factory { btcAddressParserFactory(this, it) }
+    factory { bitcoinAddressValidatorFactory(this, it) }
+    factory { MessageTimeFormatterDefinition(this, it) }
+    single { NotificationHelperDefinition(this, it) }
+    single { NewTransactionNotificationManagerDefinition(this, it) }
+    single { SelletixRewardNotificationManagerDefinition(this, it) }
     factory<FusedLocationProviderClient> { LocationServices.getFusedLocationProviderClient(androidContext()) }
     factory { LocationPermissionChecker(get()) }
     // bind lets consumers ask for LocationProvider or FusedLocationProvider and get the same
     // instance. The geocode and connectivity services below follow the same pattern.
-    single { FusedLocationProvider(get()) } bind LocationProvider::class
-    single { FrameworkGeocodeService(androidContext()) } bind GeocodeService::class
-    single { FrameworkConnectivityService(get()) } bind ConnectivityService::class
+    single { LocationProviderFactory.instance(this, it) } bind LocationProvider::class
+    single { FrameworkGeocodeService(androidContext(), get(IO)) } bind GeocodeService::class
+    single { FrameworkConnectivityService(androidContext()) } bind ConnectivityService::class
     // Starts with no value, so readers see null until something sets it. It is exposed as
     // LiveData<Boolean>, and only the qualifier separates it from APPLICATION_VISIBLE_LIVEDATA.
     single<LiveData<Boolean>>(CONNECTION_LIVE) { MutableLiveData<Boolean>() }
-    single { DateHelper(get(), get()) }
+    single { DateHelperFactory(this, it) }
 
-    single { LogLevelTypeToPriorityNumberMapper() }
-    single { InMemoryLogLevelStorage(get(), get()) }
-    single { SentryAnalytics(get(), get()) }
+    single { logLevelTypeToPriorityNumberMapperFactory(this, it) }
+    single { InMemoryLogLevelStorageDefinition(this, it) }
+    single { SentryAnalyticsDefinition(this, it) }
 
-    single { SessionStorage(get(), get()) }
-    factory { ProxFileManager(androidContext()) }
-    factory<IWhosaroundGeoVisitor> { WhosaroundGeoVisitor(get(), get(), get(), get()) }
-    factory<IProxxingsGeoVisitor> { ProxxingsGeoVisitor(get(), get(), get()) }
-    factory { AvatarProvider(get()) }
+    single { SessionStorageProvider.instance(this, it) as SessionStorage }
+    factory { FileManagerProvider.instance(this, it) as ProxFileManager }
+    factory<IWhosaroundGeoVisitor> { WhosaroundGeoVisitorFactory(this, it) as IWhosaroundGeoVisitor }
+    factory<IProxxingsGeoVisitor> { ProxxingsGeoVisitorFactory(this, it) as IProxxingsGeoVisitor }
+    factory { AvatarProviderDefinition(this, it) }
     // factory here only repeats the lookup, since WorkManager.getInstance returns the process-wide
     // WorkManager.
     factory { WorkManager.getInstance(androidContext()) }
     // An unqualified Resources, kept apart from LOCALIZED_RESOURCES, which resolves to the same
     // expression.
     factory<Resources> { androidContext().resources }
-    factory { SessionWatcher(get(), get()) }
-    factory { ChatPopupMenuManager(get()) }
-    factory { ChatPopupContextMenuManager(get()) }
-    factory { UserProfileMenuManager() }
-    factory { WindowSoftInputModeManager(get()) }
+    factory { SessionWatcherDefinition.instance(this, it) }
+    factory { chatPopupMenuManagerFactory(this, it) }
+    factory { chatPopupContextMenuManagerFactory(this, it) }
+    factory { UserProfileMenuManagerDefinition(this, it) }
+    factory { WindowSoftInputModeManagerDefinition(this, it) }
 
     // viewModel scopes the instance to its ViewModelStoreOwner rather than the process.
-    viewModel { SolvotixSharedViewModel() }
+    viewModel { SolvotixSharedViewModelDefinition(this, it) }
 
     // The builder is registered, not a built client, and single hands every consumer the same
     // Builder instance.
     single { OkHttpClient.Builder() }
-    single { WebsocketClientConnector(get()) }
+    single { WebsocketClientConnectorDefinition(this, it) }
 
     single { WalletUpdateObserver(get()) }
 
     // Bound by a literal name rather than a qualifier constant, so lookups must pass exactly
     // "LOGS_DIRECTORY" to get this File.
-    single(named("LOGS_DIRECTORY")) { androidContext().filesDir }
-    single { LogsSender(get(), get()) }
+    single(named("LOGS_DIRECTORY")) { LogsDirectoryFactory.instance(this, it) }
+    single { LogsSender(androidContext(), get(named("LOGS_DIRECTORY")), get()) }
 
-    single { DBLogsExporter() }
-    single { ZipArchiver() }
+    single { DbLogsExporterFactory(this, it) }
+    single { ZipArchiverFactory(this, it) }
 
-    single<Analytic>(FIREBASE) { FirebaseAnalytics(get()) }
-    single<Analytic>(APPSFLYER) { AppsflyerAnalytics(get()) }
+    single<Analytic>(FIREBASE) { FirebaseAnalyticFactory(this, it) }
+    single<Analytic>(APPSFLYER) { appsflyerAnalyticFactory(this, it) }
     // The unqualified Analytic resolves to SolvotixAnalytics. The FIREBASE and APPSFLYER entries are
     // the same type, so they are reachable only through their qualifiers and must keep them.
-    single<Analytic> { SolvotixAnalytics(get(), get(FIREBASE), get(APPSFLYER)) }
+    single<Analytic> { SolvotixAnalyticDefinition(this, it) }
 
-    single { ChatHistoryMemoryStorage() }
-    single { ChatHistoryRepo(get(), get(), get(), get(BG)) }
+    single { ChatHistoryMemoryStorageDefinition(this, it) }
+    single<ChatHistoryRepo> { ChatHistoryRepoProvider.instance(this, it) as ChatHistoryRepo }
 
-    single { CurrentFragmentDestinationProvider() }
+    single { FragmentDestinationProviderFactory.instance(this, it) as CurrentFragmentDestinationProvider }
 
     // Starts as true, so the app counts as visible before any update arrives.
     single<LiveData<Boolean>>(APPLICATION_VISIBLE_LIVEDATA) { MutableLiveData(true) }
 
-    single { AppStateHolder(get(APPLICATION_VISIBLE_LIVEDATA)) }
+    single { AppStateHolderDefinition(this, it) }
     single<KronosClock> { AndroidClockFactory.createKronosClock(androidContext()) }
 
-    single { VerificationDateConverter(get(), get(), get(), get()) }
-    single { MigrationManager(get(), get()) }
+    single { VerificationDateConverterDefinition.instance(this, it) }
+    single { MigrationManagerDefinition.instance(this, it) }
 
     single<SharedPreferences> { PreferenceManager.getDefaultSharedPreferences(androidContext()) }
 
-    single { HexStringGenerator(get()) }
+    single { hexStringGeneratorDefinition(this, it) }
 
-    single { SoundPlayerProvider(get()) }
-    single { BottomNavigationViewVisibilityHandler(get()) }
+    single { soundPlayerProviderDefinition(this, it) }
+    single { BottomNavigationViewVisibilityHandlerDefinition(this, it) }
 
-    single { ConversationListItemsComparator(get()) }
+    single { ConversationListItemsComparatorDefinition(this, it) }
 }

@@ -45,36 +45,36 @@ val btModule: Module = module {
     // Bluetooth service.
     factory { androidContext().getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager }
 
-    factory { BTAdvertiser(get()) }
-    single { BTScanner(get()) }
-    single { BTServicesDiscoverer(get(), get()) }
-    factory { DiscoveredDevicesCache() }
-    factory { BlacklistDevicesCache() }
-    factory { BTDevicesDiscoverer(get(), get()) }
+    factory { BTAdvertiserDefinition.instance(this, it) }
+    single { btScannerDefinition(this, it) }
+    single { btServicesDiscovererDefinition(this, it) }
+    factory { DiscoveredDevicesCacheDefinition(this, it) }
+    factory { BlacklistDevicesCacheDefinition(this, it) }
+    factory { BTDevicesDiscovererDefinition(this, it) }
     // Only get(BT_GLOBAL_STATE_CHECKER) returns this app-wide instance; an unqualified get()
     // always builds a new checker from the factory below.
-    single(BT_GLOBAL_STATE_CHECKER) { BTStateChecker(get()) }
-    factory { BTStateChecker(get()) }
-    single { BTServicePresenter(get(), androidApplication()) }
+    single(BT_GLOBAL_STATE_CHECKER) { BTStateCheckerFactoryDefinition(this, it) }
+    factory { BTStateCheckerFactoryDefinition(this, it) }
+    single { BTServicePresenterFactory.instance(this, it) }
 
     factory { ProfileChangeListenerPresenter(get()) }
-    factory { DeviceDiscoveryAddressUseCase(get()) }
-    factory { LoadProfileViaBTUseCase(get(), get()) }
-    factory { NotifyProfileChangedUseCase(get(), get(), get(), get(), get(), get(), get()) }
-    single { DeviceDiscoveryConnectionObserver(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { DeviceDiscoveryAddressUseCase(get(), get()) }
+    factory { LoadProfileUseCaseFactory(this, it) }
+    factory { NotifyProfileChangedUseCaseFactory(this, it) }
+    single { DeviceDiscoveryConnectionObserverFactory(this, it) }
 
     // Resolving BTServer hands back the AndroidBTServer single, so both types share one server.
     // Koin resolves this lazily, so declaring it before AndroidBTServer is fine.
     single<BTServer> { get<AndroidBTServer>() }
-    single { AndroidBTServer(get()) }
-    single { BTConnector(get(), get(), get()) }
-    factory { BTClient(get()) }
-    factory { BTProtocolConnection(get(), get(), get(), get()) }
-    single { BTProtocolApi(get(), get(), get()) }
+    single { AndroidBTServerDefinition(this, it) }
+    single { BTConnectorDefinition(this, it) }
+    factory { BTClientFactory.instance(this, it) as BTClient }
+    factory { BTProtocolConnectionFactory(this, it) }
+    single { BTProtocolApiFactory(this, it) }
 
-    factory { RequestFragmentator() }
-    factory { RequestParser() }
+    factory { RequestFragmentatorDefinition(this, it) }
+    factory { RequestParserDefinition(this, it) }
 
-    factory { ConnectionTimeoutHandler(get()) }
-    factory { ProfileLoader(get()) }
+    factory { ConnectionTimeoutHandlerDefinition.instance(this, it) }
+    factory { ProfileLoaderDefinition.instance(this, it) }
 }

@@ -1,6 +1,5 @@
 package me.solvotix.android.di
 
-import me.solvotix.android.data.linkpreview.LinkPreviewApi
 import me.solvotix.android.data.linkpreview.MessageLinkPreviewLoader
 import me.solvotix.android.data.linkpreview.UserAgentComponent
 import me.solvotix.android.presentation.messaging.bots.BotConversationViewModel
@@ -26,13 +25,13 @@ val messagingModule = module {
 
     // Constructor arguments are resolved by the experimental DSL rather than listed with get().
     viewModel<ConversationsViewModel>()
-    viewModel { ShareTextViewModel() }
-    viewModel { ConversationViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-    viewModel { BotConversationViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { ShareTextViewModelFactory.instance(this, it) }
+    viewModel { conversationViewModelFactory(this, it) }
+    viewModel { BotConversationViewModelDefinition(this, it) }
 
     // Single, so both view models share one processor.
-    single { BotMessageProcessor(get(), get(), get(), get(), get(), get()) }
-    single { UserAgentComponent(reklamaApp = "1.4.4.0") }
+    single { BotMessageProcessorDefinition(this, it) }
+    single { UserAgentComponentProvider.instance(this, it) as UserAgentComponent }
 
     // Factory, so every resolution builds a new client; a plain get<OkHttpClient>() won't match
     // this qualified definition.
@@ -44,9 +43,5 @@ val messagingModule = module {
 
     }
 
-    factory {
-        MessageLinkPreviewLoader(
-            linkPreviewApi = LinkPreviewApi(client = get(OKHTTP_CLIENT_WITH_UA))
-        )
-    }
+    factory { MessageLinkPreviewLoaderFactory(this, it) }
 }

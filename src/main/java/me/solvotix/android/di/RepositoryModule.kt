@@ -62,71 +62,57 @@ import org.koin.dsl.module
  * definition matches.
  */
 val repoModule = module {
-    factory { RemoteUserRepo(get()) } bind UserRepo::class
-    factory { RemoteKeyRepo(get()) } bind KeyRepo::class
-    factory { RemoteTokenRepo(get(), get(), get()) } bind TokenRepo::class
-    factory { RemoteDeviceInfoRepo(get()) } bind DeviceInfoRepo::class
-    factory { InstagramRepoImpl(get()) } bind InstagramRepo::class
-    factory { RemoteNotificationManagementRepo(get(), get()) } bind NotificationManagementRepo::class
-    factory { ProfileDbRepo(get()) } bind ProfileDataRepo::class
-    factory { BroadcastMessageDbRepo(get()) } bind BroadcastMessageRepo::class
-    factory { ConversationDbRepo(get(), get(), get()) } bind ConversationRepo::class
-    factory { DraftDbRepo(get()) } bind DraftRepo::class
-    factory { MessageDbRepo(get(), get()) } bind MessageRepo::class
+    factory { RemoteUserRepoDefinition(this, it) } bind UserRepo::class
+    factory { RemoteKeyRepoDefinition(this, it) } bind KeyRepo::class
+    factory { RemoteTokenRepoDefinition(this, it) } bind TokenRepo::class
+    factory { RemoteDeviceInfoRepoDefinition(this, it) } bind DeviceInfoRepo::class
+    factory { InstagramRepoImplDefinition(this, it) } bind InstagramRepo::class
+    factory { RemoteNotificationManagementRepoDefinition(this, it) } bind NotificationManagementRepo::class
+    factory { ProfileDbRepoDefinition.instance(this, it) } bind ProfileDataRepo::class
+    factory { BroadcastMessageDbRepoDefinition.instance(this, it) } bind BroadcastMessageRepo::class
+    factory { ConversationDbRepoFactory.instance(this, it) } bind ConversationRepo::class
+    factory { DraftDbRepoDefinition(this, it) } bind DraftRepo::class
+    factory { MessageDbRepoDefinition(this, it) } bind MessageRepo::class
     // Each bind adds another type this same definition answers to. Because it is a factory, every
     // get() of either interface builds a new DeviceDiscoveryDBRepo, so the two interfaces never
     // share one instance.
-    factory { DeviceDiscoveryDBRepo(get()) }
+    factory { DeviceDiscoveryDBRepoDefinition.instance(this, it) }
         .bind(DeviceDiscoveryDataRepo::class).bind(DeviceDiscoveryRepo::class)
-    factory { LogsDbRepo(get()) } bind LogsRepo::class
+    factory { LogsDbRepoDefinition.instance(this, it) } bind LogsRepo::class
 
-    factory {
-        DevicePrefsRepo(get(), get())
-    } bind DeviceRepo::class
-    factory {
-        SharedPrefsAppSettingsRepo(get())
-    } bind AppSettingsRepo::class
-    factory { ProfilePrefsRepository(get(), get()) } bind ProfileRepository::class
-    factory {
-        WalletPrefsRepo(get())
-    } bind WalletCurrencyRepo::class
-    factory {
-        WalletSettingsEncryptedPrefsRepo(get(), get())
-    } bind WalletSettingsRepo::class
+    factory { DevicePrefsRepoFactory(this, it) } bind DeviceRepo::class
+    factory { sharedPrefsAppSettingsRepoFactory(this, it) } bind AppSettingsRepo::class
+    factory { ProfilePrefsRepositoryDefinition(this, it) } bind ProfileRepository::class
+    factory { WalletPrefsRepoDefinition(this, it) } bind WalletCurrencyRepo::class
+    factory { WalletSettingsEncryptedPrefsRepoDefinition(this, it) } bind WalletSettingsRepo::class
 
     // These in-memory stores are singles, so their contents live for the whole Koin context and
     // are seen by every consumer.
-    single { BTDeviceInMemoryStorage() }
+    single { BTDeviceInMemoryStorageDefinition(this, it) }
     single { WhoAroundAvatarInMemoryStorage() }
 
     // Not bound to any interface, so it can only be injected by its concrete type.
-    single { WhoAroundAvatarRepo(get()) }
+    single<WhoAroundAvatarRepo> { WhoAroundAvatarInMemoryRepo(get()) }
 
     // Bound to two interfaces like the discovery repo above. Being a factory, it is rebuilt on
     // every injection, so only state in what it receives from get() outlives one consumer.
-    factory { BTDeviceInMemoryRepository(get()) }
+    factory { BTDeviceInMemoryRepositoryDefinition.instance(this, it) }
         .bind(BTDeviceDataRepository::class).bind(BTDeviceRepository::class)
 
     // Local and remote avatar repositories are bound to two different AvatarRepo types
-    factory { AvatarFileRepo(get()) } bind AvatarRepo::class
+    factory { AvatarFileRepoDefinition.instance(this, it) } bind AvatarRepo::class
     // The import makes plain AvatarRepo mean the data.repo type, so this binding must keep the
     // full name to reach the domain type.
-    factory { RemoteAvatarRepo(get()) } bind me.solvotix.android.domain.repo.AvatarRepo::class
+    factory { RemoteAvatarRepo(get(), get(), get(IO), get(), get()) } bind me.solvotix.android.domain.repo.AvatarRepo::class
 
-    single {
-        WalletRepo(get())
-    }
+    single<WalletRepo> { walletBackendRepoDefinition(this, it) }
 
-    single {
-        ExhangeRateRepo(get())
-    }
+    single<ExhangeRateRepo> { MockExchangeRateRepoFactory(this, it) }
 
-    factory {
-        CountriesRepo(get())
-    }
+    factory<CountriesRepo> { mockCountriesRepoFactory(this, it) }
 
-    single { CoinDistributionRepo(get()) }
-    single { CoinDistributionDataRepo(get()) }
-    single { AppDebugInfoProvider(get()) }
-    single { BotRepo(get()) }
+    single<CoinDistributionRepo> { remoteCoinDistributionRepoFactory(this, it) }
+    single<CoinDistributionDataRepo> { CoinDistributionDbRepoDefinition(this, it) }
+    single<AppDebugInfoProvider> { DebugInfoProviderFactory.instance(this, it) as AppDebugInfoProvider }
+    single<BotRepo> { RemoteBotRepoProvider.instance(this, it) as BotRepo }
 }

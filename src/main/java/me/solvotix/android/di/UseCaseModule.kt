@@ -77,18 +77,18 @@ val useCaseModule = module {
 
     single(override = true) { DestroyDbUseCase(get(), get()) }
 
-    single(override = true) { CreateMenaAddressUseCase(get(), get(), get(), get(), get(), get()) }
-    single(override = true) { CreateBtcAddressUseCase(get(), get(), get(), get(), get(), get(), get()) }
-    single(override = true) { CreateSelletixAddressUseCase(get(), get(), get(), get(), get(), get()) }
-    single(override = true) { GetMasterSeedsInfoUseCase(get(), get()) }
+    single(override = true) { CreateMenaAddressFactory(this, it) }
+    single(override = true) { CreateBtcAddressUseCaseDefinition(this, it) }
+    single(override = true) { CreateSelletixAddressFactory(this, it) }
+    single(override = true) { GetMasterSeedsInfoUseCaseDefinition(this, it) }
     single(override = true) { SynchronizeSelletixAccountUseCase(get(), get(), get()) }
     // As a `single`, every consumer of `WalletStatusHolder` shares one instance, so they all see
     // the same state.
     single(override = true) { WalletStatusHolder() }
     single(override = true) { GetBtcAccountInfoUseCase(get(), get(), get()) }
     single(override = true) { GetSignaturePublicKeyUseCase(get()) }
-    single(override = true) { GetAccountsUseCase(get()) }
-    single(override = true) { CreateWalletAccountUseCase(get()) }
+    single(override = true) { GetAccountsDefinition.instance(this, it) }
+    single(override = true) { CreateWalletAccountUseCaseFactory.instance(this, it) as CreateWalletAccountUseCase }
     single(override = true) {
         SaveMasterSeedUseCase(
             get()

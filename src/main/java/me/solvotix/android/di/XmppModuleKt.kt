@@ -9,8 +9,8 @@ import org.koin.dsl.module
 val xmppModule = module {
     // With createdAtStart = false, none of these is built when Koin starts; each is created on
     // first lookup and reused after that.
-    single<OpenFireSessionManager>(createdAtStart = false) { OpenFireSessionManagerDefinition.instance(this, it) }
-    single<OpenFireSessionHolder>(createdAtStart = false) { OpenFireSessionHolderDefinition.instance(this, it) }
-    single<OpenFireApi>(createdAtStart = false) { OpenFireApiDefinition.instance(this, it) }
-    single<XMPPTCPConnectionConfiguration>(createdAtStart = false) { XmppConnectionConfigDefinition.instance(this, it) }
+    single<OpenFireSessionManager>(createdAtStart = false) { openFireSessionManagerDefinition(this, it) }
+    single<OpenFireSessionHolder>(createdAtStart = false) { openFireSessionHolderDefinition(this, it) }
+    single<OpenFireApi>(createdAtStart = false) { OpenFireApiDefinition(this, it) }
+    single<XMPPTCPConnectionConfiguration>(createdAtStart = false) { XmppConnectionConfigDefinition(this, it) }
 }

@@ -1,0 +1,12 @@
+package mivilix
+
+/**
+ * Text helpers for the profile headers.
+ */
+object TextUtils2 {
+
+    /**
+     * Upper-cases the first character: "b" gives "B", "" stays "".
+     */
+    fun capitalize(text: String): String = text.replaceFirstChar { it.titlecase() }
+}
