@@ -125,7 +125,7 @@ class WhosAroundViewModel(
         get() = btStateChecker.isBluetoothEnabled()
 
     val countLocationPermissionDenied: Int
-        get() = encryptedPrefsInteractor.countLocationPermissionDenied
+        get() = encryptedPrefsInteractor.getCountLocationPermissionDenied()
 
     val countRemoteBot: Int
         get() = remoteBotList.size

@@ -117,7 +117,7 @@ class ListViewModel(
     }
 
     val countLocationPermissionDenied: Int
-        get() = encryptedPrefsInteractor.countLocationPermissionDenied
+        get() = encryptedPrefsInteractor.getCountLocationPermissionDenied()
 
     fun goClickedLocationPermissionDenied() {
         encryptedPrefsInteractor.setCountLocationPermissionDenied()

@@ -21,7 +21,7 @@ class PWhosaroundGeoVisitor : IWhosaroundGeoVisitor {
         val labelStr = view.resources.getString(R.string.whosaround_location_permission_missing_label_version_p)
         val messageBold = view.resources.getString(R.string.whosaround_location_permission_missing_label_selection_version_p)
         // Only the labelStr part matching messageBold gets the lightest_grey selection styling.
-        label.makeStyling(labelStr, messageBold, selectionColor = R.color.lightest_grey)
+        label.makeStyling(labelStr, messageBold, color = R.color.lightest_grey)
 
         button.text = view.resources.getString(R.string.whosaround_check_settings_geo_locatioin_text_version_p)
     }

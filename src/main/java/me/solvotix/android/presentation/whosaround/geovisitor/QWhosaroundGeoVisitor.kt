@@ -20,7 +20,7 @@ class QWhosaroundGeoVisitor : IWhosaroundGeoVisitor {
 
         val labelStr = view.resources.getString(R.string.whosaround_location_permission_missing_label_version_q)
         val messageBold = view.resources.getString(R.string.whosaround_location_permission_missing_label_selection_version_q)
-        label.makeStyling(labelStr, messageBold, selectionColor = R.color.lightest_grey)
+        label.makeStyling(labelStr, messageBold, color = R.color.lightest_grey)
 
         button.text = view.resources.getString(R.string.whosaround_check_settings_geo_locatioin_text_version_q)
     }

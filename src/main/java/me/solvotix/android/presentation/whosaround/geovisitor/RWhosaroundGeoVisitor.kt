@@ -21,10 +21,10 @@ class RWhosaroundGeoVisitor : IWhosaroundGeoVisitor {
         // highlighted without doing anything on tap.
         label.makeLinks(
                 view.resources.getString(R.string.whosaround_location_permission_missing_label_version_r),
-                Pair(view.resources.getString(R.string.whosaround_location_permission_missing_label_selection_one_version_r), NoOpClickListener),
-                Pair(view.resources.getString(R.string.whosaround_location_permission_missing_label_selection_two_version_r), NoOpClickListener),
-                linkColor = R.color.lightest_grey,
-                linkStyle = Typeface.DEFAULT_BOLD
+                Pair(view.resources.getString(R.string.whosaround_location_permission_missing_label_selection_one_version_r), NoOpClickListener.INSTANCE),
+                Pair(view.resources.getString(R.string.whosaround_location_permission_missing_label_selection_two_version_r), NoOpClickListener.INSTANCE),
+                color = R.color.lightest_grey,
+                typeface = Typeface.DEFAULT_BOLD
         )
         button.text = view.resources.getString(R.string.whosaround_check_settings_geo_locatioin_text_version_r)
     }

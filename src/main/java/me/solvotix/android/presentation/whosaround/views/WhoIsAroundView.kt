@@ -121,7 +121,7 @@ class WhoIsAroundView(
                 it.radiusShift = radiusShift
                 it.linesShift = linesShift
                 it.onAvatarClickListener = onAvatarClickListener
-                it.prioritized = true
+                it.isPrioritized = true
                 if (holder != null) {
                     it.index = holder.slotIndex
                     holder.size?.let { size ->
@@ -228,13 +228,13 @@ class WhoIsAroundView(
             }).ifEmpty {
                 //try the first twelve slots
                 avatarViews.take(12)
-                    .filter { avatarView -> avatarView.prioritized && avatarView.user == null }
+                    .filter { avatarView -> avatarView.isPrioritized && avatarView.user == null }
             }.ifEmpty {
                 //try any prioritized slot
-                avatarViews.filter { avatarView -> avatarView.prioritized && avatarView.user == null }
+                avatarViews.filter { avatarView -> avatarView.isPrioritized && avatarView.user == null }
             }.ifEmpty {
                 //try the remaining slots
-                avatarViews.filter { avatarView -> !avatarView.prioritized && avatarView.user == null }
+                avatarViews.filter { avatarView -> !avatarView.isPrioritized && avatarView.user == null }
             }
 
             val selectedAvatarView: AvatarView = if (selectedSlot.isEmpty()) {

@@ -23,9 +23,9 @@ internal class PProxxingsGeoVisitor : IProxxingsGeoVisitor {
             .getString(R.string.lannerex_no_location_message_selection_version_p)
         // The selection string is passed as the part of the message to style with R.color.white.
         textViewMessage.makeStyling(
-            message = message,
-            partToSelect = selectionMessage,
-            colorRes = R.color.white,
+            text = message,
+            partText = selectionMessage,
+            color = R.color.white,
         )
         button.text = view.resources
             .getString(R.string.lannerex_no_location_button_version_p)

@@ -53,9 +53,9 @@ internal class QProxxingsGeoVisitor : IProxxingsGeoVisitor {
         val selectionMessage = view.resources
             .getString(R.string.lannerex_no_location_message_selection_version_q)
         textViewMessage.makeStyling(
-            message = message,
-            partToSelect = selectionMessage,
-            colorRes = R.color.white,
+            text = message,
+            partText = selectionMessage,
+            color = R.color.white,
         )
 
         val locationServiceOffButton = view.resources

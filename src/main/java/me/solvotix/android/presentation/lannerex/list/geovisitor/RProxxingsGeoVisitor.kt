@@ -66,9 +66,9 @@ internal class RProxxingsGeoVisitor : IProxxingsGeoVisitor {
                 val selectionHint = view.resources
                     .getString(R.string.lannerex_no_bg_location_hint_one_selection_version_r)
                 textViewOne.makeStyling(
-                    message = textViewHint,
-                    partToSelect = selectionHint,
-                    colorRes = R.color.white,
+                    text = textViewHint,
+                    partText = selectionHint,
+                    color = R.color.white,
                 )
             }
             run {
@@ -77,9 +77,9 @@ internal class RProxxingsGeoVisitor : IProxxingsGeoVisitor {
                 val selectionHint = view.resources
                     .getString(R.string.lannerex_no_bg_location_hint_two_selection_version_r)
                 textViewTwo.makeStyling(
-                    message = textViewHint,
-                    partToSelect = selectionHint,
-                    colorRes = R.color.white,
+                    text = textViewHint,
+                    partText = selectionHint,
+                    color = R.color.white,
                 )
             }
             run {
@@ -88,9 +88,9 @@ internal class RProxxingsGeoVisitor : IProxxingsGeoVisitor {
                 val selectionHint = view.resources
                     .getString(R.string.lannerex_no_bg_location_hint_three_selection_version_r)
                 textViewThree.makeStyling(
-                    message = textViewHint,
-                    partToSelect = selectionHint,
-                    colorRes = R.color.white,
+                    text = textViewHint,
+                    partText = selectionHint,
+                    color = R.color.white,
                 )
             }
         }

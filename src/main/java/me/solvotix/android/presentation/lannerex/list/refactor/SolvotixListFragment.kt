@@ -200,9 +200,9 @@ class SolvotixListFragment :
                     binding.textViewPermissionsTitle.text =
                         getString(R.string.lannerex_no_bt_title)
                     binding.textViewPermissionsMessage.makeStyling(
-                        fullText = resources.getString(R.string.lannerex_no_bt_description),
-                        highlightedText = resources.getString(R.string.lannerex_no_bt_description_selection),
-                        textColorId = R.color.white
+                        text = resources.getString(R.string.lannerex_no_bt_description),
+                        partText = resources.getString(R.string.lannerex_no_bt_description_selection),
+                        color = R.color.white
                     )
                     binding.btnViewAction.text = getString(R.string.lannerex_turn_on_bt)
                     binding.btnViewAction.setOnClickListener {

@@ -19,12 +19,12 @@ object FakeLocationSolvotixListItemUiStateFactory {
         return SolvotixListItemUiState.Locations.LocationInfo(
             info = LocationCountInfo(
                 address = resources.getString(R.string.proxxings_list_all_proxxings_title),
-                proxxedCount = countProxxings,
+                count = countProxxings,
                 locationAccuracy = FAKE_LOCATION_ACCURACY
             ),
-            countNewProxxings = countProxxings,
-            isLocationServicesInactive = location == null,
-            isExpanded = true
+            count = countProxxings,
+            selected = location == null,
+            fakeLocation = true
         )
     }
 }

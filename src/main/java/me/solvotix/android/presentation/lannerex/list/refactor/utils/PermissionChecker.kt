@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 
 interface PermissionChecker {
 
-    interface Permission {
+    sealed interface Permission {
         object Bluetooth : Permission
 
         @JvmInline

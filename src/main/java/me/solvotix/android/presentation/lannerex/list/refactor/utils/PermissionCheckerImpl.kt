@@ -90,7 +90,7 @@ internal class PermissionCheckerImpl(
     }
 
     private val locationDeniedCount = delayedFlow<Int> {
-        emit(encryptedPrefsInteractor.countLocationPermissionDenied)
+        emit(encryptedPrefsInteractor.getCountLocationPermissionDenied())
     }
 
     @Suppress("NewApi")

@@ -8,9 +8,9 @@ internal class LocationSolvotixListItemUiStateMapper() {
 
     operator fun invoke(info: LocationCountInfo?, lastLocation: LocationCountInfo?, itemCount: Int): SolvotixListItemUiState.Locations.LocationInfo {
         return SolvotixListItemUiState.Locations.LocationInfo(
-            countInfo = info,
-            itemsCount = itemCount,
-            isLocating = info?.equalsTo(lastLocation) ?: false
+            info = info,
+            count = itemCount,
+            selected = info?.equalsTo(lastLocation) ?: false
         )
     }
 }

@@ -61,12 +61,12 @@ internal class ProfileSolvotixListItemUiStateMapper() {
             nickname = bh.nickname.orEmpty(),
             fullName = bh.fullName,
             description = descriptionPart.first,
-            minDescriptionLength = descriptionPart.second,
-            isDescriptionVisible = descriptionPart.third,
+            maxDescriptionLength = descriptionPart.second,
+            descriptionVisible = descriptionPart.third,
             avatar = profileAvatarModel,
-            dateTime = timeFormatter.format(bh.foundTimestamp),
-            isHuman = bh.type != "bot",
-            isSelected = isSelected
+            foundTimestamp = timeFormatter.format(bh.foundTimestamp),
+            notBotType = bh.type != "bot",
+            expanded = isSelected
         )
     }
 
