@@ -17,7 +17,7 @@ class QueryChangeNotifier(
         // ListFragment are skipped.
         val selectedFragment = binding.viewPager.findCurrentFragment(fragment.childFragmentManager)
         if (selectedFragment is ListFragment) {
-            selectedFragment.notifyQueryChanged(query)
+            selectedFragment.notifyQueryChanged(query.orEmpty())
         }
     }
 }

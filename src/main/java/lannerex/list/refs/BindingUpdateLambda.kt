@@ -61,7 +61,7 @@ class BindingUpdateLambda(
                 textViewNoProxxingss.makeStyling(
                     fragment.getString(R.string.lannerex_no_search_proxxings_warning, state.searchQuery),
                     state.searchQuery.toString(),
-                    customColor = R.color.lightest_grey_60
+                    color = R.color.lightest_grey_60
                 )
             }
 

@@ -16,6 +16,7 @@ class IntentionListener(private val solvotixListFragment: SolvotixListFragment) 
                     solvotixListIntention.expandItemIndex
                 )
             }
+            else -> Unit
         }
         // Every intention, including expand/collapse, is forwarded here.
         solvotixListFragment.viewModel.accept(solvotixListIntention)

@@ -169,26 +169,26 @@ class LocationAdapter(data: List<Pair<LocationCountInfo, Int>>?, topText: String
             // An empty list hides the nested list and both titles.
             if (data.isNullOrEmpty()) {
 
-                gone(recyclerView)
-                gone(textTop)
-                gone(textBottom)
+                recyclerView.gone()
+                textTop.gone()
+                textBottom.gone()
             } else {
 
-                visible(recyclerView)
-                visible(textTop)
-                visible(textBottom)
+                recyclerView.visible()
+                textTop.visible()
+                textBottom.visible()
 
                 // Each title shows only when its text is non-empty, independent of the other.
                 if(topText.isNullOrEmpty()) {
-                    gone(textTop)
+                    textTop.gone()
                 } else {
-                    visible(textTop)
+                    textTop.visible()
                 }
 
                 if(bottomText.isNullOrEmpty()) {
-                    gone(textBottom)
+                    textBottom.gone()
                 } else {
-                    visible(textBottom)
+                    textBottom.visible()
                 }
 
                 textTop.text = topText

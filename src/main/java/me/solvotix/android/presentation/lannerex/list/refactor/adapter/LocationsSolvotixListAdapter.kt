@@ -15,7 +15,7 @@ import me.solvotix.android.presentation.lannerex.list.refactor.model.SolvotixLis
  * A paged list of location groups. Rows are identified by address, and selection is shown through
  * colours, icon and background.
  */
-internal class LocationsSolvotixListAdapter : PagingDataAdapter<
+class LocationsSolvotixListAdapter : PagingDataAdapter<
     SolvotixListItemUiState.Locations.LocationInfo,
     LocationsSolvotixListAdapter.VH>(Differ()) {
 

@@ -14,7 +14,7 @@ enum class SolvotixListDatetimePeriod {
     companion object {
         // Lookup by declaration order, so reordering entries changes results; an out-of-range
         // ordinal throws.
-        fun get(ordinal: Int) = values()[ordinal]
+        operator fun get(ordinal: Int) = values()[ordinal]
         val size get() = values().size
     }
 }

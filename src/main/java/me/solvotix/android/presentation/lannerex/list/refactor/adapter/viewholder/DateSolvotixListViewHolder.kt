@@ -54,9 +54,9 @@ class DateSolvotixListViewHolder(
 
         viewBinding.root.setOnClickListener {
             onIntention(
-                SolvotixListIntention.ExpandOrCollapseDateList(
-                    title = uiState.title,
-                    expand = !expanded,
+                SolvotixListIntention.ExpandOrCollapseDateGroup(
+                    datetime = uiState.datetime,
+                    expandItemIndex = if (expanded) null else absoluteAdapterPosition,
                 )
             )
         }

@@ -71,7 +71,7 @@ class LocationsSolvotixListViewHolder(
         submitLocations(uiState.locationCountInfos)
 
         // Set again on every bind, so selections report through the holder bound most recently.
-        adapter.setOnLocationCountInfoSelected { locationCountInfo ->
+        adapter.onLocationCountInfoSelected = { locationCountInfo ->
             onIntention(SolvotixListIntention.SelectOrUnselectLocation(locationCountInfo))
         }
     }

@@ -148,11 +148,11 @@ class ProfileSolvotixListViewHolder(
             // Every listener captures this uiState and is set again on each bind, so a recycled
             // row reports its current item. Tapping the row expands it; the other targets start
             // dating.
-            viewBinding.textViewStartChat.setOnClickListener { onIntention(SolvotixListIntention.StartSolvotixDating(uiState)) }
-            viewBinding.textViewMessage.setOnClickMoreListener { onIntention(SolvotixListIntention.StartSolvotixDating(uiState)) }
-            viewBinding.textViewMessage.setOnClickListener { onIntention(SolvotixListIntention.StartSolvotixDating(uiState)) }
-            viewBinding.rootView.setOnClickListener { onIntention(SolvotixListIntention.Expand(uiState)) }
+            viewBinding.textViewStartChat.setOnClickListener { onIntention(SolvotixListIntention.DisplayChatNew(uiState.nickname)) }
+            viewBinding.textViewMessage.setOnClickMoreListener { onIntention(SolvotixListIntention.DisplayChatNew(uiState.nickname)) }
+            viewBinding.textViewMessage.setOnClickListener { onIntention(SolvotixListIntention.DisplayChatNew(uiState.nickname)) }
+            viewBinding.rootView.setOnClickListener { onIntention(SolvotixListIntention.ExpandOrCollapseProfile(uiState.id)) }
 
-            viewBinding.imageViewAvatar.setOnClickListener { onIntention(SolvotixListIntention.StartSolvotixDating(uiState)) }
+            viewBinding.imageViewAvatar.setOnClickListener { onIntention(SolvotixListIntention.DisplayChatNew(uiState.nickname)) }
     }
 }

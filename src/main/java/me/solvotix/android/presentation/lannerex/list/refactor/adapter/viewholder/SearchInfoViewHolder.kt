@@ -41,6 +41,6 @@ class SearchInfoViewHolder(
 
     override fun bind(uiState: SolvotixListItemUiState.SearchInfoHeader) {
         // The binding root is itself the text view, so the value is shown directly.
-        viewBinding.root.text = uiState.value
+        viewBinding.root.text = uiState.title
     }
 }

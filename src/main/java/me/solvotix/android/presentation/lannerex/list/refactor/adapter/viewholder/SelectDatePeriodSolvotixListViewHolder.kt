@@ -39,6 +39,6 @@ class SelectDatePeriodSolvotixListViewHolder(
      */
     override fun bind(uiState: SolvotixListItemUiState.SelectDatePeriod) {
         // Every tap sends a new request to show the date period bottom sheet.
-        viewBinding.root.setOnClickListener { onIntention(SolvotixListIntention.RequestShowDatePeriodBottomSheet()) }
+        viewBinding.root.setOnClickListener { onIntention(SolvotixListIntention.SelectDatePeriod) }
     }
 }
