@@ -15,13 +15,13 @@ class IncomingTextMessageCoroutine(
      * connection's incoming-message use case.
      */
     suspend operator fun invoke() {
-        connection.incomingBtMessageUseCase
+        connection.handleIncomingBtMessageUseCase
             .execute(
                 HandleIncomingBtMessageUseCase.Input.TextInput(
-                    senderAddress = senderAddress,
-                    recipientAddress = recipientAddress,
-                    sentAt = sentAt,
-                    content = content,
+                    nickname = senderAddress,
+                    uuid = recipientAddress,
+                    date = sentAt,
+                    message = content,
                 )
             )
     }

@@ -11,7 +11,7 @@ suspend inline fun OpenFireSessionHolder.StanzaDeliveredHelper.closeSessionListe
 
     deliveryListeners.forEach { it.value.forEach { listener -> listener(false) } }
     deliveryListeners.clear()
-    connection.removeStanzaAcknowledgedListener(ackListener)
+    connection.removeStanzaAcknowledgedListener(stanzaReceivedListener)
     initialized = true
   }
 }

@@ -463,16 +463,16 @@ class OpenFireSessionHolder(
     }
 
     class StanzaDeliveredHelper(
-        private val connection: XMPPTCPConnection,
+        @PublishedApi internal val connection: XMPPTCPConnection,
         internal val sentryAnalytics: SentryAnalytics,
         ui: CoroutineContext,
     ) {
 
         var initialized = false
 
-        private val lock = Mutex()
-        private val deliveryListeners = HashMap<String, List<(Boolean) -> Unit>>()
-        private val stanzaReceivedListener = StanzaReceivedListener(this, ui)
+        @PublishedApi internal val lock = Mutex()
+        @PublishedApi internal val deliveryListeners = HashMap<String, MutableList<(Boolean) -> Unit>>()
+        @PublishedApi internal val stanzaReceivedListener: org.jivesoftware.smack.StanzaListener = StanzaReceivedListener(this, ui)
 
         init {
             connection.addStanzaAcknowledgedListener(stanzaReceivedListener)
@@ -485,7 +485,7 @@ class OpenFireSessionHolder(
             withContext(NonCancellable) {
                 lock.withLock {
                     // Callbacks accumulate, so several callers may wait on the same stanza id.
-                    deliveryListeners += id to (deliveryListeners[id].orEmpty() + successCallback)
+                    deliveryListeners += id to (deliveryListeners[id].orEmpty() + successCallback).toMutableList()
                 }
             }
         }

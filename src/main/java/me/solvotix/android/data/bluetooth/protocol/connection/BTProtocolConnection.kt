@@ -73,7 +73,7 @@ class BTProtocolConnection(
     private val profileLoader: ProfileLoader,
     internal val timeoutHandler: ConnectionTimeoutHandler,
     private val avatarRepo: AvatarRepo,
-    private val handleIncomingBtMessageUseCase: HandleIncomingBtMessageUseCase,
+    internal val handleIncomingBtMessageUseCase: HandleIncomingBtMessageUseCase,
     private val ui: CoroutineDispatcher,
     private val io: CoroutineDispatcher,
     private val getUTCTimestampUseCase: GetUTCTimestampUseCase,

@@ -5,6 +5,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import app.sendmessage.resendMessage
 import me.solvotix.android.base.ui.ext.SupervisorCoroutineScope
 import me.solvotix.android.data.database.entity.MessageWithLinks
 import me.solvotix.android.domain.repo.ChatHistoryRepo
@@ -34,13 +35,13 @@ abstract class ResendMessageSameTypeUseCase(
     /**
      * Guards the lookup and insert in execute so two callers cannot both start a send for one id.
      */
-    protected val mutex = Mutex()
+    internal val mutex = Mutex()
 
     /**
      * Keyed by message id. execute never removes entries, so a finished Deferred is handed back
      * again for that id.
      */
-    protected val pendingSends = LongSparseArray<Deferred<SendMessageUseCase.Output>>()
+    internal val pendingSends = LongSparseArray<Deferred<SendMessageUseCase.Output>>()
 
     abstract suspend fun sendMessage(input: SendMessageUseCase.Input): SendMessageUseCase.Output
 
@@ -49,7 +50,7 @@ abstract class ResendMessageSameTypeUseCase(
         val messageId = input.message.id
         pendingSends[messageId] ?: run {
             val deferred = scope.async {
-                sendMessage(SendMessageUseCase.Input(input))
+                resendMessage(input)
             }
             pendingSends.put(messageId, deferred)
             deferred
