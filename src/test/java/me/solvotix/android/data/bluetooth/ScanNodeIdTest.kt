@@ -18,6 +18,14 @@ import me.solvotix.android.data.bluetooth.store.DiscoveredDevicesCache
 import me.solvotix.android.data.bluetooth.utils.NodeIdServiceUtil
 import me.solvotix.android.data.bluetooth.utils.NodeIdUtil
 import me.solvotix.android.data.location.LocationPermissionChecker
+import me.solvotix.android.data.bluetooth.utils.BTIdentifiers
+import me.solvotix.android.di.BTAdvertiserDefinition
+import me.solvotix.android.di.BluetoothManagerProvider
+import org.junit.Assert.assertTrue
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +68,30 @@ class ScanNodeIdTest {
         assertEquals("alice42", NodeIdUtil.getNickname(result.nodeId))
         assertEquals(device.address, result.bluetoothDevice.address)
         scanner.stopScan()
+    }
+
+    @Test
+    fun advertisementCarriesTheDiscoveryServiceAndTheNodeId() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val koin = startKoin {
+            androidContext(context)
+            modules(module {
+                single { BluetoothManagerProvider.instance(this, it) as BluetoothManager }
+                single(definition = BTAdvertiserDefinition.instance)
+            })
+        }.koin
+        try {
+            val bluetoothManager = koin.get<BluetoothManager>()
+            bluetoothManager.adapter.enable()
+            val nodeId = NodeIdUtil.getNodeId("bob7")!!
+            koin.get<BTAdvertiser>().startAdvertise(nodeId)
+
+            val uuids = shadowOf(bluetoothManager.adapter.bluetoothLeAdvertiser).lastAdvertisingData.serviceUuids.map { it.uuid }
+            assertTrue(BTIdentifiers.DISCOVERY_SERVICE_UUID in uuids)
+            assertEquals("bob7", uuids.firstNotNullOf { NodeIdServiceUtil.getNodeId(it) }.let(NodeIdUtil::getNickname))
+        } finally {
+            stopKoin()
+        }
     }
 
     /** Flags, then the discovery service (16-bit) and the node-id service (128-bit), as BTAdvertiser sends them. */
