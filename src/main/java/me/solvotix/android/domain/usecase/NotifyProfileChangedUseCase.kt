@@ -3,7 +3,7 @@ package me.solvotix.android.domain.usecase
 import me.solvotix.android.data.bluetooth.protocol.BTProtocolApi
 import timber.log.Timber
 
-internal class NotifyProfileChangedUseCase(private val btProtocolApi: BTProtocolApi) :
+class NotifyProfileChangedUseCase(private val btProtocolApi: BTProtocolApi) :
     UseCase<String, NotifyProfileChangedUseCase.Output>() {
 
     sealed class Output {
