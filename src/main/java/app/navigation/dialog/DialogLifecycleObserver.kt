@@ -29,31 +29,12 @@ class DialogLifecycleObserver private constructor(
         when (mode) {
             0 -> {
                 val navigator = target as DialogFragmentNavigator
-                if (event == Lifecycle.Event.ON_CREATE) {
-                    // The observer must only be added to DialogFragment lifecycles; any other
-                    // owner throws ClassCastException here.
-                    val dialogFragment = source as DialogFragment
-
-                    // Dismiss a dialog whose entry is no longer on the back stack
-                    if (navigator.state.backStack.value.none { entry -> entry.id == dialogFragment.tag }) {
-                        dialogFragment.dismiss()
-                    }
-                } else if (event == Lifecycle.Event.ON_STOP) {
+                if (event == Lifecycle.Event.ON_STOP) {
                     val dialogFragment = source as DialogFragment
                     // A stop while the dialog is still showing leaves the back stack untouched.
                     if (!dialogFragment.requireDialog().isShowing) {
-                        val backStack = navigator.state.backStack.value
-
-                        // Throws IllegalStateException when no back stack entry has this tag.
-                        val entry = backStack.lastOrNull { entry -> entry.id == dialogFragment.tag }
-                            ?: error("Dialog $dialogFragment has already been popped off of the Navigation back stack")
-
-                        if (backStack.lastOrNull() != entry) {
-                            dialogFragment.toString()
-                        }
-
                         // The dialog was closed without a navigation operation: pop its entry
-                        navigator.popBackStack(entry, false)
+                        navigator.popBackStack()
                     }
                 }
             }

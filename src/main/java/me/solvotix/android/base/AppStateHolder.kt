@@ -2,6 +2,7 @@ package me.solvotix.android.base
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.observers.StopCoreAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -63,7 +64,7 @@ class AppStateHolder constructor(
         isShowedPinCodeDialog = false
 
         scope.launch {
-            stopCoreUseCase.invoke()
+            StopCoreAction(this@AppStateHolder).run()
         }
     }
 

@@ -20,7 +20,7 @@ import me.solvotix.android.presentation.whosaround.WhosAroundFragmentDirections
  * once, on first access, and reuse it on every navigation. The classes build a new action from
  * their arguments each time one is created.
  */
-sealed class HomeRouter(directions: NavDirections?) : BaseRouter(directions) {
+sealed class HomeRouter(directions: NavDirections) : BaseRouter(directions) {
     object HomeToBackUp:
         HomeRouter(AccountBackupActivityDirections.actionToBackupActivity())
 

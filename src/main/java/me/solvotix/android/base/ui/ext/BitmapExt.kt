@@ -1,7 +1,11 @@
 package me.solvotix.android.base.ui.ext
 
 import android.graphics.Bitmap
+import android.graphics.BitmapShader
+import android.graphics.Canvas
 import android.graphics.Matrix
+import android.graphics.Paint
+import android.graphics.Shader
 import android.media.ExifInterface
 
 /**
@@ -20,4 +24,18 @@ fun Bitmap.normalizeOrientation(exif: ExifInterface): Bitmap {
         else -> return this
     }
     return Bitmap.createBitmap(this, 0, 0, width, height, matrix, true)
+}
+
+/**
+ * The bitmap scaled into a circle of the given radius (in px), transparent outside it.
+ */
+fun Bitmap.createRoundedBitmap(radius: Int): Bitmap? {
+    val size = radius * 2
+    val scaled = Bitmap.createScaledBitmap(this, size, size, true)
+    val output = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
+    val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        shader = BitmapShader(scaled, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+    }
+    Canvas(output).drawCircle(radius.toFloat(), radius.toFloat(), radius.toFloat(), paint)
+    return output
 }

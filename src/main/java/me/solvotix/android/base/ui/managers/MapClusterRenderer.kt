@@ -17,8 +17,8 @@ class MapClusterRenderer(
     var zoomLevel: Float
 ) : DefaultClusterRenderer<SolvotixClusterItem>(context, map, clusterManager) {
     override fun onBeforeClusterRendered(
-        cluster: Cluster<SolvotixClusterItem>?,
-        markerOptions: MarkerOptions?
+        cluster: Cluster<SolvotixClusterItem>,
+        markerOptions: MarkerOptions
     ) {
         Timber.d("onBeforeClusterRendered()")
         // The cluster icon is a bitmap drawn from the cluster's items; see
@@ -26,7 +26,7 @@ class MapClusterRenderer(
         markerOptions?.icon(BitmapDescriptorFactory.fromBitmap(mapMarkerManager.getClusterMarker(cluster)))
     }
 
-    override fun shouldRenderAsCluster(cluster: Cluster<SolvotixClusterItem>?): Boolean {
+    override fun shouldRenderAsCluster(cluster: Cluster<SolvotixClusterItem>): Boolean {
         Timber.i("shouldRenderAsCluster size: ${cluster?.size}")
         // A null cluster counts as size 1, so it is never drawn as a cluster. zoomLevel is read on
         // every call, so callers must keep it current. At zoom 21 and above, every item is drawn
@@ -35,8 +35,8 @@ class MapClusterRenderer(
     }
 
     override fun onBeforeClusterItemRendered(
-        item: SolvotixClusterItem?,
-        markerOptions: MarkerOptions?
+        item: SolvotixClusterItem,
+        markerOptions: MarkerOptions
     ) {
         Timber.d("onBeforeClusterItemRendered()")
         // A null item leaves the default marker icon in place.

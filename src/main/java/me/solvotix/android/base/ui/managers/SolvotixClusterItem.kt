@@ -8,7 +8,7 @@ class SolvotixClusterItem(
     val handshake: BlindHandshake
 ) : ClusterItem {
     /**
-     * This stays null when the handshake has no location, so getPosition returns null.
+     * This stays null when the handshake has no location; getPosition must not be called then.
      */
     private var latLng: LatLng? = null
     
@@ -18,7 +18,11 @@ class SolvotixClusterItem(
         }
     }
     
-    override fun getPosition(): LatLng? {
-        return latLng
+    override fun getPosition(): LatLng {
+        return latLng!!
     }
+
+    override fun getTitle(): String? = null
+
+    override fun getSnippet(): String? = null
 }

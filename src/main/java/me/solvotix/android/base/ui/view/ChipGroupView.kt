@@ -68,7 +68,7 @@ class ChipGroupView : FlexboxLayout {
             chip.setOnClickListener {
                 // The listener is read at click time, so it may be set after setItems. It receives
                 // the original item, not its string form.
-                answerListener?.onClickAnswer(i)
+                answerListener?.itemAnswerClick(i)
             }
             addView(chip)
         }
