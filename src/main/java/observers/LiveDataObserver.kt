@@ -237,8 +237,8 @@ class LiveDataObserver : Observer<Any?> {
                 target.lannerexBalanceFlow.value = LannerexBalanceHolder(
                     distributionData.registered,
                     LannerexBalanceData(
-                        currentProxxings = distributionData.currentProxxingsCount,
-                        neededProxxings = distributionData.neededProxxingsCount
+                        proxxings = distributionData.currentProxxingsCount,
+                        totalProxxingsNeed = distributionData.neededProxxingsCount
                     )
                 )
             }
@@ -268,8 +268,8 @@ class LiveDataObserver : Observer<Any?> {
                     me.solvotix.android.presentation.zalnenia.wallet.indopacificbitcoin.LannerexBalanceHolder(
                         distributionData.registered,
                         LannerexBalanceData(
-                            currentProxxings = distributionData.currentProxxingsCount,
-                            neededProxxings = distributionData.neededProxxingsCount
+                            proxxings = distributionData.currentProxxingsCount,
+                            totalProxxingsNeed = distributionData.neededProxxingsCount
                         )
                     )
             }
@@ -288,7 +288,7 @@ class LiveDataObserver : Observer<Any?> {
                 target as UserProfileFragment
                 val state = value as UserProfileViewState
                 target.withBinding(ToolbarBindAction(target, state.nickname, state.colorId))
-                (target.profileManager.value as UserProfileManager).let {
+                (target.profileManager as UserProfileManager).let {
                     it.setupViews(target, state, target.viewModel, target.toolbarColor, target.toolbarTextColor)
                 }
                 target.binding?.let {

@@ -242,7 +242,7 @@ class TaggedObserver : Observer<Any?> {
 
                     Timber.d("current [sections viewState]: $viewState; fragment: ${fragment.hashCode()} DISTRIBUTION")
                     fragment.binding?.progressBar?.visibility =
-                        if (viewState.isEmpty() && !fragment.viewModel.isUniqueProxyingReceived) {
+                        if (viewState.isEmpty() && !fragment.viewModel.isUniqueProxyingReceived()) {
                             View.VISIBLE
                         } else {
                             View.GONE

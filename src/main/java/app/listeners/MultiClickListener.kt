@@ -131,7 +131,7 @@ class MultiClickListener private constructor(
         // Clicking a different row selects it. Clicking the row that is already checked falls back
         // to position 0 with no location.
         if (adapter.checkedPosition != holder.adapterPosition) {
-          val item = adapter.getItem(holder.adapterPosition)
+          val item = adapter.currentList[holder.adapterPosition]
           adapter.onlocationSelectListener?.onLocationChanged(
               if (item.first?.address != context.getString(R.string.proxxings_list_all_proxxings_title)) {
                 item.first
@@ -159,11 +159,11 @@ class MultiClickListener private constructor(
         // The arrow turns to -180 degrees or back to 0 based on isSelected as read before
         // onSectionClick runs.
         if (section.isSelected) {
-          holder.arrowView.animate()
+          holder.imageViewArrow.animate()
               .setDuration(150L)
               .rotation(-180.0f)
         } else {
-          holder.arrowView.animate()
+          holder.imageViewArrow.animate()
               .setDuration(150L)
               .rotation(0.0f)
         }

@@ -11,6 +11,6 @@ class MigrationsAndSessionStart(private val application: ProxApplication) : () -
         // Migrations are checked first. Then the session manager is fetched from Koin's root
         // scope, so Koin must be started before this runs.
         application.migrationManager.checkMigrations()
-        application.getKoin().scopeRegistry.rootScope.get<OpenFireSessionManager>(OpenFireSessionManager::class, null, null).register()
+        application.getKoin().get<OpenFireSessionManager>().register()
     }
 }

@@ -20,16 +20,16 @@ class RestoreAccountExecutor(
         val result = viewModel.restoreAccount.execute(
             RestoreAccountUseCase.Input(
                 words,
-                viewModel.isWalletMode,
+                viewModel.isWalletMode(),
                 { progress ->
                     viewModel.mutableRestoreProgress.postValue(progress.toInt())
                 }
             )
         )
         when (result) {
-            is Output.Success -> {
+            is Output.Success<*> -> {
                 // In wallet mode, success also raises the finish-activity event.
-                if (!viewModel.isWalletMode) {
+                if (!viewModel.isWalletMode()) {
                     viewModel.navigationLD.value = StartRouter.RestoreProcessToFensaRia
                 } else {
                     viewModel.navigationLD.value =
@@ -37,7 +37,7 @@ class RestoreAccountExecutor(
                     viewModel.mutableFinishActivityEvent.value = true
                 }
             }
-            is Output.Error -> {
+            is Output.Error<*> -> {
                 // A checksum error wins over ValueIsWrong. Both navigate away and return early, so
                 // the progress is never reset to -1 on these paths.
                 val error =

@@ -19,7 +19,7 @@ class HeadlineKeyListener(
             when (keyCode) {
                 KeyEvent.KEYCODE_ENTER -> {
                     if (binding.editTextHeadline.text.toString().isNotEmpty()) {
-                        fragment.getViewModel().onLetsGoClick(binding.editTextHeadline.text.toString())
+                        fragment.viewModel.onLetsGoClick(binding.editTextHeadline.text.toString())
                     }
                 }
             }

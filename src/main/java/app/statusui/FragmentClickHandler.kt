@@ -73,7 +73,7 @@ class FragmentClickHandler : View.OnClickListener {
         return
       }
       3 -> {
-        (target as ZalneNiaFragment).viewModel.onOpenPreview()
+        (target as ZalneNiaFragment).zalneNiaViewModel.onOpenPreview()
         return
       }
       4 -> {
@@ -83,7 +83,7 @@ class FragmentClickHandler : View.OnClickListener {
       5 -> {
         val activity = target as ScanQRActivity
         val file = BottomSheetSelectFile()
-        file.setListener(activity)
+        file.listener = activity
         // A new fragment has a null tag until it is added, so it is shown with no tag.
         file.show(activity.supportFragmentManager, file.tag)
         return
@@ -179,7 +179,7 @@ class FragmentClickHandler : View.OnClickListener {
         val holder = target as LannerexVH
         // If the holder is not bound, this is RecyclerView.NO_POSITION (-1), and it is passed on
         // unchanged.
-        holder.onItemClick.invoke(holder.bindingAdapterPosition)
+        holder.toggleLannerex.invoke(holder.bindingAdapterPosition)
         return
       }
       23 -> {

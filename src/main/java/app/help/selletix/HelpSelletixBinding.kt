@@ -4,7 +4,6 @@ import android.graphics.Typeface
 import android.view.View
 import app.click.DispatchingClickListener
 import app.statusui.FragmentClickHandler
-import app.ui.listeners.CountriesLinkClickListener
 import app.ui.listeners.MultiClickListener
 import app.ui.listeners.ViewClickListener
 import me.solvotix.android.R
@@ -54,7 +53,7 @@ class HelpSelletixBinding(
                     fragment.getString(R.string.help_selletix_block_how_to_get_text_four),
                     Pair(
                         fragment.getString(R.string.help_selletix_block_how_to_get_text_count_countries_link),
-                        CountriesLinkClickListener(fragment)
+                        DispatchingClickListener(fragment)
                     ),
                     true,
                     Typeface.DEFAULT

@@ -13,9 +13,9 @@ import org.koin.core.scope.Scope
 object AvatarProviderDefinition : (Scope, DefinitionParameters) -> AvatarProvider {
 
     override fun invoke(scope: Scope, definitionParameters: DefinitionParameters) = AvatarProvider(
-        androidContext = scope.androidContext(),
-        proxFileManager = scope.get<ProxFileManager>(),
-        ioDispatcher = scope.get<CoroutineDispatcher>(IO),
-        dfvnuc = scope.get<DownloadFileViaNetworkUseCase>()
+        appContext = scope.androidContext(),
+        fileManager = scope.get<ProxFileManager>(),
+        io = scope.get<CoroutineDispatcher>(IO),
+        downloadFileViaNetworkUseCase = scope.get<DownloadFileViaNetworkUseCase>()
     )
 }

@@ -21,16 +21,16 @@ class BTClientFactory : (Scope, DefinitionParameters) -> Any {
         // UI-qualified dispatcher.
         return BTClient(
             device = params.elementAt<BluetoothDevice>(0, BluetoothDevice::class),
-            deviceNickname = params.elementAt<String>(1, String::class),
-            btClient = AndroidBTClient(
-                appContext = scope.androidContext(),
-                timer = scope.get<Timer>(),
-                defaultDispatcher = scope.get<CoroutineDispatcher>(UI),
-                analytics = scope.get<SentryAnalytics>()
+            nickname = params.elementAt<String>(1, String::class),
+            androidClient = AndroidBTClient(
+                context = scope.androidContext(),
+                mtuTimer = scope.get<Timer>(),
+                ui = scope.get<CoroutineDispatcher>(UI),
+                sentryAnalytics = scope.get<SentryAnalytics>()
             ),
             btStateChecker = scope.get<BTStateChecker>(),
-            timer = scope.get<Timer>(),
-            defaultDispatcher = scope.get<CoroutineDispatcher>(UI)
+            disconnectTimeoutTimer = scope.get<Timer>(),
+            ui = scope.get<CoroutineDispatcher>(UI)
         )
     }
 

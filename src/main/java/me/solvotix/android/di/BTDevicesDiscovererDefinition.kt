@@ -32,13 +32,13 @@ object BTDevicesDiscovererDefinition: (Scope, DefinitionParameters) -> BTDevices
         // Arguments are named in the order the dependencies are resolved
         return BTDevicesDiscoverer(
             workManager = scope.get<WorkManager>(),
-            bTDeviceRepository = scope.get<BTDeviceInMemoryRepository>(),
-            deviceDiscoveryDataRepo = scope.get<DeviceDiscoveryDataRepo>(),
+            deviceRepository = scope.get<BTDeviceInMemoryRepository>(),
+            deviceDiscoveryRepo = scope.get<DeviceDiscoveryDataRepo>(),
             locationProvider = scope.get<LocationProvider>(),
             timer = scope.get<Timer>(),
-            dispatcher = scope.get<CoroutineDispatcher>(qualifier = UI),
+            ui = scope.get<CoroutineDispatcher>(qualifier = UI),
             profileDataRepo = scope.get<ProfileDataRepo>(),
-            loadProfileViaBTUseCase = scope.get<LoadProfileViaBTUseCase>(),
+            loadProfileUseCase = scope.get<LoadProfileViaBTUseCase>(),
             profileBroadcastManager = scope.get<ProfileBroadcastManager>(),
             addSolvotixChangedMessageUseCase = scope.get<AddSolvotixChangedMessageUseCase>(),
             pushDistributionDataUseCase = scope.get<PushDistributionDataUseCase>(),

@@ -17,9 +17,9 @@ import org.koin.core.scope.Scope
 val bTServerFactory: (Scope, DefinitionParameters) -> BTServer =
     { scope, _ ->
         BTServer(
-            androidBtServer = scope.get<AndroidBTServer>(),
+            androidServer = scope.get<AndroidBTServer>(),
             btStateChecker = scope.get<BTStateChecker>(),
-            btClientConnector = scope.get<BTConnector>(),
-            uiDispatcher = scope.get<CoroutineDispatcher>(qualifier = UI)
+            connector = scope.get<BTConnector>(),
+            ui = scope.get<CoroutineDispatcher>(qualifier = UI)
         )
     }

@@ -53,19 +53,19 @@ val btModule: Module = module {
     factory { BTDevicesDiscovererDefinition(this, it) }
     // Only get(BT_GLOBAL_STATE_CHECKER) returns this app-wide instance; an unqualified get()
     // always builds a new checker from the factory below.
-    single(BT_GLOBAL_STATE_CHECKER) { BTStateCheckerFactoryDefinition(this, it) }
+    single(BT_GLOBAL_STATE_CHECKER) { BTStateCheckerSingleDefinition(this, it) }
     factory { BTStateCheckerFactoryDefinition(this, it) }
     single { BTServicePresenterFactory.instance(this, it) }
 
-    factory { ProfileChangeListenerPresenter(get()) }
+    factory { ProfileChangeListenerPresenter(get(), get(), get(), get()) }
     factory { DeviceDiscoveryAddressUseCase(get(), get()) }
     factory { LoadProfileUseCaseFactory(this, it) }
     factory { NotifyProfileChangedUseCaseFactory(this, it) }
     single { DeviceDiscoveryConnectionObserverFactory(this, it) }
 
-    // Resolving BTServer hands back the AndroidBTServer single, so both types share one server.
-    // Koin resolves this lazily, so declaring it before AndroidBTServer is fine.
-    single<BTServer> { get<AndroidBTServer>() }
+    // BTServer wraps the AndroidBTServer single. Koin resolves this lazily, so declaring it
+    // before AndroidBTServer is fine.
+    single<BTServer> { bTServerFactory(this, it) }
     single { AndroidBTServerDefinition(this, it) }
     single { BTConnectorDefinition(this, it) }
     factory { BTClientFactory.instance(this, it) as BTClient }

@@ -14,7 +14,7 @@ internal object CachedSignatureFactory : Function2<Scope, DefinitionParameters, 
     * both receive the same instances depends on how those types are registered.
     */
    override fun invoke(_this: Scope, it: DefinitionParameters): CachedSignatureUseCase = CachedSignatureUseCase(
-         cachedServerPubKeyUseCase = _this.get<CachedServerPubKeyUseCase>(),
+         cashedServerPubKeyUseCase = _this.get<CachedServerPubKeyUseCase>(),
          sessionStorage = _this.get<SessionStorage>(),
          signMessageUseCase = _this.get<SignMessageUseCase>(), getMnemonicUseCase = _this.get<GetMnemonicUseCase>(),
       )

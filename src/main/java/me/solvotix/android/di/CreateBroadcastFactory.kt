@@ -14,6 +14,6 @@ internal object CreateBroadcastFactory : Function2<Scope, DefinitionParameters, 
     */
    override fun invoke(_this: Scope, it: DefinitionParameters): CreateBroadcastUseCase = CreateBroadcastUseCase(
          broadcastMessageRepo = _this.get<BroadcastMessageRepo>(), profileDataRepo = _this.get<ProfileDataRepo>(),
-         profileRepository = _this.get<ProfileRepository>(),
+         profilePrefs = _this.get<ProfileRepository>(),
       )
 }

@@ -43,28 +43,28 @@ import org.koin.dsl.module
  */
 val mockRepoModule = module {
     // Single, so every consumer shares one ErrorMock instance.
-    single { ErrorMock() }
-    factory { UserRepoMock() } bind UserRepo::class
-    factory { KeyRepoMock() } bind KeyRepo::class
-    factory { RemoteTokenRepo() } bind TokenRepo::class
-    factory { RemoteNotificationManagementRepo() } bind NotificationManagementRepo::class
-    factory { ProfileDbRepo() } bind ProfileDataRepo::class
-    factory { ConversationDbRepo() } bind ConversationRepo::class
-    factory { MessageDbRepo() } bind MessageRepo::class
+    single { ErrorMock.NO_ERROR }
+    factory { UserRepoMockDefinition(this, it) } bind UserRepo::class
+    factory { KeyRepoMockDefinition(this, it) } bind KeyRepo::class
+    factory { RemoteTokenRepoDefinition(this, it) } bind TokenRepo::class
+    factory { RemoteNotificationManagementRepoDefinition(this, it) } bind NotificationManagementRepo::class
+    factory { ProfileDbRepoDefinition.instance(this, it) } bind ProfileDataRepo::class
+    factory { ConversationDbRepoFactory.instance(this, it) } bind ConversationRepo::class
+    factory { MessageDbRepoDefinition(this, it) } bind MessageRepo::class
     // One definition bound to two interfaces; each lookup still creates a separate object, so the
     // two interfaces never share an instance.
-    factory { DeviceDiscoveryDBRepo() }.bind(DeviceDiscoveryDataRepo::class).bind(DeviceDiscoveryRepo::class)
-    factory { DevicePrefsRepo() } bind DeviceRepo::class
-    factory { ProfilePrefsRepository() } bind ProfileRepository::class
+    factory { DeviceDiscoveryDBRepoDefinition.instance(this, it) }.bind(DeviceDiscoveryDataRepo::class).bind(DeviceDiscoveryRepo::class)
+    factory { DevicePrefsRepoFactory(this, it) } bind DeviceRepo::class
+    factory { ProfilePrefsRepositoryDefinition(this, it) } bind ProfileRepository::class
     // Single, so all resolutions get the same storage, while the BTDeviceInMemoryRepository below
     // is created anew each time.
-    single { BTDeviceInMemoryStorage() }
-    factory { BTDeviceInMemoryRepository() }.bind(BTDeviceDataRepository::class).bind(BTDeviceRepository::class)
-    factory { AvatarFileRepo() } bind AvatarRepo::class
+    single { BTDeviceInMemoryStorageDefinition(this, it) }
+    factory { BTDeviceInMemoryRepositoryDefinition.instance(this, it) }.bind(BTDeviceDataRepository::class).bind(BTDeviceRepository::class)
+    factory { AvatarFileRepoDefinition.instance(this, it) } bind AvatarRepo::class
 
     // The type argument registers this under WalletRepo only; get<MockWalletBackend>() finds no
     // definition.
     single<WalletRepo> { MockWalletBackend() }
-    single<ExhangeRateRepo> { MockExhangeRateRepo() }
-    factory<CountriesRepo> { MockCountriesRepo() }
+    single<ExhangeRateRepo> { mockExhangeRateRepoDefinition(this, it) }
+    factory<CountriesRepo> { mockCountriesRepoFactory(this, it) }
 }

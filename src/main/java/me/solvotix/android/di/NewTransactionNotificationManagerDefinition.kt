@@ -12,7 +12,7 @@ object NewTransactionNotificationManagerDefinition: (Scope, DefinitionParameters
         // fails if either is missing from the scope.
         return NewTransactionNotificationManager(
             context = scope.androidContext(),
-            manager = scope.get<NotificationHelper>()
+            notificationHelper = scope.get<NotificationHelper>()
         )
     }
 }

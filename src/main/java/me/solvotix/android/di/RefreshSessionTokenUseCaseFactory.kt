@@ -16,7 +16,7 @@ class RefreshSessionTokenUseCaseFactory : (Scope, DefinitionParameters) -> Any {
         // them, including LogoutUseCase, makes Koin throw before the use case exists.
         return RefreshSessionTokenUseCase(
                 tokenRepo = scope.get<TokenRepo>(null, null),
-                profileRepository = scope.get<ProfileRepository>(null, null),
+                profileRepo = scope.get<ProfileRepository>(null, null),
                 deviceRepo = scope.get<DeviceRepo>(null, null),
                 cachedSignatureUseCase = scope.get<CachedSignatureUseCase>(null, null),
                 logoutUseCase = scope.get<LogoutUseCase>(null, null))

@@ -27,8 +27,8 @@ val remoteCoinDistributionRepoFactory: (Scope, DefinitionParameters) -> RemoteCo
             gson = gson,
             getSessionTokenUseCase = scope.get<GetSessionTokenUseCase>(),
             refreshSessionTokenUseCase = scope.get<RefreshSessionTokenUseCase>(),
-            ioDispatcher = scope.get<CoroutineDispatcher>(qualifier = IO),
+            io = scope.get<CoroutineDispatcher>(qualifier = IO),
             distributionMemoryStorage = scope.get<DistributionMemoryStorage>(),
-            configInteractor = scope.get<RemoteConfigInteractor>()
+            remoteConfigInteractor = scope.get<RemoteConfigInteractor>()
         )
     }

@@ -19,10 +19,10 @@ object RemoteDeviceInfoRepoDefinition : (Scope, DefinitionParameters) -> RemoteD
      * dispatcher declared as CoroutineDispatcher under that qualifier.
      */
     override fun invoke(scope: Scope, definitionParameters: DefinitionParameters) = RemoteDeviceInfoRepo(
-        restApi = scope.get<RestApi>(),
-        ioDispatcher = scope.get<CoroutineDispatcher>(IO),
+        api = scope.get<RestApi>(),
+        io = scope.get<CoroutineDispatcher>(IO),
         gson = scope.get<Gson>(),
-        gstuc = scope.get<GetSessionTokenUseCase>(),
-        rstuc = scope.get<RefreshSessionTokenUseCase>()
+        getSessionTokenUseCase = scope.get<GetSessionTokenUseCase>(),
+        refreshSessionTokenUseCase = scope.get<RefreshSessionTokenUseCase>()
     )
 }

@@ -20,10 +20,10 @@ object RemoteNotificationManagementRepoDefinition : (Scope, DefinitionParameters
      * plus IO.
      */
     override fun invoke(scope: Scope, definitionParameters: DefinitionParameters) = RemoteNotificationManagementRepo(
-        restApi = scope.get<RestApi>(),
-        ioDispatcher = scope.get<CoroutineDispatcher>(IO),
+        api = scope.get<RestApi>(),
+        io = scope.get<CoroutineDispatcher>(IO),
         gson = scope.get<Gson>(),
-        gstuc = scope.get<GetSessionTokenUseCase>(),
-        rstuc = scope.get<RefreshSessionTokenUseCase>()
+        getSessionTokenUseCase = scope.get<GetSessionTokenUseCase>(),
+        refreshSessionTokenUseCase = scope.get<RefreshSessionTokenUseCase>()
     )
 }

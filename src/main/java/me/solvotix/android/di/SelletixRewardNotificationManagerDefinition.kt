@@ -14,9 +14,9 @@ object SelletixRewardNotificationManagerDefinition: (Scope, DefinitionParameters
         // that definition yields one instance, both see the same stored distribution data.
         return SelletixRewardNotificationManager(
             context = scope.androidContext(),
-            manager = scope.get<NotificationHelper>(),
+            notificationHelper = scope.get<NotificationHelper>(),
             selletixRewardInteractor = scope.get<SelletixRewardInteractor>(),
-            storage = scope.get<DistributionMemoryStorage>()
+            distributionMemoryStorage = scope.get<DistributionMemoryStorage>()
         )
     }
 }

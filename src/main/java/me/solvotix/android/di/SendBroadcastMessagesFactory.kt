@@ -14,6 +14,6 @@ internal object SendBroadcastMessagesFactory : Function2<Scope, DefinitionParame
    override fun invoke(_this: Scope, it: DefinitionParameters): SendBroadcastMessagesUseCase =
       SendBroadcastMessagesUseCase(
          broadcastMessageRepo = _this.get<BroadcastMessageRepo>(),
-         sendNewXmppMessageUseCase = _this.get<SendNewXmppMessageUseCase>(),
+         sendNewMessageUseCase = _this.get<SendNewXmppMessageUseCase>(),
       )
 }

@@ -20,7 +20,7 @@ internal object UpdateDeviceInfoFactory : Function2<Scope, DefinitionParameters,
    override fun invoke(_this: Scope, it: DefinitionParameters): UpdateDeviceInfoUseCase = UpdateDeviceInfoUseCase(
          getLocaleUseCase = _this.get<GetLocaleUseCase>(), deviceRepo = _this.get<DeviceRepo>(),
          getMnemonicUseCase = _this.get<GetMnemonicUseCase>(), profileInteractor = _this.get<ProfileInteractor>(),
-         cachedServerPubKeyUseCase = _this.get<CachedServerPubKeyUseCase>(),
+         serverPubKeyUseCase = _this.get<CachedServerPubKeyUseCase>(),
          signMessageUseCase = _this.get<SignMessageUseCase>(), deviceInfoRepo = _this.get<DeviceInfoRepo>(),
       )
 }

@@ -16,10 +16,10 @@ class UpdateLocationDistributionUseCaseFactory : (Scope, DefinitionParameters) -
         // Arguments are passed by name, so their order here need not follow the constructor's
         // parameter order.
         return UpdateLocationAndUploadDistributionUseCase(
-                getUnsentDistributionDataUseCase = scope.get<GetUnsentDistributionDataUseCase>(null, null),
+                unsentDistributionDataUseCase = scope.get<GetUnsentDistributionDataUseCase>(null, null),
                 coinDistributionRepo = coinDistributionRepo,
-                markDistributionDataAsSentUseCase = scope.get<MarkDistributionDataAsSentUseCase>(null, null),
-                getDeviceIdUseCase = scope.get<GetDeviceIdUseCase>(null, null))
+                markSentUseCase = scope.get<MarkDistributionDataAsSentUseCase>(null, null),
+                deviceIdUseCase = scope.get<GetDeviceIdUseCase>(null, null))
     }
 
     companion object {

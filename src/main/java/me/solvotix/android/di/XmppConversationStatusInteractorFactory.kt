@@ -11,7 +11,7 @@ class XmppConversationStatusInteractorFactory : (Scope, DefinitionParameters) ->
         // The interactor receives the OpenFireSessionManager from this scope. Whether other
         // consumers share it depends on that type's own definition.
         return XmppConversationStatusInteractor(
-                sessionManager = scope.get<OpenFireSessionManager>(null, null))
+                openFireSessionManager = scope.get<OpenFireSessionManager>(null, null))
     }
 
     companion object {

@@ -72,8 +72,8 @@ class SolvotixSharedViewModel(
     fun selectDateRange(startDate: LocalDate?, endDate: LocalDate?) {
         if (startDate != null) {
             val selectedRange = DateRange(
-                    startMillis = dateHelper.getDayStartMillis(startDate),
-                    endMillis = dateHelper.getDayEndMillis(endDate ?: startDate)
+                    startDate = dateHelper.getDayStartMillis(startDate),
+                    endDate = dateHelper.getDayEndMillis(endDate ?: startDate)
             )
             this.selectedRange.value = selectedRange
             // Mirrors the range into the view state so both observers see the same DateRange.
