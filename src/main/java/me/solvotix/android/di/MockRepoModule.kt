@@ -6,8 +6,8 @@ import me.solvotix.android.data.bluetooth.repo.BTDeviceInMemoryRepository
 import me.solvotix.android.data.bluetooth.store.BTDeviceInMemoryStorage
 import me.solvotix.android.data.mock.ErrorMock
 import me.solvotix.android.data.mock.repo.KeyRepoMock
-import me.solvotix.android.data.mock.repo.MockCountriesRepo
-import me.solvotix.android.data.mock.repo.MockExhangeRateRepo
+import me.solvotix.android.data.repo.MockCountriesRepo
+import me.solvotix.android.data.repo.MockExhangeRateRepo
 import me.solvotix.android.data.mock.repo.MockWalletBackend
 import me.solvotix.android.data.mock.repo.UserRepoMock
 import me.solvotix.android.data.repo.AvatarFileRepo

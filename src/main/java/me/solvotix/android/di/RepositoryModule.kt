@@ -5,6 +5,7 @@ import me.solvotix.android.data.bluetooth.repo.BTDeviceDataRepository
 import me.solvotix.android.data.bluetooth.repo.BTDeviceInMemoryRepository
 import me.solvotix.android.data.bluetooth.store.BTDeviceInMemoryStorage
 import me.solvotix.android.data.memory.WhoAroundAvatarInMemoryStorage
+import me.solvotix.android.data.repo.WhoAroundAvatarInMemoryRepo
 import me.solvotix.android.data.repo.AvatarFileRepo
 import me.solvotix.android.data.repo.AvatarRepo
 import me.solvotix.android.data.repo.BroadcastMessageDbRepo
@@ -91,7 +92,7 @@ val repoModule = module {
     single { BTDeviceInMemoryStorageDefinition(this, it) }
     single { WhoAroundAvatarInMemoryStorage() }
 
-    // Not bound to any interface, so it can only be injected by its concrete type.
+    // Registered as the WhoAroundAvatarRepo interface that the avatar use cases ask for.
     single<WhoAroundAvatarRepo> { WhoAroundAvatarInMemoryRepo(get()) }
 
     // Bound to two interfaces like the discovery repo above. Being a factory, it is rebuilt on

@@ -23,7 +23,7 @@ class UserAgentInterceptor(
         return chain.proceed(
             request
                 .newBuilder()
-                .header(headerName, component.userAgent)
+                .header(headerName, component.getUserAgent())
                 .build()
         )
     }

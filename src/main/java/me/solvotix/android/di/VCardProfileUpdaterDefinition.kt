@@ -18,9 +18,9 @@ class VCardProfileUpdaterDefinition private constructor() : Function2<Scope, Def
     val profileBroadcastManager = p1.get<me.solvotix.android.data.broadcast.ProfileBroadcastManager>()
     val getProfileUseCase = p1.get<me.solvotix.android.domain.usecase.messaging.usecase.GetProfileUseCase>()
     val btDeviceRepository = p1.get<me.solvotix.android.domain.repo.BTDeviceRepository>()
-    // CONNECTION_LIVE selects the named LiveData<Int> binding. Without it, the lookup would target
-    // an unqualified LiveData<Int>.
-    val connectionLive = p1.get<androidx.lifecycle.LiveData<kotlin.Int>>(CONNECTION_LIVE)
+    // CONNECTION_LIVE selects the named LiveData<Boolean> binding. Without it, the lookup would
+    // target an unqualified LiveData<Boolean>.
+    val connectionLive = p1.get<androidx.lifecycle.LiveData<kotlin.Boolean>>(CONNECTION_LIVE)
     val avatarProvider = p1.get<me.solvotix.android.data.file.AvatarProvider>()
     // Constructor order differs from resolution order here: getProfileUseCase is passed second,
     // ahead of profileDataRepo.
