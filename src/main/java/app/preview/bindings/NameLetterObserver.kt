@@ -12,7 +12,7 @@ class NameLetterObserver(
         if (isJustDeleted) {
             binding.avatarView.clearPhoto()
             // An empty name gives an empty letter; uppercasing uses the default locale.
-            binding.avatarView.setLetter(name.take(1).uppercase(Locale.getDefault()))
+            binding.avatarView.letter = name.take(1).uppercase(Locale.getDefault())
         }
     }
 }

@@ -41,7 +41,7 @@ class PreviewAvatarBinding(
                         .take(1)
                         .uppercase(Locale.getDefault())
 
-                avatarView.circleColor = state.colorId
+                avatarView.setCircleColor(state.colorId)
                 zoomLayout.visibility = View.GONE
                 imageViewPhoto.visibility = View.GONE
                 avatarView.visibility = View.VISIBLE

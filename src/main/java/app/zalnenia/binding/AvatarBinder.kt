@@ -28,8 +28,8 @@ internal class AvatarBinder(
             binding.avatarView.setPhoto(photoUrl)
             binding.avatarViewToolbar.setPhoto(photoUrl)
         } else {
-            binding.avatarView.setLetter(letter)
-            binding.avatarViewToolbar.setLetter(letter)
+            binding.avatarView.letter = letter
+            binding.avatarViewToolbar.letter = letter
         }
     }
 }

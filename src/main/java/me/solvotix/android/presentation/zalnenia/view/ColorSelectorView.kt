@@ -50,7 +50,7 @@ class ColorSelectorView : FrameLayout {
 
     fun getSelectedColor(): Int {
         // Throws if selectedIndex is past the last child or the child is not a CircleView.
-        return (colorsContainer.getChildAt(selectedIndex) as CircleView).getCircleColor()
+        return (colorsContainer.getChildAt(selectedIndex) as CircleView).circleColor
     }
 
     fun init(context: Context) {
@@ -94,7 +94,7 @@ class ColorSelectorView : FrameLayout {
                 0
             )
             circleView.layoutParams = layoutParams
-            circleView.setCircleColor(colorArray[i])
+            circleView.circleColor = colorArray[i]
             colorsContainer.addView(circleView)
         }
         itemBounds = computeItemBounds()
@@ -282,7 +282,7 @@ class ColorSelectorView : FrameLayout {
             0
         )
         circleView.layoutParams = layoutParams
-        circleView.setCircleColor(color)
+        circleView.circleColor = color
         return circleView
     }
 
@@ -345,7 +345,7 @@ class ColorSelectorView : FrameLayout {
                 }
                 // Called at the start of every scroll, even when the selected color did not
                 // change.
-                listener?.onColorChanged((colorsContainer.getChildAt(selectedIndex) as CircleView).getCircleColor())
+                listener?.onColorChanged((colorsContainer.getChildAt(selectedIndex) as CircleView).circleColor)
                 colorItemSelected = true
             }
         })

@@ -20,7 +20,7 @@ import me.solvotix.android.presentation.zalnenia.base.round
  * date.
  */
 class TransactionViewHolder(
-    private val onItemClick: ((walletTransactionInfoData: WalletTransactionInfoData?) -> Unit),
+    private val onItemClick: ((walletTransactionInfoData: WalletTransactionInfoData) -> Unit),
     private val dateFormatter: SimpleDateFormat,
     private val itemBinding: ItemCryptocurrencyTransactionBinding
 ) : RecyclerView.ViewHolder(itemBinding.root) {
@@ -51,16 +51,16 @@ class TransactionViewHolder(
             // Incoming rows use gold, outgoing rows use gray, for both the avatar and the icon
             // tint.
             if (currentItem.incoming) {
-                userAvatar.circleColor =
-                    itemBinding.root.context.resources.getColor(R.color.bitcoin_balance_gold)
+                userAvatar.setCircleColor(
+                    itemBinding.root.context.resources.getColor(R.color.bitcoin_balance_gold))
                 iconTypeTransaction.setImageResource(R.drawable.ic_received_bitcoin)
                 iconTypeTransaction.setColorFilter(
                     ContextCompat.getColor(itemBinding.root.context, R.color.black),
                     PorterDuff.Mode.MULTIPLY
                 )
             } else {
-                userAvatar.circleColor =
-                    itemBinding.root.context.resources.getColor(R.color.bitcoin_balance_gray)
+                userAvatar.setCircleColor(
+                    itemBinding.root.context.resources.getColor(R.color.bitcoin_balance_gray))
                 iconTypeTransaction.setImageResource(R.drawable.ic_sent_bitcoin)
                 iconTypeTransaction.setColorFilter(
                     ContextCompat.getColor(itemBinding.root.context, R.color.text_edit_view),
@@ -71,10 +71,8 @@ class TransactionViewHolder(
 
             // With no exchange rate the factor is 1.0, so the fiat figure equals the BTC amount,
             // rounded to 3 decimals.
-            val balanceInConverStaticCurrency = round(
-                fromSatoshiToSelleTix(item.sumTransaction) * (item.courseCurrencyData?.exchangeRate
-                    ?: 1.0), 3
-            )
+            val balanceInConverStaticCurrency = (fromSatoshiToSelleTix(item.sumTransaction) * (item.courseCurrencyData?.exchangeRate
+                    ?: 1.0)).round(3)
             val colorBtc = if (currentItem.incoming) R.color.bitcoin_balance_gold else R.color.white
             sumTransactionBitcoin.setTextColor(root.context.resources.getColor(colorBtc))
             // The currency label falls back to USD when the transaction carries no currency type.
