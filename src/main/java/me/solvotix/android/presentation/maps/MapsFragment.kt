@@ -25,7 +25,7 @@ import me.solvotix.android.databinding.FragmentMapsBinding
 import me.solvotix.android.domain.model.BlindHandshake
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.maps.ExpandableMessageLambda
+import app.maps.SeeMoreTextLambda
 import app.maps.MapReadyCallback
 import app.maps.ToolbarSetupLambda
 import app.clicks2.ClickDispatcher
@@ -122,7 +122,7 @@ class MapsFragment : BaseFragment<FragmentMapsBinding>() {
     }
 
     internal fun setExpandableMessage(message: String) {
-        withBinding(ExpandableMessageLambda(message, this))
+        withBinding(SeeMoreTextLambda(message, this))
     }
 
     companion object {

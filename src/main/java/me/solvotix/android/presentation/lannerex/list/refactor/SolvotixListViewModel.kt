@@ -63,7 +63,7 @@ class SolvotixListViewModel(
   /**
    * The nickname is read once at construction, so later changes are not reflected in the UI state.
    */
-  private val nicknameFlow = flowOf(profilePrefs.getNickname())
+  private val nicknameFlow = flowOf(profilePrefs.nickname)
   internal val notGrantedPermissions: StateFlow<List<PermissionChecker.Permission>>
 
   /**
@@ -123,11 +123,11 @@ class SolvotixListViewModel(
 		}
 
 		is SolvotixListIntention.DisplayChatNew -> {
-		  val selectedChatId = intention.value
+		  val selectedChatId = intention.username
 		  // An unknown chat id still opens a conversation, using a placeholder profile with id 0.
 		  navigationLD.postValue(
 			  LannerexRouter.LannerexToConversation(
-				  chat = getProfileUseCase.execute(
+				  profile = getProfileUseCase.execute(
 					  GetProfileUseCase.Input(selectedChatId)
 				  ).profile ?: ProxProfile(0L, selectedChatId),
 				  draft = draftInteractor.getDraft(selectedChatId)
@@ -137,7 +137,7 @@ class SolvotixListViewModel(
 
 		is SolvotixListIntention.UpdateProfile -> {
 		  getUiStateDataSource()
-			  .onProfileUpdated(intention.value)
+			  .onProfileUpdated(intention.profile)
 		}
 
 		is SolvotixListIntention.SelectDatePeriod -> {

@@ -20,6 +20,7 @@ import me.solvotix.android.presentation.lannerex.LannerexRouter
 import me.solvotix.android.presentation.lannerex.list.refactor.datasource.SolvotixListUiStateDataSource
 import me.solvotix.android.presentation.lannerex.list.refactor.model.SolvotixListIntention
 import me.solvotix.android.presentation.lannerex.list.refactor.model.SolvotixListItemUiState
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.parametersOf
 
@@ -37,6 +38,7 @@ class SolvotixSearchViewModel(
      * source launches in that scope ends when this view model is cleared. searchQuery reads it
      * during construction, so it is created with the view model.
      */
+    @OptIn(KoinInternalApi::class)
     private val dataSource by lazy {
         getKoin().scopeRegistry.rootScope.get<SolvotixListUiStateDataSource>(
             parameters = {
@@ -70,7 +72,7 @@ class SolvotixSearchViewModel(
                 is SolvotixListIntention.SelectOrUnselectLocation -> dataSource.onLocationCountInfoSelected(
                     nearbyProfile = intention.locationCountInfo,
                 )
-                is SolvotixListIntention.DisplayChatNew -> displayChat(intention.value)
+                is SolvotixListIntention.DisplayChatNew -> displayChat(intention.username)
                 SolvotixListIntention.SelectDatePeriod -> {
                     openCalendar()
                 }
@@ -81,6 +83,7 @@ class SolvotixSearchViewModel(
                         expandMessageText = false,
                     )
                 }
+                else -> Unit
             }
         }
     }
@@ -88,7 +91,7 @@ class SolvotixSearchViewModel(
     private suspend fun displayChat(profileId: String) {
         // An unknown profile still opens the conversation, with a profile holding only the id.
         val profile = getProfileUseCase.execute(GetProfileUseCase.Input(profileId))?.profile
-            ?: ProxProfile(profileId = profileId)
+            ?: ProxProfile(nickname = profileId)
         val draft = draftInteractor.getDraft(profileId)
 
         navigationLD.postValue(LannerexRouter.SolvotixSearchToConversation(profile, draft))
@@ -111,7 +114,7 @@ class SolvotixSearchViewModel(
         // When neither lookup finds a handshake, nothing is navigated.
         handshake ?: return
         // A null profile counts as not a bot and opens the regular profile screen.
-        if (handshake.profile?.isBot == true) {
+        if (isBot(handshake.profile)) {
             val bundle = bundleOf(
                 "userProfileNickName" to handshake.username,
                 "toolbarColor" to (handshake.profile?.userColorHex ?: 0)

@@ -23,11 +23,11 @@ class LocationsDataSource(
         val page = params.key ?: INITIAL_PAGE_KEY
 
         val locations = locationCountInteractor.getLocationCount(
-            fromTimeInMillis = requestConfiguration.fromTimeInMillis,
-            toTimeInMillis = requestConfiguration.toTimeInMillis,
-            queryFilter = requestConfiguration.query,
-            limit = params.loadSize,
-            offset = page
+            startTime = requestConfiguration.fromTimeInMillis,
+            endTime = requestConfiguration.toTimeInMillis,
+            query = requestConfiguration.query,
+            page = page,
+            pageSize = params.loadSize
         )
 
         // A short result ends paging. For example, loadSize 20 returning 13 rows gives no next
