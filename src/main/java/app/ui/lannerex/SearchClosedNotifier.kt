@@ -3,6 +3,7 @@ package app.ui.lannerex
 import me.solvotix.android.base.ui.ext.findCurrentFragment
 import me.solvotix.android.base.ui.ext.visible
 import me.solvotix.android.databinding.FragmentLannerexMainBinding
+import me.solvotix.android.presentation.home.HomeActivity
 import me.solvotix.android.presentation.lannerex.LannerexMainFragment
 import me.solvotix.android.presentation.lannerex.list.ListFragment
 
@@ -26,6 +27,6 @@ class SearchClosedNotifier(
         if (selectedFragment is ListFragment) {
             selectedFragment.notifySearchClosed()
         }
-        fragment.toggleBottomMenu(true)
+        (fragment.activity as HomeActivity).toggleBottomMenu(true)
     }
 }

@@ -3,6 +3,7 @@ package app.ui.lannerex
 import me.solvotix.android.base.ui.ext.findCurrentFragment
 import me.solvotix.android.base.ui.ext.gone
 import me.solvotix.android.databinding.FragmentLannerexMainBinding
+import me.solvotix.android.presentation.home.HomeActivity
 import me.solvotix.android.presentation.lannerex.LannerexMainFragment
 import me.solvotix.android.presentation.lannerex.list.ListFragment
 
@@ -25,6 +26,6 @@ class SearchOpenedNotifier(
             selectedFragment.notifySearchOpened()
         }
         // Hidden here and shown again on close.
-        fragment.toggleBottomMenu(false)
+        (fragment.activity as HomeActivity).toggleBottomMenu(false)
     }
 }
