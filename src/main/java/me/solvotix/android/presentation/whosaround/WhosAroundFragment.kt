@@ -156,7 +156,7 @@ class WhosAroundFragment : BaseFragment<FragmentWhosAroundBinding>(), OnAvatarCl
             binding?.whosAroundView?.setIsAnimationRunning(false)
             viewModel.onStop()
             // Avatar params go into the shared view model and are restored in onStart.
-            viewModel.setAvatarParamsHolderList(whosAroundView.getAvatarParamsToSave())
+            viewModel.setAvatarParamsHolderList(whosAroundView.avatarParamsToSave)
             broadcastManagerLazy.value.unregister(
                 ::onLocationPermissionGranted,
                 ::onLocationPermissionDenied

@@ -1,7 +1,9 @@
 package me.solvotix.android.presentation.lannerex.userprofile
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import app.lannerex.SupportAmbtcClickListener
 import app.lannerex.SupportEubtcClickListener
@@ -22,7 +24,7 @@ import org.koin.core.parameter.parametersOf
 
 class SupportUserFragment : FullScreenDialogFragment<FragmentSupportUserBinding>() {
 
-    override val bindingInflaterProvider = FragmentSupportUserBinding::inflate
+    override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSupportUserBinding = FragmentSupportUserBinding::inflate
     /**
      * Koin passes these positionally, so the order must match the constructor: btcAddress, then
      * selletixAddress. A null argument becomes "" because both constructor parameters are non-null

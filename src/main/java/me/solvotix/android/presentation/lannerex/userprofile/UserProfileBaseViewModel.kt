@@ -41,8 +41,8 @@ abstract class UserProfileBaseViewModel(
     val avatarModelLD: LiveData<ProfileAvatarModel> = avatarModelMLD
     var handshakeId: Long? = null
 
-    private var profileLiveData: LiveData<ProxProfile>? = null
-    private var profileObserver: Observer<ProxProfile>? = null
+    private var profileLiveData: LiveData<ProxProfile?>? = null
+    private var profileObserver: Observer<ProxProfile?>? = null
 
     fun updateViewState(nickname: String, profileFromDb: ProxProfile?, needExpand: Boolean, openBtScreen: Boolean) {
         val state = UserProfileViewState(
@@ -76,7 +76,7 @@ abstract class UserProfileBaseViewModel(
         this.handshakeId = handshakeId
         viewModelScope.launch {
             if (userProfileNickName.isNotEmpty()) {
-                val createdObserver = Observer<ProxProfile> { profile ->
+                val createdObserver = Observer<ProxProfile?> { profile ->
                     updateViewState(userProfileNickName, profile, needExpand, openBtScreen)
                 }
                 profileLiveData = getUserProfileByNameUseCase.execute(userProfileNickName)

@@ -389,9 +389,6 @@ class WhoIsAroundView(
         return avatarParams
     }
 
-    /** The avatars' places, to be restored after the view is rebuilt. */
-    fun getAvatarParamsToSave(): List<AvatarParamsHolder> = avatarParams
-
     fun restoreAvatarParams(newAvatarParams: List<AvatarParamsHolder>) {
         Timber.d("restoreAvatarParams: $newAvatarParams")
         avatarParams = newAvatarParams
