@@ -51,7 +51,7 @@ class PreviewProfileBinder(
             binding.messageLink.visible()
         }
         // Show the photo when one is set and not marked as deleted, otherwise the letter avatar
-        if (photo.isNotEmpty() && fragment.sharedViewModel.isDeletedPhotoLD().value == false) {
+        if (photo.isNotEmpty() && fragment.sharedViewModel.isDeletedPhotoLD.value == false) {
             // фото
             fragment.avatarProvider.loadPhoto(binding.imageViewPhoto, photo)
             binding.imageViewPhoto.visibility = View.VISIBLE
@@ -68,7 +68,7 @@ class PreviewProfileBinder(
             binding.messageLink.gone()
         } else {
             // аватар
-            binding.avatarView.setLetter(state.nickName.take(1).toUpperCase(Locale.getDefault()))
+            binding.avatarView.letter = state.nickName.take(1).toUpperCase(Locale.getDefault())
             // The letter is the nickname's first character upper-cased in the default locale; an
             // empty nickname gives an empty letter.
             binding.avatarView.setCircleColor(state.colorId)

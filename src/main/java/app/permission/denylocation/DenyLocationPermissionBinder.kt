@@ -27,26 +27,24 @@ class DenyLocationPermissionBinder(
 
             hintOne.makeStyling(
                 text = fragment.resources.getString(R.string.deny_location_permission_hint_one),
-                stylizedText = fragment.resources.getString(R.string.deny_location_permission_hint_selection_one),
-                textColorId = R.color.white,
+                partText = fragment.resources.getString(R.string.deny_location_permission_hint_selection_one),
+                color = R.color.white,
             )
 
             // Both phrases use NoOpClickListener, so they are styled bold and white but tapping
             // them does nothing.
             hintTwo.makeLinks(
-                fullText = fragment.resources.getString(R.string.deny_location_permission_hint_two),
-                clickableText = arrayOf(
-                    Pair(
-                        first = fragment.resources.getString(R.string.deny_location_permission_hint_selection_two),
-                        second = NoOpClickListener
-                    ),
-                    Pair(
-                        first = fragment.resources.getString(R.string.deny_location_permission_hint_selection_three),
-                        second = NoOpClickListener
-                    )
+                text = fragment.resources.getString(R.string.deny_location_permission_hint_two),
+                linkOne = Pair(
+                    first = fragment.resources.getString(R.string.deny_location_permission_hint_selection_two),
+                    second = NoOpClickListener.INSTANCE
                 ),
-                textStyle = Typeface.DEFAULT_BOLD,
-                textColorId = R.color.white,
+                linkTwo = Pair(
+                    first = fragment.resources.getString(R.string.deny_location_permission_hint_selection_three),
+                    second = NoOpClickListener.INSTANCE
+                ),
+                typeface = Typeface.DEFAULT_BOLD,
+                color = R.color.white,
             )
 
             // Uses >= Q, unlike the title check, so Q gets the main text and only older releases
@@ -57,14 +55,14 @@ class DenyLocationPermissionBinder(
                         R.string.deny_location_permission_hint_three
                     } else R.string.deny_location_permission_hint_three_version_p
                 ),
-                stylizedText = fragment.resources.getString(
+                partText = fragment.resources.getString(
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         R.string.deny_location_permission_hint_selection_four
                     } else {
                         R.string.deny_location_permission_hint_selection_four_version_p
                     }
                 ),
-                textColorId = R.color.white,
+                color = R.color.white,
             )
 
             // The settings button is the only view here given a real click handler.

@@ -62,6 +62,15 @@ public final class FragmentPreviewProfileOnboardingBinding implements ViewBindin
   @NonNull
   public final Button meetTheWorldBtn;
 
+  @NonNull
+  public final TextView backBtn;
+
+  @NonNull
+  public final TextView textViewHeadline;
+
+  @NonNull
+  public final TextView textViewLink;
+
   public FragmentPreviewProfileOnboardingBinding(@NonNull LinearLayout rootView,
       @NonNull MaterialToolbar toolbar,
       @NonNull TextView userNameDeviceToolbar,
@@ -74,7 +83,10 @@ public final class FragmentPreviewProfileOnboardingBinding implements ViewBindin
       @NonNull SeeMoreTextView textViewMessage,
       @NonNull TextView messageLink,
       @NonNull Button editSolvotixBtn,
-      @NonNull Button meetTheWorldBtn) {
+      @NonNull Button meetTheWorldBtn,
+      @NonNull TextView backBtn,
+      @NonNull TextView textViewHeadline,
+      @NonNull TextView textViewLink) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.userNameDeviceToolbar = userNameDeviceToolbar;
@@ -88,6 +100,9 @@ public final class FragmentPreviewProfileOnboardingBinding implements ViewBindin
     this.messageLink = messageLink;
     this.editSolvotixBtn = editSolvotixBtn;
     this.meetTheWorldBtn = meetTheWorldBtn;
+    this.backBtn = backBtn;
+    this.textViewHeadline = textViewHeadline;
+    this.textViewLink = textViewLink;
   }
 
   @Override
@@ -187,7 +202,25 @@ public final class FragmentPreviewProfileOnboardingBinding implements ViewBindin
         break missingId;
       }
 
-      return new FragmentPreviewProfileOnboardingBinding((LinearLayout) rootView, toolbar, userNameDeviceToolbar, iconBack, iconRead, title, avatarView, imageViewPhoto, textContainer, textViewMessage, messageLink, editSolvotixBtn, meetTheWorldBtn);
+      id = R.id.backBtn;
+      TextView backBtn = ViewBindings.findChildViewById(rootView, id);
+      if (backBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.textViewHeadline;
+      TextView textViewHeadline = ViewBindings.findChildViewById(rootView, id);
+      if (textViewHeadline == null) {
+        break missingId;
+      }
+
+      id = R.id.textViewLink;
+      TextView textViewLink = ViewBindings.findChildViewById(rootView, id);
+      if (textViewLink == null) {
+        break missingId;
+      }
+
+      return new FragmentPreviewProfileOnboardingBinding((LinearLayout) rootView, toolbar, userNameDeviceToolbar, iconBack, iconRead, title, avatarView, imageViewPhoto, textContainer, textViewMessage, messageLink, editSolvotixBtn, meetTheWorldBtn, backBtn, textViewHeadline, textViewLink);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -46,7 +46,7 @@ abstract class BasePickPhotoFragment<VB: ViewBinding> : BaseFragment<VB>(),
         dialog.arguments = Bundle().apply {
             putBoolean("ARG_NEED_SHOW_DELETE_OPTION", showDeleteOption)
         }
-        dialog.setListener(this)
+        dialog.listener = this
         // The tag is null before the dialog is added, so the dialog is shown without a tag.
         dialog.show(childFragmentManager, dialog.tag)
     }
@@ -55,7 +55,7 @@ abstract class BasePickPhotoFragment<VB: ViewBinding> : BaseFragment<VB>(),
     fun onSelectPhoto() {
         galleryPrerequisites.getPrerequisites(
             fragment = this,
-            onSuccess = {
+            onPrerequisitesObtained = {
                 startActivityForResult(
                     Intent(Intent.ACTION_PICK).apply {
                         // The type accepts any image, while EXTRA_MIME_TYPES narrows this to JPEG
@@ -69,7 +69,7 @@ abstract class BasePickPhotoFragment<VB: ViewBinding> : BaseFragment<VB>(),
                     GALLERY_REQUEST_CODE
                 )
             },
-            onError = {
+            onFailure = {
                 if (it == GalleryPrerequisitesGetter.Error.PERMISSION_DECLINED_FOREVER) {
                     // Only a permanent denial shows the settings prompt. Any other error is
                     // ignored.
@@ -94,7 +94,7 @@ abstract class BasePickPhotoFragment<VB: ViewBinding> : BaseFragment<VB>(),
         // Taking a photo also needs the gallery prerequisites before camera permission is checked.
         galleryPrerequisites.getPrerequisites(
             fragment = this,
-            onSuccess = {
+            onPrerequisitesObtained = {
                 if (requireContext().hasCameraPermission()) {
                     val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                         .putExtra(MediaStore.EXTRA_OUTPUT, tempFileUri)
@@ -107,7 +107,7 @@ abstract class BasePickPhotoFragment<VB: ViewBinding> : BaseFragment<VB>(),
                     showPermissionsMissingDialog()
                 }
             },
-            onError = {
+            onFailure = {
                 if (it == GalleryPrerequisitesGetter.Error.PERMISSION_DECLINED_FOREVER) {
                     showPermissionsMissingDialog()
                 }

@@ -63,7 +63,7 @@ class MainViewModel(application: Application) : BasePermissionsViewModel(applica
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<ProfileDataRepo>() }
     val uploadProfileToServerUseCaseLazy: Lazy<UploadProfileToServerUseCase> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<UploadProfileToServerUseCase>() }
-    val notifyProfileChangedUseCaseLazy: Lazy<NotifyProfileChangedUseCase> =
+    internal val notifyProfileChangedUseCaseLazy: Lazy<NotifyProfileChangedUseCase> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<NotifyProfileChangedUseCase>() }
     val cleanupLogsUseCaseLazy: Lazy<CleanupLogsUseCase> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<CleanupLogsUseCase>() }
@@ -98,7 +98,7 @@ class MainViewModel(application: Application) : BasePermissionsViewModel(applica
 
     private val distributionBalanceObserver = Observer<DistributionData> {
         // A null DistributionData posts a null balance.
-        mutableLannerexBalanceDataLD.postValue(it?.lannerexBalanceData)
+        mutableLannerexBalanceDataLD.postValue(it?.let { data -> LannerexBalanceData(data.currentProxxingsCount, data.neededProxxingsCount) })
     }
 
     init {
@@ -157,7 +157,7 @@ class MainViewModel(application: Application) : BasePermissionsViewModel(applica
         blockAvailableUpdate: (newVersion: String) -> Unit
     ) {
         try {
-            val versionString: String = apiAppVersionRepoLazy.value.appVersionString
+            val versionString: String = apiAppVersionRepoLazy.value.getAppVersionString()
 
             if (versionString.isNotEmpty()) {
 
@@ -231,7 +231,7 @@ class MainViewModel(application: Application) : BasePermissionsViewModel(applica
             if (encryptedPrefsInteractorLazy.value.getDateTimeCreatedNoteToSelf() == null && myProfile != null) {
                 val result = getOrCreateConversationUseCaseLazy.value.execute(
                     GetOrCreateConversationUseCase.Input(
-                        companion = myProfile.nickname
+                        nickname = myProfile.nickname
                     )
                 )
                 if (result is GetOrCreateConversationUseCase.Output.Success){
@@ -259,7 +259,7 @@ class MainViewModel(application: Application) : BasePermissionsViewModel(applica
      * Both the interactor flag and a new account are required.
      */
     fun isDisplayBottomSheetSelletixRewardUnique(): Boolean =
-        selletixRewardInteractor().isDisplayBottomSheetSelletixRewardUnique() && distributionMemoryStorage().isNewAccount()
+        selletixRewardInteractor().isDisplayBottomSheetSelletixRewardUnique() && distributionMemoryStorage().isNewAccount
 
     fun isRequirePinOnStart(): Boolean = encryptedPrefsInteractorLazy.value.isRequirePinCodeOnStart()
 
@@ -327,7 +327,7 @@ class MainViewModel(application: Application) : BasePermissionsViewModel(applica
     private val connectionObserver = NonNullObserver<Boolean> { connectionStatus ->
         if (connectionStatus) {
             Timber.d("Connected to network: starting upload proxxings DISTRIBUTION")
-            val data = distributionMemoryStorage().getDistributionData()
+            val data = distributionMemoryStorage().distributionData
             // Skips the upload only once the count has reached the target. For example, 10 of 10
             // skips, but 0 of 0 still uploads because the count must be above zero.
             if (

@@ -128,7 +128,7 @@ class HomeActivity : BaseActivity() {
         if (mainViewModel.isRequirePinOnStart() && !AppStateHolder.isShowedPinCodeDialog) {
             if (pinCodeDialog == null) {
                 pinCodeDialog = BottomSheetPinCodeDialogFragment().apply {
-                    setListener(
+                    listener = (
                         object : BottomSheetPinCodeDialogFragment.OnPinCodeListener {
                             override fun correctPinEntered() {
                                 pinCodeDialog = null
@@ -206,8 +206,10 @@ class HomeActivity : BaseActivity() {
     private fun handleDeepLink(intent: Intent?) {
         intent ?: return
         val bundle = intent.extras ?: return
-        val destinationId = bundle.getInt(NavController.KEY_DEEP_LINK_IDS)
-        val safeArgs = bundle.getBundle(NavController.KEY_DEEP_LINK_ARGS)
+        // navigation 2.3.5 keeps its deep-link keys package-private (KEY_DEEP_LINK_IDS, and
+        // KEY_DEEP_LINK_EXTRAS, under which it hands the arguments over).
+        val destinationId = bundle.getInt("android-support-nav:controller:deepLinkIds")
+        val safeArgs = bundle.getBundle("android-support-nav:controller:deepLinkExtras")
         val navController = findNavController(R.id.my_nav_host_fragment)
         if (destinationId == 0 || safeArgs == null) {
             return

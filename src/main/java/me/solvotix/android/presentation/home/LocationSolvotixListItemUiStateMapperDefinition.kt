@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds a new mapper on every call; it needs nothing from the scope or parameters.
  */
-object LocationSolvotixListItemUiStateMapperDefinition : (Scope, DefinitionParameters) -> LocationSolvotixListItemUiStateMapper {
+internal object LocationSolvotixListItemUiStateMapperDefinition : (Scope, DefinitionParameters) -> LocationSolvotixListItemUiStateMapper {
 
     override fun invoke(scope: Scope, parameters: DefinitionParameters): LocationSolvotixListItemUiStateMapper {
         return LocationSolvotixListItemUiStateMapper()

@@ -7,7 +7,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object PermissionCheckerFactory:
+internal object PermissionCheckerFactory:
     (Scope, DefinitionParameters) -> PermissionCheckerImpl {
 
     /**

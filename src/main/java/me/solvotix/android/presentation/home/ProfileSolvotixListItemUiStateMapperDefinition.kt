@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * No scope lookups or parameters are used, so any caller can invoke it without setup.
  */
-object ProfileSolvotixListItemUiStateMapperDefinition : (Scope, DefinitionParameters) -> ProfileSolvotixListItemUiStateMapper {
+internal object ProfileSolvotixListItemUiStateMapperDefinition : (Scope, DefinitionParameters) -> ProfileSolvotixListItemUiStateMapper {
 
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ProfileSolvotixListItemUiStateMapper {
         return ProfileSolvotixListItemUiStateMapper()

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Callers pass a LocationsSolvotixListAdapter first and a no-argument function second. Type erasure
  * leaves the function's return type unchecked.
  */
-val SolvotixListAdapterDefinition: Scope.(DefinitionParameters) -> SolvotixListAdapter = {
+internal val SolvotixListAdapterDefinition: Scope.(DefinitionParameters) -> SolvotixListAdapter = {
     SolvotixListAdapter(
         it.elementAt(0, LocationsSolvotixListAdapter::class),
         it.elementAt(1, Function0::class),

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.backup.verification.BackupVerificationInsetsListener
 import app.backup.verification.BackupVerificationToolbarSetup
-import verification.BackupVerificationViewStateBinder
+import app.backup.verification.BackupVerificationStateBinder as BackupVerificationViewStateBinder
 import app.click.DispatchingClickListener
 import app.observers.LiveDataObserver
 import app.ui.link.ClickDispatcher
@@ -26,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class BackupVerificationFragment :
     BaseFragment<FragmentBackupVerificationBinding>() {
 
-    override val bindingInflaterProvider: (LayoutInflater, ViewGroup, Boolean) -> FragmentBackupVerificationBinding
+    override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> FragmentBackupVerificationBinding
         get() = FragmentBackupVerificationBinding::inflate
 
     internal val backupVerificationVM by viewModel<BackupVerificationViewModel>()

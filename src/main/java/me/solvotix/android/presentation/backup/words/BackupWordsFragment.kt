@@ -7,13 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.findNavController
-import click.InfoClickListener
-import listeners.DispatchingClickListener
+import app.click.DispatchingClickListener as InfoClickListener
+import app.ui.listeners.DispatchingClickListener
 import app.ui.listeners.MultiClickListener
 import me.solvotix.android.R
 import me.solvotix.android.base.ui.BaseFragment
 import me.solvotix.android.databinding.FragmentBackupWordsBinding
-import observers.ScreenObserverBackupWords
+import app.observers.TaggedObserver
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import backup.words.ui.BackupWordsToolbarSetup
 import kotlin.LazyThreadSafetyMode
@@ -73,7 +73,7 @@ class BackupWordsFragment: BaseFragment<FragmentBackupWordsBinding>() {
 
             viewModelLazy.value.wordsMLD.observe(
                 viewLifecycleOwner,
-                ScreenObserverBackupWords(this, this@BackupWordsFragment)
+                TaggedObserver(this, this@BackupWordsFragment)
             )
 
             blockHint.setOnClickListener(DispatchingClickListener(this@BackupWordsFragment))

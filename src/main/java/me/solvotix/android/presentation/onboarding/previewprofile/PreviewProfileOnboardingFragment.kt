@@ -49,8 +49,8 @@ class PreviewProfileOnboardingFragment :
             }
 
             meetTheWorldBtn.setOnClickListener {
-                // Saves whatever avatar the shared view model holds at the moment of the click.
-                viewModel.save(sharedViewModel.generatedAvatar)
+                // On to the permission check.
+                viewModel.meetTheWorld()
             }
         }
 
@@ -58,7 +58,7 @@ class PreviewProfileOnboardingFragment :
 
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
         // binding is not touched afterwards.
-        viewModel.previewStateLD.observe(viewLifecycleOwner) { state ->
+        viewModel.getPreviewStateLD().observe(viewLifecycleOwner) { state ->
             setHeadline(state.headline)
             setLink(state.link)
             setMessage(state.message)

@@ -72,15 +72,15 @@ class PreviewProfileOnboardingViewModel(
                 // Missing values become empty strings. A color of 0 falls back to R.color.black
                 // when deriving the toolbar text color.
                 val newState = EditSolvotixViewState(
-                    userColor = color,
-                    photoUri = avatarUri ?: "",
-                    bigPhotoUri = fullAvatarUri ?: "",
-                    bigPhotoUrl = fullAvatarUrl ?: "",
+                    colorId = color,
+                    avatarPhoto = avatarUri ?: "",
+                    fullSizePhoto = fullAvatarUri ?: "",
+                    fullPhotoFromVCard = fullAvatarUrl ?: "",
                     headline = headline ?: "",
-                    userMessage = userMessage ?: "",
-                    userLink = userLink ?: "",
-                    nickname = nickname,
-                    false,
+                    message = userMessage ?: "",
+                    link = userLink ?: "",
+                    nickName = nickname,
+                    enableEditMode = false,
                     toolbarTextColor = avatarProvider.getToolbarTextColor(if (color == 0) R.color.black else color)
                 )
                 mutableState.postValue(newState)

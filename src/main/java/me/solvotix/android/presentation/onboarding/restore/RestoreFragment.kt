@@ -9,7 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.clicks.ClickDispatcher
-import eventobservers.LiveDataObserver as ObserversLiveDataObserver
+import app.observers.LiveDataObserver as ObserversLiveDataObserver
 import app.observers.ObserverDispatcher
 import app.restore.RestoreToolbarSetup
 import app.ui.listeners.MultiClickListener
@@ -43,13 +43,15 @@ class RestoreFragment : BaseFragment<FragmentRestoreAccountBinding>() {
      * Starts disabled, so back presses pass through until isEnabled is set to true.
      */
     internal val backPressedListener = object : OnBackPressedCallback(false) {
-        override fun handleOnBackPressed() = withBinding {
+        override fun handleOnBackPressed() {
+            withBinding {
             val visibleProgress = progressIndicator.visibility == View.VISIBLE
             // A word is removed only while no restore is running and at least one word is counted.
             // This keeps onRemovePreviousWord from calling removeAt on an empty list, which would
             // throw.
-            if (!visibleProgress && indicators.progress > DEFAULT_NUMBER) {
+            if (!visibleProgress && indicators.getProgress() > DEFAULT_NUMBER) {
                 restoreViewModel.onRemovePreviousWord()
+            }
             }
         }
     }
@@ -66,7 +68,7 @@ class RestoreFragment : BaseFragment<FragmentRestoreAccountBinding>() {
         super.onViewCreated(view, savedInstanceState)
         withBinding(RestoreToolbarSetup(this))
         withBinding {
-            wordInput.addTextWatcher { symbol -> restoreViewModel.onNextSymbol(symbol) }
+            wordInput.addTextWatcher { symbol -> restoreViewModel.onNextSymbol(symbol.toString()) }
             suggestionsRV.apply {
                 itemAnimator = DefaultItemAnimator()
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -79,7 +81,7 @@ class RestoreFragment : BaseFragment<FragmentRestoreAccountBinding>() {
                 ClickDispatcher(this@RestoreFragment, this)
             )
             backBtn.setOnClickListener(MultiClickListener(this@RestoreFragment))
-            wordInput.setOnSendListener(SendWordAction(this@RestoreFragment, this))
+            wordInput.setOnSendListener(NextWordCallback(this@RestoreFragment, this))
         }
 
         // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed.

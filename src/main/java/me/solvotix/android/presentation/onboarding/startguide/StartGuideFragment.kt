@@ -75,7 +75,7 @@ class StartGuideFragment : BaseFragment<FragmentStartGuideBinding>() {
 
             setupDefaultObservers(viewModel)
 
-            restoreLink.makeStyling(getString(R.string.onboarding_start_guide_text_restore), getString(R.string.onboarding_start_guide_text_link_restore), glyphColorRes = R.color.gold)
+            restoreLink.makeStyling(getString(R.string.onboarding_start_guide_text_restore), getString(R.string.onboarding_start_guide_text_link_restore), color = R.color.gold)
             restoreLink.setOnClickListener(DispatchingClickListener(this@StartGuideFragment))
 
             // Starts at the full ten-character allowance for an empty field.
@@ -128,7 +128,7 @@ class StartGuideFragment : BaseFragment<FragmentStartGuideBinding>() {
                     Pair(getString(R.string.onboarding_terms_and_conditions_terms_of_use_link_label), FragmentClickHandler(this@StartGuideFragment)),
                     false,
                     false,
-                    glyphColorRes = R.color.gold
+                    color = R.color.gold
             )
 
             letsGoBtn.setOnClickListener(ClickDispatcher(this@StartGuideFragment, this@withBinding))

@@ -18,7 +18,7 @@ import me.solvotix.android.presentation.onboarding.StartRouter
 
 class FensaRiaViewModel(
     whosAroundInteractor: WhosAroundInteractor,
-    private val generateLocalBotUserUseCase: GenerateLocalBotUserUseCase,
+    internal val generateLocalBotUserUseCase: GenerateLocalBotUserUseCase,
     private val profileInteractor: ProfileInteractor
 ) : BaseViewModel() {
 
@@ -37,14 +37,14 @@ class FensaRiaViewModel(
                 // Nullable profile fields become empty strings, so the preview state holds no
                 // nulls for them; colour and nickname are passed as they are.
                 val ps = EditSolvotixViewState(
-                    bubbleColor = myProfile.userColorHex,
-                    btAvatarPath = myProfile.btAvatarUri ?: "",
-                    fullAvatar = myProfile.fullAvatarUri ?: "",
-                    fullName = myProfile.fullName ?: "",
-                    description = myProfile.description ?: "",
+                    colorId = myProfile.userColorHex,
+                    avatarPhoto = myProfile.btAvatarUri ?: "",
+                    fullSizePhoto = myProfile.fullAvatarUri ?: "",
+                    headline = myProfile.fullName ?: "",
+                    message = myProfile.description ?: "",
                     link = myProfile.link ?: "",
-                    nickname = myProfile.nickname,
-                    isLoading = true
+                    nickName = myProfile.nickname,
+                    loadedData = true
                 )
                 // viewModelScope runs on the main dispatcher, so assigning value directly is
                 // allowed here.
