@@ -14,9 +14,10 @@ import timber.log.Timber
 class DeviceRestartReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         Timber.d("onReceive()...try to restart app REBOOT")
-        // A null intent or any other action does nothing. A null context still starts the push
-        // service but skips BTService.
-        if (intent != null && intent.action == Intent.ACTION_BOOT_COMPLETED) {
+        // Boot and the services' own restart broadcast ("me.solvotix.start") restart them; a null
+        // intent or any other action does nothing. A null context still starts the push service
+        // but skips BTService.
+        if (intent != null && (intent.action == Intent.ACTION_BOOT_COMPLETED || intent.action == "me.solvotix.start")) {
             ProxApplication.startPushService()
             // On API 26+ this is a foreground start, so BTService must call startForeground soon.
             context?.let { ctx ->
