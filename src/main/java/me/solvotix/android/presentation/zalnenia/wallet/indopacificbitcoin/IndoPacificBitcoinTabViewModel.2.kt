@@ -33,6 +33,7 @@ import me.solvotix.android.domain.usecase.wallet.GetSelleTixExchangeRatesUseCase
 import me.solvotix.android.domain.usecase.wallet.SynchronizeSelletixAccountUseCase
 import me.solvotix.android.presentation.zalnenia.ZalneNiaRouter
 import me.solvotix.android.presentation.zalnenia.base.fromSatoshiToSelleTix
+import me.solvotix.android.domain.model.wallet.LannerexBalanceData
 import timber.log.Timber
 import java.math.BigDecimal
 
@@ -71,7 +72,7 @@ class IndoPacificBitcoinTabViewModel(
         // A null distribution keeps the last balance holder.
         if (it == null) return@Observer
 
-        lannerexBalanceFlow.value = LannerexBalanceHolder(it.isActive, it.balance)
+        lannerexBalanceFlow.value = LannerexBalanceHolder(it.registered, LannerexBalanceData(it.currentProxxingsCount, it.neededProxxingsCount))
     }
 
     var viewStateFlow: StateFlow<IndoPacificBitcoinTabViewState> =
