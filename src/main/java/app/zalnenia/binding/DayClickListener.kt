@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.kizitonwose.calendarview.model.DayOwner
 import me.solvotix.android.R
 import me.solvotix.android.presentation.zalnenia.CalendarFragment
+import me.solvotix.android.presentation.zalnenia.DayViewContainer
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
 
