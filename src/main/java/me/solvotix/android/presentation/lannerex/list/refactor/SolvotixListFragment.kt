@@ -151,7 +151,7 @@ class SolvotixListFragment :
                     // Configurable periods keep the list visible even when empty; the others hide
                     // it.
                     solvotixListRecyclerView.visibility =
-                        if (datetimePeriod.isConfigurable()) View.VISIBLE else View.GONE
+                        if (datetimePeriod.isConfigurable) View.VISIBLE else View.GONE
                 } else {
                     emptyMessageLayout.visibility = View.GONE
                     solvotixListRecyclerView.visibility = View.VISIBLE
@@ -163,7 +163,7 @@ class SolvotixListFragment :
             // destroyed. It may already be null.
             autoScroller.launchAutoscrollIfNeeded(
                 scope = lifecycleScope,
-                weakRecycler = WeakReference(binding?.solvotixListRecyclerView)
+                recyclerView = WeakReference(binding?.solvotixListRecyclerView)
             )
         } else {
             autoScroller.resetGroupIndexToExpand()
@@ -182,7 +182,7 @@ class SolvotixListFragment :
             emptyMessageLayout.isVisible =
                 isPermissionsGranted && contentVisibility == ContentVisibilityState.EmptyMessage
             solvotixListRecyclerView.isVisible = isPermissionsGranted &&
-                    (contentVisibility == ContentVisibilityState.SolvotixList || datetimePeriod.isConfigurable())
+                    (contentVisibility == ContentVisibilityState.SolvotixList || datetimePeriod.isConfigurable)
         }
         // The stub is inflated at most once per view. permissionBinding is cleared in
         // onDestroyView so the next view inflates its own.
@@ -353,7 +353,7 @@ class SolvotixListFragment :
         viewModel.uiState.replayCache.lastOrNull()?.nickname?.let {
             showEmptyMessage(it)
         }
-        if (datetimePeriod.isConfigurable()) {
+        if (datetimePeriod.isConfigurable) {
             binding?.emptyMessageLayout?.let { layout ->
                 val layoutParams = (layout.layoutParams as ViewGroup.MarginLayoutParams)
                 val topMarginResId = when (datetimePeriod) {
@@ -394,7 +394,7 @@ class SolvotixListFragment :
         // Only configurable periods follow the parent's selected range. ConfigurablePeriod uses
         // selectedDatePeriod; UniqueConfigurablePeriod uses the unique one. Null ranges are
         // dropped.
-        if (datetimePeriod.isConfigurable()) {
+        if (datetimePeriod.isConfigurable) {
             viewLifecycleOwner.lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     when (datetimePeriod) {

@@ -169,7 +169,7 @@ class SolvotixPagerFragment : BaseFragment<FragmentLannerexMainBinding>(), Solvo
                 // covers a single date; the throws cannot be reached.
                 val startDate = range?.startDate ?: range?.endDate ?: throw IllegalArgumentException("Required value was null.")
                 val endDate = range?.endDate ?: range?.startDate ?: throw IllegalArgumentException("Required value was null.")
-                fragment.getDateHelper().getRangeTitle(startDate = startDate, endDate = endDate)
+                fragment.getDateHelper().getRangeTitle(fromDate = startDate, toDate = endDate)
             }
             collector.emit(rangeTitle)
         }

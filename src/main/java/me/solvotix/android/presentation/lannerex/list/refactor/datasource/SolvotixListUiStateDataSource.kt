@@ -45,7 +45,7 @@ import java.util.TimeZone
 class SolvotixListUiStateDataSource internal constructor(
     private val coroutineScope: CoroutineScope,
     private val mode: Mode,
-    private val datetimePeriod: SolvotixListDatetimePeriod,
+    private val datetimePeriod: SolvotixListDatetimePeriod?,
     private val resources: Resources,
     val sourceFactory: LocationsDataSource.Factory,
     private val proxxingsSourceFactory: ProxxingsDataSource.Factory,
@@ -64,7 +64,11 @@ class SolvotixListUiStateDataSource internal constructor(
     /** Held while a page of rows is being put together. */
     val mutex = Mutex()
 
-    val timeRange = MutableStateFlow(datetimePeriodResolver(datetimePeriod))
+    /** The search screen passes no period: it searches all proxxings. */
+    val timeRange = MutableStateFlow(datetimePeriod?.let { datetimePeriodResolver(it) } ?: (0L to Long.MAX_VALUE))
+
+    /** Grouping (and header texts) of the page's period; by day when there is none. */
+    private val groupPeriod = datetimePeriod ?: SolvotixListDatetimePeriod.ConfigurablePeriod
 
     val queryState = MutableStateFlow<String?>(null)
 
@@ -95,7 +99,7 @@ class SolvotixListUiStateDataSource internal constructor(
             val (from, to) = request.range
             val handshakes = Pager(PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false)) {
                 proxxingsSourceFactory.create(
-                    ProxxingsDataSource.RequestConfiguration(from, to, datetimePeriod, request.location, request.query)
+                    ProxxingsDataSource.RequestConfiguration(from, to, groupPeriod, request.location, request.query)
                 ).also { proxxingsSource = it }
             }.flow.cachedIn(coroutineScope)
             val locations = Pager(PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false)) {
@@ -122,7 +126,7 @@ class SolvotixListUiStateDataSource internal constructor(
         query: String?,
         uniqueCount: Int?,
     ): PagingData<SolvotixListItemUiState> {
-        val groupDuration = datetimePeriodGroupDurationResolver(datetimePeriod)
+        val groupDuration = datetimePeriodGroupDurationResolver(groupPeriod)
         var rows: PagingData<SolvotixListItemUiState> = page
             .map<BlindHandshake, Any> { it }
             .insertSeparators { before: Any?, after: Any? ->
@@ -132,7 +136,7 @@ class SolvotixListUiStateDataSource internal constructor(
                 if (previous != null && groupStart(previous.foundTimestamp, groupDuration) == group) {
                     null
                 } else {
-                    dateHeaderMapper(resources, next, datetimePeriod)
+                    dateHeaderMapper(resources, next, groupPeriod)
                         .copy(datetime = group, expanded = group in expandedGroups)
                 }
             }
@@ -156,7 +160,7 @@ class SolvotixListUiStateDataSource internal constructor(
         if (uniqueCount != null) {
             rows = rows.insertHeaderItem(item = SolvotixListItemUiState.NumberOfUniqueProxxings(uniqueCount))
         }
-        if (datetimePeriod.isConfigurable) {
+        if (datetimePeriod?.isConfigurable == true) {
             rows = rows.insertHeaderItem(item = SolvotixListItemUiState.SelectDatePeriod)
         }
         return rows

@@ -7,6 +7,6 @@ import me.solvotix.android.domain.model.DateRange
  * Both ranges are state flows, so collectors always get a current value on subscription.
  */
 interface SolvotixPageComponentProvider {
-    val selectedDatePeriod: StateFlow<DateRange>
-    val selectedUniqueProxxingsDatePeriod: StateFlow<DateRange>
+    val selectedDatePeriod: StateFlow<DateRange?>
+    val selectedUniqueProxxingsDatePeriod: StateFlow<DateRange?>
 }
