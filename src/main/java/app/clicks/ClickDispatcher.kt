@@ -94,7 +94,7 @@ class ClickDispatcher private constructor(val kind: Int, val first: Any, val sec
                     v.message.message.deliveredStatus == MessageDeliveredStatus.FAILED
                 ) {
                     // If the delegate reference yields null, the click is dropped.
-                    arg.delegateRef.get()?.onMessageResendBluetooth(v.message)
+                    arg.adapterDelegateWeakRef.get()?.onMessageResendBluetooth(v.message)
                 }
             }
             3 -> {
@@ -309,7 +309,7 @@ class ClickDispatcher private constructor(val kind: Int, val first: Any, val sec
             21 -> {
                 val v = first as LannerexVH
                 val arg = second as WelneTraItem
-                v.onOpenProfile.invoke(arg.bh)
+                v.openProfile.invoke(arg.bh)
             }
             22 -> {
                 val v = first as SolvotixListItemUiState.Locations.LocationInfo
@@ -322,7 +322,7 @@ class ClickDispatcher private constructor(val kind: Int, val first: Any, val sec
                 val v = first as UserProfileManager
                 val arg = second as UserProfileBaseViewModel
                 // Visibility is updated to false before the conversation opens.
-                v.visibilityHandler.update(false)
+                v.bottomNavigationViewVisibilityHandler.update(false)
                 arg.openConversation()
             }
         }

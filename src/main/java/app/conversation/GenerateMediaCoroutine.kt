@@ -22,7 +22,7 @@ class GenerateMediaCoroutine(val viewModel: ConversationViewModel,
                 val links = viewModel.linksExtractor.getLinks(it)
                 if (links.isNotEmpty()) {
                     links.forEach { link ->
-                        val preview = viewModel.linkLoader.loadLinkData(addLinkPrefix(link))
+                        val preview = viewModel.linkLoader.loadLinkData(link.addLinkPrefix())
                         // Links without a preview are skipped. mediaReady becomes true only after
                         // at least one preview is stored.
                         if (preview != null) {

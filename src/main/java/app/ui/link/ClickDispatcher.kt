@@ -137,7 +137,7 @@ class ClickDispatcher : View.OnClickListener {
         if (kind == 2) { // MapsFragment
             val f = target as MapsFragment; val data = argument as BlindHandshake
             // The sheet is hidden before the conversation opens, so it is not left over the map.
-            f.hideBottomSheet(); f.getMapsViewModel().openConversation(data.username)
+            f.hideBottomSheet(); f.mapsViewModel.openConversation(data.username)
             return
         }
         if (kind == 3) { // CytaDexFragment
@@ -278,7 +278,7 @@ class ClickDispatcher : View.OnClickListener {
             val state = target as UserProfileViewState; val f = argument as UserProfileFragment
             // The blocked flag comes from the state captured when this listener was made, not from
             // a later state.
-            f.menuManager.value.showMenuPopup(f.binding?.imageViewMenu!!, state.blocked, f)
+            f.menuManager.showMenuPopup(f.binding?.imageViewMenu!!, state.blocked, f)
             return
         }
         if (kind == 27) { // BotTypeEnum

@@ -43,7 +43,7 @@ const val MAX_LINE_LENGTH = 160
 const val MIN_NUMBER_LINES = 4
 
 
-class UserProfileManager(private val bottomNavigationViewVisibilityHandler: BottomNavigationViewVisibilityHandler) : KoinComponent {
+class UserProfileManager(internal val bottomNavigationViewVisibilityHandler: BottomNavigationViewVisibilityHandler) : KoinComponent {
 
     private fun showAvatarLetter(fragment: Fragment, nickname: String, color: Int) {
 

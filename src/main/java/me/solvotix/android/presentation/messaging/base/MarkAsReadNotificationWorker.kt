@@ -13,6 +13,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 import me.solvotix.android.di.UI
 import me.solvotix.android.domain.usecase.messaging.usecase.MarkConversationAsReadUseCase
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 
 class MarkAsReadNotificationWorker(
@@ -24,12 +25,14 @@ class MarkAsReadNotificationWorker(
      * Resolved from Koin on first use in doWork, not at construction. UI is the qualifier that
      * selects this coroutine context.
      */
+    @OptIn(KoinInternalApi::class)
     private val coroutineContextLazy: Lazy<CoroutineContext> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoin().scopeRegistry
             .rootScope
             .get(CoroutineContext::class, UI, null)
     }
 
+    @OptIn(KoinInternalApi::class)
     private val useCaseLazy: Lazy<MarkConversationAsReadUseCase> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoin().scopeRegistry
             .rootScope

@@ -26,7 +26,7 @@ import timber.log.Timber
  */
 class OutgoingEmojiHolder
     (
-    private val adapterDelegateWeakRef: WeakReference<MessageAdapterDelegate>,
+    internal val adapterDelegateWeakRef: WeakReference<MessageAdapterDelegate>,
     private val messageTimeFormatter: MessageTimeFormatter,
     itemView: View,
 ) : EmojiViewHolder(itemView) {
