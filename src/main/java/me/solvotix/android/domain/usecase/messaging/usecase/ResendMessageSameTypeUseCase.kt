@@ -20,12 +20,12 @@ import kotlin.coroutines.CoroutineContext
  * Subclasses supply sendMessage. Callers resending the same message id share one Deferred.
  */
 abstract class ResendMessageSameTypeUseCase(
-    protected val conversationRepo: ConversationRepo,
-    protected val messageRepo: MessageRepo,
+    internal val conversationRepo: ConversationRepo,
+    internal val messageRepo: MessageRepo,
     protected val messageBroadcastManager: MessageBroadcastManager,
     protected val getUTCTimestampUseCase: GetUTCTimestampUseCase,
     ui: CoroutineContext,
-    protected val chatHistoryRepo: ChatHistoryRepo
+    internal val chatHistoryRepo: ChatHistoryRepo
 ) : UseCase<MessageWithLinks, Deferred<SendMessageUseCase.Output>>() {
     /**
      * Sends run in this scope, not in the caller's coroutine.
