@@ -157,7 +157,7 @@ class DispatchingClickListener private constructor(
             POSITION_HELP_BACKUP_FRAGMENT ->
                 (target as HelpBackupFragment).checkPinCode()
             POSITION_BOTTOM_SHEET_NETWORK_FEE_CHOICE ->
-                (target as BottomSheetNetworkFeeChoice).viewModel.saveNetworkFee()
+                (target as BottomSheetNetworkFeeChoice).choiceViewModel.saveNetworkFee()
             // The snackbar, if one is showing, is dismissed before the keyboard is hidden.
             POSITION_SEND_MONEY_FRAGMENT -> {
                 (target as SendMoneyFragment).snackbar?.dismiss()

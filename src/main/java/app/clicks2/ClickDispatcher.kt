@@ -37,8 +37,6 @@ import me.solvotix.android.presentation.whosaround.BottomSheetAvailableUpdateDia
 import me.solvotix.android.presentation.whosaround.WhosAroundFragment
 import me.solvotix.android.presentation.whosaround.WhosAroundPermissionDeniedHandler
 import me.solvotix.android.presentation.whosaround.WhosAroundRetryAction
-import permissioncallbacks.CheckPermissionDenied
-import permissioncallbacks.CheckPermissionGranted
 
 // Shared click listener: [kind] picks which action runs on [target].
 class ClickDispatcher private constructor(val kind: Int, val target: Any) : View.OnClickListener {
@@ -169,7 +167,7 @@ class ClickDispatcher private constructor(val kind: Int, val target: Any) : View
                             // ensureBluetoothEnabled runs only once hasBluetoothPermissions
                             // reports true. Otherwise the three runtime permissions are requested
                             // and the launcher's callback decides what follows.
-                            f.requestPermissionsLauncher.launch(
+                            f.permissionLauncher.launch(
                                 arrayOf(
                                     "android.permission.BLUETOOTH_SCAN",
                                     "android.permission.BLUETOOTH_CONNECT",
@@ -182,8 +180,8 @@ class ClickDispatcher private constructor(val kind: Int, val target: Any) : View
                     else -> {
                         f.prerequisitesGetter.getPrerequisites(
                             f,
-                            CheckPermissionGranted(f),
-                            CheckPermissionDenied(f)
+                            f::onLocationPermissionGranted,
+                            { f.onLocationPermissionDenied() }
                         )
                     }
                 }

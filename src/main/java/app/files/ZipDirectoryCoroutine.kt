@@ -21,18 +21,18 @@ internal class ZipDirectoryCoroutine(
             return null
         }
 
-        if (!sender.sourceDir.isDirectory) {
-            Timber.i("zipDirectory(): ${sender.sourceDir} is not a directory")
+        if (!sender.srcDir.isDirectory) {
+            Timber.i("zipDirectory(): ${sender.srcDir} is not a directory")
             return null
         }
 
         // The archive sits in the zipped directory; zipName "logs" gives logs.zip, which
         // TextFileFilter rejects.
-        val zipArchive = File(sender.sourceDir, "$zipName.zip")
+        val zipArchive = File(sender.srcDir, "$zipName.zip")
 
         // a failed archive is removed and no file is returned
         return try {
-            sender.zip(sender.sourceDir, zipArchive, TextFileFilter)
+            sender.zip(sender.srcDir, zipArchive, TextFileFilter)
             zipArchive
         } catch (e: IOException) {
             zipArchive.delete()

@@ -17,7 +17,7 @@ class RestoreAccountExecutor(
     suspend fun execute() {
         // The progress callback uses postValue, so it may be called off the main thread. Fractions
         // are truncated by toInt.
-        val result = viewModel.restoreAccount.execute(
+        val result = viewModel.restoreAccountUseCase.execute(
             RestoreAccountUseCase.Input(
                 words,
                 viewModel.isWalletMode(),

@@ -214,7 +214,7 @@ class FragmentClickHandler : View.OnClickListener {
     val view = target as WhoIsAroundView
     // The vibration lasts 100 ms. A null vibrator or sound player skips that effect.
     view.vibrator?.vibrate(100L)
-    view.soundPlayer?.playSound(R.raw.radar_tap)
+    view.soundPlayerProvider?.playSound(R.raw.radar_tap)
   }
 
   /**
