@@ -16,7 +16,7 @@ import me.solvotix.android.presentation.maps.MapsFragment
 internal class BlindHandshakeBinder(
     private val fragment: MapsFragment,
     private val handshake: BlindHandshake
-) : FragmentMapsBinding.() -> Unit {
+) : (FragmentMapsBinding) -> Unit {
 
     override fun invoke(binding: FragmentMapsBinding): Unit = with(binding) {
         // Reopen a hidden sheet to collapsed so the bound details show; expanded or collapsed

@@ -43,7 +43,7 @@ class MapReadyCallback : OnMapReadyCallback {
   /**
    * Every branch asserts googleMap is non-null, so a null map throws.
    */
-  override fun onMapReady(googleMap: GoogleMap?) {
+  override fun onMapReady(googleMap: GoogleMap) {
     when {
       ::fragment.isInitialized -> {
         googleMap!!.apply {

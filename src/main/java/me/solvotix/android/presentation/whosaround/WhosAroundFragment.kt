@@ -312,7 +312,7 @@ class WhosAroundFragment : BaseFragment<FragmentWhosAroundBinding>(), OnAvatarCl
         Timber.d("onBtStateChanged ${isOn}")
         // A null adapter counts as empty.
         val isEmptyUsers = (adapter?.itemCount ?: 0) <= 0
-        val hasLocationPermissions = hasLocationPermissions(requireContext())
+        val hasLocationPermissions = requireContext().hasLocationPermissions()
         updateUiState(isEmptyUsers, isOn, hasLocationPermissions)
         // Starts the Bluetooth service 1.5s later. lifecycleScope follows the fragment, not its
         // view, and the host must be a HomeActivity or the cast throws.
@@ -326,8 +326,8 @@ class WhosAroundFragment : BaseFragment<FragmentWhosAroundBinding>(), OnAvatarCl
     private fun updateUI(newlist: List<WhosAround>) {
         // Bluetooth counts as available only if the view model reports it on and the permissions
         // are held.
-        val hasBluetoothPermission = viewModel.btState && hasBluetoothPermissions(requireContext())
-        val hasLocationPermissions = hasLocationPermissions(requireContext())
+        val hasBluetoothPermission = viewModel.btState && requireContext().hasBluetoothPermissions()
+        val hasLocationPermissions = requireContext().hasLocationPermissions()
         // Three fixed entries plus remote bots count as sputniks, and the rest are people, clamped
         // at 0. Five entries with one remote bot give 4 sputniks and 1 person.
         val sputnikCount: Int = 3 + viewModel.countRemoteBot
@@ -371,8 +371,8 @@ class WhosAroundFragment : BaseFragment<FragmentWhosAroundBinding>(), OnAvatarCl
     }
 
     fun onLocationPermissionGranted() {
-        val hasLocationPermissions = hasLocationPermissions(requireContext())
-        val hasBluetooth = viewModel.btState && hasBluetoothPermissions(requireContext())
+        val hasLocationPermissions = requireContext().hasLocationPermissions()
+        val hasBluetooth = viewModel.btState && requireContext().hasBluetoothPermissions()
         val isEmptyUsers = (adapter?.itemCount ?: 0) <= 0
         Timber.d("onCheckLocationPermission ${hasLocationPermissions}")
         updateUiState(isEmptyUsers, hasBluetooth, hasLocationPermissions)

@@ -291,6 +291,7 @@ class WhosAroundViewModel(
                         System.currentTimeMillis(),
                         User.Profile(
                             ProxProfile(
+                                nickname = "Nick $it",
                                 fullName = "Nick $it",
                                 mediumAvatarUrl = avatars.random()
                             )

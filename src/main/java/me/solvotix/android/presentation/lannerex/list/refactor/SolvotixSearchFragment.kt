@@ -79,7 +79,7 @@ class SolvotixSearchFragment :
         }
 
         withBinding(
-            task = SearchBindingInitializer(fragment = this),
+            block = SearchBindingInitializer(fragment = this),
         )
 
         viewLifecycleOwner.lifecycleScope.launch { observeSearchState() }
@@ -119,7 +119,7 @@ class SolvotixSearchFragment :
                         }
                     }
                     .map { dateRange ->
-                        SolvotixListIntention.SetDatePeriod(dateRange = dateRange)
+                        SolvotixListIntention.SetDatePeriod(datePeriod = dateRange)
                     }
                     .onEach(getSearchViewModel()::accept)
                     .collect {
@@ -132,7 +132,7 @@ class SolvotixSearchFragment :
 
         setupDefaultObservers(searchViewModel)
 
-        solvotixListAdapter.setOnIntention(SolvotixSearchIntentionListener(fragment = this))
+        solvotixListAdapter.onIntention = SolvotixSearchIntentionListener(searchFragment = this)
     }
 
     override fun onDestroyView() {

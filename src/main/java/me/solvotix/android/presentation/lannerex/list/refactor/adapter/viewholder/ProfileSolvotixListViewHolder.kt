@@ -121,7 +121,7 @@ class ProfileSolvotixListViewHolder(
                     viewBinding.textViewMessage.context.getString(R.string.less)
                 )
                 viewBinding.textViewMessage.setSeeMoreTextColor(R.color.gold)
-                viewBinding.textViewMessage.setContent(uiState.description)
+                viewBinding.textViewMessage.setContent(uiState.description.orEmpty())
                 viewBinding.textViewMessage.visibility = View.VISIBLE
             } else {
                 // Clears text a recycled row may still hold from an earlier item.
