@@ -7,7 +7,7 @@ import me.solvotix.android.presentation.zalnenia.wallet.indopacificbitcoin.IndoP
 class CourseRatesObserverCoroutine(val viewModel: IndoPacificBitcoinTabViewModel) {
 
     suspend fun observe() {
-        viewModel.courseRates.collect(CourseRatesCollector(viewModel))
+        viewModel.exchangeSelleTixRatesFlow.collect(CourseRatesCollector(viewModel))
     }
 
     class CourseRatesCollector(val viewModel: IndoPacificBitcoinTabViewModel) : FlowCollector<List<CourseCurrencyData>> {
@@ -19,7 +19,7 @@ class CourseRatesObserverCoroutine(val viewModel: IndoPacificBitcoinTabViewModel
 
                 // If the selected fiat currency has no rate, the previous course stays. Unlike the
                 // initial setup, this does not fall back to the first entry.
-                if (currentCurrency != null) viewModel.currentCourseCurrencyState.value = currentCurrency
+                if (currentCurrency != null) viewModel.currentExchangeRateMutable.value = currentCurrency
             }
         }
     }

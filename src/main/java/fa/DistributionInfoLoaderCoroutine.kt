@@ -15,9 +15,9 @@ suspend fun loadDistributionInfo(viewModel: IndoPacificBitcoinTabViewModel) {
     val start = TimeSource.Monotonic.markNow()
 
     // 1. Берем кэшированное значение
-    val distributionInfo = viewModel.distributionRepository.distributionData
+    val distributionInfo = viewModel.distributionMemoryStorage.distributionData
 
-    viewModel.lannerexBalanceState.value = LannerexBalanceHolder(
+    viewModel.lannerexBalanceFlow.value = LannerexBalanceHolder(
         distributionInfo.registered,
         LannerexBalanceData(
             distributionInfo.currentProxxingsCount,
@@ -29,18 +29,18 @@ suspend fun loadDistributionInfo(viewModel: IndoPacificBitcoinTabViewModel) {
     val result = viewModel.getRemoteLannerexBalanceUseCase.execute(Unit)
 
     // 3. Обрабатываем результат
-    if (result is Output.Success<LannerexBalanceData?>) {
+    if (result is Output.Success) {
         val remoteData = result.result
         // On failure or a null result, the cached values stay shown. Success updates both the
         // repository and the state.
         if (remoteData != null) {
-            viewModel.distributionRepository.setLannerexBalance(
+            viewModel.distributionMemoryStorage.setLannerexBalance(
                 remoteData.totalProxxingsNeed,
                 remoteData.proxxings
             )
             // The registered flag always comes from the cache; the server result supplies only the
             // counts.
-            viewModel.lannerexBalanceState.value = LannerexBalanceHolder(
+            viewModel.lannerexBalanceFlow.value = LannerexBalanceHolder(
                 distributionInfo.registered,
                 remoteData
             )
@@ -48,8 +48,8 @@ suspend fun loadDistributionInfo(viewModel: IndoPacificBitcoinTabViewModel) {
     }
 
     // The observer is attached only after the fetch completes, whatever its outcome.
-    viewModel.distributionRepository.distributionBalanceEvent
-        .observeForever(viewModel.distributionBalanceObserver)
+    viewModel.distributionMemoryStorage.distributionBalanceEvent
+        .observeForever(viewModel.distributionObserver)
 
     val end = start.elapsedNow()
     Timber.d("Measured loading distribution info: " + end.inWholeMilliseconds)

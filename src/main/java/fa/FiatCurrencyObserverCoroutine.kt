@@ -21,12 +21,12 @@ class FiatCurrencyObserverCoroutine(val viewModel: IndoPacificBitcoinTabViewMode
             Timber.d("viewState update(changed exchanged rate)")
 
             val newCurrency = viewModel.currentFiatCurrencyFlow.value
-            var currentCourseCurrency = viewModel.courseRates.value
+            var currentCourseCurrency = viewModel.exchangeSelleTixRatesFlow.value
                 .firstOrNull { it.typeCurrency == newCurrency }
 
             // Without a matching rate, the previous course stays in place.
             if (currentCourseCurrency != null) {
-                viewModel.currentCourseCurrencyState.value = currentCourseCurrency
+                viewModel.currentExchangeRateMutable.value = currentCourseCurrency
             }
         }
     }

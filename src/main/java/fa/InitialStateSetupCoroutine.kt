@@ -17,8 +17,8 @@ suspend fun setupInitialState(viewModel: IndoPacificBitcoinTabViewModel) {
     val start = TimeSource.Monotonic.markNow()
 
     try {
-        val courseCurrencyRates: List<CourseCurrencyData> = viewModel.walletRepository.exchangeSelletixRates
-        viewModel.courseRates.value = courseCurrencyRates
+        val courseCurrencyRates: List<CourseCurrencyData> = viewModel.accountInfoInteractor.exchangeSelletixRates
+        viewModel.exchangeSelleTixRatesFlow.value = courseCurrencyRates
         val currentFiatCurrency = viewModel.currentFiatCurrencyFlow.value
 
         // Falls back to the first rate when the selected currency is missing. It is null only for
@@ -30,31 +30,31 @@ suspend fun setupInitialState(viewModel: IndoPacificBitcoinTabViewModel) {
             viewModel.setCurrentCourseCurrency(course)
         }
 
-        val accountInfoHolder = viewModel.walletRepository.selleTixAccountInfoSF.value
+        val accountInfoHolder = viewModel.accountInfoInteractor.selleTixAccountInfoSF.value
 
         val address = accountInfoHolder?.address ?: ""
         var balanceInIPBtc = 0.0
         var balanceInSelleTix = 0.0
 
         accountInfoHolder?.accountInfo?.let { accountInfo ->
-            viewModel.balance = accountInfo.balance
-            balanceInIPBtc = fromSatoshiToSelleTix(viewModel.balance)
+            viewModel.lastBalance = accountInfo.balance
+            balanceInIPBtc = fromSatoshiToSelleTix(viewModel.lastBalance)
             // Without a course the rate is 1.0. For example, 0.5 × 2.0 gives 1.0.
-            val exchangeRate = viewModel.currentCourseCurrencyState.value?.exchangeRate ?: 1.0
+            val exchangeRate = viewModel.currentExchangeRateMutable.value?.exchangeRate ?: 1.0
             balanceInSelleTix = balanceInIPBtc * exchangeRate
         }
 
         // The initial state starts with zero balances
-        viewModel.viewState.value = IndoPacificBitcoinTabViewState(
+        viewModel.viewStateMutable.value = IndoPacificBitcoinTabViewState(
             btcAddress = address,
             balanceInIPBtc = BigDecimal(0),
-            balanceInSelleTix = BigDecimal(0),
+            balanceConvert = BigDecimal(0),
             exchangeRate = currentCurrency
         )
 
         // Banner visibility comes from the country check for IPBTC distribution.
-        viewModel.distributionBannerVisibleState.value =
-            viewModel.allowedCountriesInteractor.isAllowCountriesDistribution(CryptoCurrencyEnum.IPBTC)
+        viewModel.viewStateMutable.value = viewModel.viewStateMutable.value?.copy(distributionBannerVisible =
+            viewModel.allowedCDInteractor.isAllowCountriesDistribution(CryptoCurrencyEnum.IPBTC))
     } catch (e: Exception) {
         Timber.e(e)
     }

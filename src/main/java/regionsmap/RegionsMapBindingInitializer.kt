@@ -13,7 +13,7 @@ class RegionsMapBindingInitializer(private val fragment: RegionsMapFragment) :
     override fun invoke(binding: FragmentRegionsMapBinding) {
         binding.imageViewClose.setOnClickListener(MultiClickListener(fragment))
 
-        binding.textViewTime.text = fragment.args.date
-        binding.textViewRegionAddress.text = fragment.args.regionName
+        binding.textViewTime.text = fragment.navArgs.date
+        binding.textViewRegionAddress.text = fragment.navArgs.regionName
     }
 }

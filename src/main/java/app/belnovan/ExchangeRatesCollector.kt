@@ -15,6 +15,6 @@ class ExchangeRatesCollector(
         val currentFiatCurrency = viewModel.currentFiatCurrencyFlow.value
         // Unlike the initial setup, there is no fallback to the first rate here.
         val updatedFiatCurrency = value.find { it.typeCurrency == currentFiatCurrency } ?: return
-        viewModel.currentCourseCurrency.value = updatedFiatCurrency
+        viewModel.mutableCurrentExchangeRate.value = updatedFiatCurrency
     }
 }

@@ -13,10 +13,10 @@ class FiatCurrencyCollector(
         // The emitted value is not used; the currency is read back from the flow's current value.
         val currentFiatCurrency = viewModel.currentFiatCurrencyFlow.value
         val updatedFiatCurrency =
-            viewModel.exchangeRates.value.find {
+            viewModel.exchangeSelletixRatesFlow.value.find {
                 it.typeCurrency == currentFiatCurrency
             }
                 ?: return
-        viewModel.currentCourseCurrency.value = updatedFiatCurrency
+        viewModel.mutableCurrentExchangeRate.value = updatedFiatCurrency
     }
 }

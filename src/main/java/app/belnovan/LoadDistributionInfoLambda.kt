@@ -9,12 +9,12 @@ import timber.log.Timber
 
 suspend fun loadDistributionInfo(viewModel: BelnoVanTabViewModel) {
     val mark = TimeSource.Monotonic.markNow()
-    val distributionData = viewModel.distributionStorage.distributionData
+    val distributionData = viewModel.distributionMemoryStorage.distributionData
     // Stored counts go out first, so the screen has values before the remote call returns.
-    viewModel.lannerexBalanceHolder.value =
+    viewModel.lannerexBalanceFlow.value =
         LannerexBalanceHolder(
-            registered = distributionData.registered,
-            lannerexBalance = LannerexBalanceData(
+            isRegistered = distributionData.registered,
+            data = LannerexBalanceData(
                 proxxings = distributionData.currentProxxingsCount,
                 totalProxxingsNeed = distributionData.neededProxxingsCount
             )
@@ -26,15 +26,15 @@ suspend fun loadDistributionInfo(viewModel: BelnoVanTabViewModel) {
         )
     ) {
         is Output.Success -> remoteLannerexBalanceData.result?.let { balanceData ->
-            viewModel.distributionStorage.setLannerexBalance(
+            viewModel.distributionMemoryStorage.setLannerexBalance(
                 balanceData.totalProxxingsNeed,
                 balanceData.proxxings
             )
             // registered still comes from storage; only the counts are replaced by the remote
             // ones.
-            viewModel.lannerexBalanceHolder.value = LannerexBalanceHolder(
-                registered = distributionData.registered,
-                lannerexBalance = balanceData
+            viewModel.lannerexBalanceFlow.value = LannerexBalanceHolder(
+                isRegistered = distributionData.registered,
+                data = balanceData
             )
         }
 
@@ -43,8 +43,8 @@ suspend fun loadDistributionInfo(viewModel: BelnoVanTabViewModel) {
 
     // observeForever is not tied to a lifecycle, so the observer stays attached until it is
     // removed.
-    viewModel.distributionStorage.distributionBalanceEvent.observeForever(
-        viewModel.distributionBalanceObserver
+    viewModel.distributionMemoryStorage.distributionBalanceEvent.observeForever(
+        viewModel.distributionObserver
     )
 
     val measureTime = mark.elapsedNow()

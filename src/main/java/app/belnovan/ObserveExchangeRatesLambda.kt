@@ -7,7 +7,7 @@ import me.solvotix.android.presentation.zalnenia.wallet.belnovan.BelnoVanTabView
  * the course.
  */
 suspend fun observeExchangeRates(viewModel: BelnoVanTabViewModel) {
-    viewModel.exchangeRates
+    viewModel.exchangeSelletixRatesFlow
         .collect(
             ExchangeRatesCollector(
                 viewModel

@@ -13,8 +13,8 @@ suspend fun setupInitialState(viewModel: BelnoVanTabViewModel) {
     // An exception skips the remaining steps; anything already set, such as exchangeRates, keeps
     // its new value.
     try {
-        val exchanges = viewModel.walletInteractor.getExchangeSelletixRates()
-        viewModel.exchangeRates.value = exchanges
+        val exchanges = viewModel.accountInfoInteractor.exchangeSelletixRates
+        viewModel.exchangeSelletixRatesFlow.value = exchanges
         val currentFiatCurrency = viewModel.currentFiatCurrencyFlow.value
         // Falls back to the first rate when the chosen currency has none; data is null only for an
         // empty list.
@@ -25,15 +25,15 @@ suspend fun setupInitialState(viewModel: BelnoVanTabViewModel) {
             viewModel.setCurrentCourseCurrency(it)
         }
 
-        val accountAddressHolder = viewModel.walletInteractor.selleTixAccountInfoSF.value
+        val accountAddressHolder = viewModel.accountInfoInteractor.selleTixAccountInfoSF.value
 
         // Missing account info gives an empty address rather than null.
         val currentAddress = accountAddressHolder?.address.orEmpty()
 
         accountAddressHolder?.accountInfo?.run {
-            viewModel.balanceInSatoshi = balance
-            val currentBalanceInSelleTix = fromSatoshiToSelleTix(viewModel.balanceInSatoshi)
-            val course = viewModel.currentCourseCurrency.value?.exchangeRate ?: 1.0
+            viewModel.balance = balance
+            val currentBalanceInSelleTix = fromSatoshiToSelleTix(viewModel.balance)
+            val course = viewModel.mutableCurrentExchangeRate.value?.exchangeRate ?: 1.0
             currentBalanceInSelleTix * course
         }
 
@@ -41,16 +41,16 @@ suspend fun setupInitialState(viewModel: BelnoVanTabViewModel) {
 
         val currentBalanceInSatoshi = BigDecimal(0)
 
-        viewModel.viewState.value = BelnoVanTabViewState(
-            address = currentAddress,
-            balance = currentBalance,
-            balanceInSatoshi = currentBalanceInSatoshi,
-            courseCurrencyData = data
+        viewModel.mutableViewStateFlow.value = BelnoVanTabViewState(
+            btcAddress = currentAddress,
+            balanceInAmericanBtc = currentBalance,
+            balanceConvert = currentBalanceInSatoshi,
+            exchangeRate = data
         )
 
-        val availableCurrency = viewModel.allowedCountriesDistributionInteractor
+        val availableCurrency = viewModel.allowedCDInteractor
             .isAllowCountriesDistribution(CryptoCurrencyEnum.AMBTC)
-        viewModel.distributionBannerVisible.value = availableCurrency
+        viewModel.mutableViewStateFlow.value = viewModel.mutableViewStateFlow.value?.copy(distributionBannerVisible = availableCurrency)
     } catch (e: Exception) {
         Timber.e(e)
     }

@@ -12,8 +12,8 @@ internal class BindAddressClicksLambda(
         with(binding) {
             // The address text and the copy icon get the same view and address, but dispatcher
             // classes from different packages.
-            textViewBtcAddress.setOnClickListener(app.ui.link.ClickDispatcher(view, address))
-            imageViewCopy.setOnClickListener(app.clicks.ClickDispatcher(view, address))
+            textViewBtcAddress.setOnClickListener(app.ui.link.ClickDispatcher(this@BindAddressClicksLambda.view, address))
+            imageViewCopy.setOnClickListener(app.clicks.ClickDispatcher(this@BindAddressClicksLambda.view, address))
         }
     }
 }

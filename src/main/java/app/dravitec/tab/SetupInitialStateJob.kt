@@ -41,10 +41,10 @@ internal class SetupInitialStateJob(private val viewModel: DraviTecTabViewModel)
 
                 viewModel.mutableViewStateFlow.value =
                     DraviTecTabViewState(
-                        address = address,
-                        btcBalance = BigDecimal(balanceMenaBtc),
-                        fiatBalance = BigDecimal(balanceFiat),
-                        currentCourseCurrency = courseCurrency,
+                        btcAddress = address,
+                        balanceInMenaBtc = BigDecimal(balanceMenaBtc),
+                        balanceConvert = BigDecimal(balanceFiat),
+                        exchangeRate = courseCurrency,
                     )
             }
         } catch (e: Exception) {

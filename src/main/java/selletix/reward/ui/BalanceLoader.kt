@@ -24,7 +24,7 @@ class BalanceLoader(private val viewModel: SelletixRewardsViewModel) {
 
         // Show the locally stored balance first, then refresh it from the remote source
         withContext(Dispatchers.Main) {
-            viewModel.balanceLiveData.value = LannerexBalanceHolder(
+            viewModel.distValueLiveData.value = LannerexBalanceHolder(
                 distributionData.registered,
                 LannerexBalanceData(
                     distributionData.currentProxxingsCount,
@@ -33,11 +33,11 @@ class BalanceLoader(private val viewModel: SelletixRewardsViewModel) {
             )
         }
 
-        val response: Output<LannerexBalanceData?> =
-            viewModel.balanceUseCase.execute(Unit)
+        val response: Output<LannerexBalanceData> =
+            viewModel.getRemoteLannerexBalanceUseCase.execute(Unit)
 
         // On failure or a null result, the stored balance stays on screen.
-        if (response is Output.Success<LannerexBalanceData?>) {
+        if (response is Output.Success) {
             val balance = response.result
             if (balance != null) {
                 // Persisted before publishing, so later storage reads match the displayed value.
@@ -48,7 +48,7 @@ class BalanceLoader(private val viewModel: SelletixRewardsViewModel) {
 
                 withContext(Dispatchers.Main) {
                     // The registered flag still comes from the snapshot read before the request.
-                    viewModel.balanceLiveData.value = LannerexBalanceHolder(
+                    viewModel.distValueLiveData.value = LannerexBalanceHolder(
                         distributionData.registered,
                         balance
                     )

@@ -5,6 +5,6 @@ import me.solvotix.android.databinding.FragmentAfricanBitcoinTabBinding
 /**
  * Binding callback that does nothing, for callers that require one.
  */
-private object NoOpBindingLambda : FragmentAfricanBitcoinTabBinding.() -> Unit {
+private object NoOpBindingLambda : (FragmentAfricanBitcoinTabBinding) -> Unit {
     override fun invoke(binding: FragmentAfricanBitcoinTabBinding) {}
 }

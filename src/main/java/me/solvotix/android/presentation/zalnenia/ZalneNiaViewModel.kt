@@ -2,6 +2,7 @@ package me.solvotix.android.presentation.zalnenia
 
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -40,7 +41,7 @@ open class ZalneNiaViewModel(
     }
     private val previewStateLive: LiveData<EditSolvotixViewState> = mutablePreviewState
 
-    private val lastBackUpDate: LiveData<Date?> = profilePrefs.lastBackUpDateLD
+    private val lastBackUpDate: LiveData<Date?> = Transformations.map(profilePrefs.lastBackUpDateLD) { it }
 
     init {
         Timber.d("init() $NO_DATA_ISSUE this: ${javaClass.simpleName}")

@@ -1,6 +1,7 @@
 package me.solvotix.android.presentation.zalnenia.wallet.africanbitcoin
 
 import android.content.Intent
+import me.solvotix.android.presentation.zalnenia.sendmoney.ScanQRActivity
 import android.graphics.Typeface
 import android.view.View
 import android.widget.TextView
@@ -193,13 +194,13 @@ class AfricanBitcoinTabFragment : BaseViewStubFragment<FragmentAfricanBitcoinTab
 
         withBinding {
             flowButtonSend.setOnClickListener {
-                startLightningScannerActivityForResult(QR_CODE_SCANNER_REQUEST_ID)
+                startActivityForResult(Intent(requireContext(), ScanQRActivity::class.java), QR_CODE_SCANNER_REQUEST_ID)
             }
             flowButtonReceive.setOnClickListener {
-                navigateTo(ReceiveBitcoinFragmentDirection())
+                viewModel.onReceiveMoneyClick()
             }
             buttonQr.setOnClickListener {
-                navigateTo(ReceiveBitcoinFragmentDirection())
+                viewModel.onReceiveMoneyClick()
             }
 
             swipeRefreshLayout.setOnRefreshListener {
@@ -207,10 +208,7 @@ class AfricanBitcoinTabFragment : BaseViewStubFragment<FragmentAfricanBitcoinTab
             }
 
             allTransactionButton.setOnClickListener {
-                ShowMoreBitcoinTransactionDialog.launch(
-                    CryptoCurrencyEnum.AFBTC,
-                    childFragmentManager
-                )
+                viewModel.onAllTransactionsClick()
             }
 
             val distributionSoonListener = View.OnClickListener {
@@ -223,7 +221,7 @@ class AfricanBitcoinTabFragment : BaseViewStubFragment<FragmentAfricanBitcoinTab
                     CryptoCurrencyEnum.AFBTC
                 ),
                 getString(R.string.learn_more_about_xxbtc, CryptoCurrencyEnum.AFBTC) to View.OnClickListener {
-                    lazyUrlOpener.value.openExternalUrl(WALLET_STANDARD_BASE_URL)
+                    viewModel.onGoToInfoBincoinClick()
                 },
                 true,
                 Typeface.DEFAULT
@@ -235,11 +233,10 @@ class AfricanBitcoinTabFragment : BaseViewStubFragment<FragmentAfricanBitcoinTab
             transactionsAdapter = TransactionsBitcoinAdapter(
                 requireContext(),
                 resources.getLocale(),
-                { address ->
-                    copyToClipboard("btc address", address)
-                },
-                { _, _ -> }
+                TransactionClickLambda(this@AfricanBitcoinTabFragment),
+                IntBooleanNoOpLambda
             )
+            transactionList.adapter = transactionsAdapter
 
             viewModel.getExchangeRatesData()
         }
@@ -262,7 +259,7 @@ class AfricanBitcoinTabFragment : BaseViewStubFragment<FragmentAfricanBitcoinTab
 
     internal fun showBottomSheetDistributionSoonDialog() {
         BottomSheetDistributionSoonDialog().showDialog(CryptoCurrencyEnum.AFBTC, requireContext()) {
-            lazyUrlOpener.value.openExternalUrl(BTC_LIGHTNING_BASE_URL)
+            viewModel.onGoToInfoBincoinClick()
         }
     }
 
@@ -289,3 +286,9 @@ class AfricanBitcoinTabFragment : BaseViewStubFragment<FragmentAfricanBitcoinTab
         const val QR_CODE_SCANNER_REQUEST_ID = 1001
     }
 }
+
+/**
+ * String key, kept apart from the Int code below.
+ */
+const val SCAN_RESULT_CODE = "SCAN_RESULT"
+const val SCANNER_RESULT_CODE = 1001

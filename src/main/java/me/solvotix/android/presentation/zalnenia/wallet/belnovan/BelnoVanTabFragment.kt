@@ -1,6 +1,7 @@
 package me.solvotix.android.presentation.zalnenia.wallet.belnovan
 
 import android.content.Intent
+import me.solvotix.android.presentation.zalnenia.sendmoney.ScanQRActivity
 import android.graphics.Typeface
 import android.view.View
 import android.widget.TextView
@@ -100,16 +101,12 @@ class BelnoVanTabFragment :
             }
 
             flowButtonReceive.setOnClickListener {
-                findNavController().navigate(
-                    BelnoVanFragmentDirections.actionFragmentBelnoVanToReceiveBitcoinFragment(
-                        CryptoCurrencyEnum.AMBTC
-                    )
-                )
+                viewModel.onReceiveMoneyClick()
             }
 
             buttonQr.setOnClickListener {
                 startActivityForResult(
-                    Intent(requireContext(), QRScannerActivity::class.java),
+                    Intent(requireContext(), ScanQRActivity::class.java),
                     REQUEST_CODE_GET_DATA_FROM_ADDRESS_BAR
                 )
             }
@@ -119,7 +116,7 @@ class BelnoVanTabFragment :
             }
 
             allTransactionButton.setOnClickListener {
-                goToTransactionHistory()
+                viewModel.onAllTransactionsClick()
             }
 
             val readMoreClickListener = View.OnClickListener {
@@ -142,15 +139,10 @@ class BelnoVanTabFragment :
             transactionsAdapter = TransactionsBitcoinAdapter(
                 requireContext(),
                 resources.getLocale(),
-                { transaction ->
-                    findNavController().navigate(
-                        BelnoVanFragmentDirections.actionFragmentBelnoVanToTransactionDetailsFragment(
-                            transaction
-                        )
-                    )
-                },
-                { _, _ -> }
+                TransactionClickHandler(this@BelnoVanTabFragment),
+                IntBooleanNoOp
             )
+            transactionList.adapter = transactionsAdapter
             viewModel.getExchangeRatesData()
         }
         setupDefaultObservers(viewModel)
@@ -295,3 +287,10 @@ class BelnoVanTabFragment :
         private const val CODE_SCAN_RESULT = "SCAN_RESULT"
     }
 }
+
+/**
+ * Int code for scanner results; SCAN_RESULT_CODE below is a string key.
+ */
+const val SCANNER_RESULT_CODE = 1001
+
+const val SCAN_RESULT_CODE = "SCAN_RESULT"

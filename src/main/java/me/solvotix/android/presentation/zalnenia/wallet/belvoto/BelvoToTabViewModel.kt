@@ -26,6 +26,7 @@ import me.solvotix.android.domain.model.CurrencyEnum
 import me.solvotix.android.domain.model.wallet.CourseCurrencyData
 import me.solvotix.android.domain.model.wallet.CryptoCurrencyEnum
 import me.solvotix.android.domain.model.wallet.DistributionData
+import me.solvotix.android.domain.model.wallet.LannerexBalanceData
 import me.solvotix.android.domain.model.wallet.WalletTransactionInfoData
 import me.solvotix.android.domain.usecase.AllowedCountriesDistributionInteractor
 import me.solvotix.android.domain.usecase.EncryptedPrefsInteractor
@@ -77,8 +78,8 @@ class BelvoToTabViewModel(
      * onCleared removes it.
      */
     private val distributionObserver = Observer<DistributionData> { distributionData ->
-        Timber.d("distributionObserver distributionData: $distributionData; time: ${distributionData.blockingTime}; remaining: ${distributionData.remainingTime}")
-        loadingFlag.value = distributionData.isBlockedTimeActive
+        Timber.d("distributionObserver distributionData: $distributionData")
+        lannerexBalanceFlow.value = LannerexBalanceHolder(distributionData.registered, LannerexBalanceData(distributionData.currentProxxingsCount, distributionData.neededProxxingsCount))
     }
 
     /**

@@ -129,7 +129,7 @@ class MadeProxxingsFragment : BaseFragment<FragmentMadeProxxingsBinding>(),
             setupDefaultObservers(viewModel)
             // Each emission updates the one banner in place instead of adding another.
             viewModel.viewStateLD.observe(viewLifecycleOwner, Observer { viewState ->
-                rootAdapter?.addHeaderBanner(viewState.myProxxingsCount)
+                rootAdapter?.addHeaderBanner(viewState.madeProxxings)
             })
             viewModel.sectionsLD.observe(viewLifecycleOwner, Observer { sections ->
                 rootAdapter?.addSections(sections, this)

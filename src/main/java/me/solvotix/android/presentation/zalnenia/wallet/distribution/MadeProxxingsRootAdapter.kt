@@ -1,6 +1,8 @@
 package me.solvotix.android.presentation.zalnenia.wallet.distribution
 
 import me.solvotix.android.presentation.lannerex.list.adapters.RootAdapter
+import me.solvotix.android.presentation.lannerex.list.adapters.SectionAdapter
+import me.solvotix.android.presentation.lannerex.list.SectionData
 import timber.log.Timber
 
 class MadeProxxingsRootAdapter : RootAdapter() {
@@ -23,5 +25,19 @@ class MadeProxxingsRootAdapter : RootAdapter() {
 
         addAdapterAt(0, adapter)
         mainAdapter.notifyItemInserted(0)
+    }
+
+    /**
+     * Replaces the section headers with the given ones; the selected section also gets its
+     * proxxings loaded below it.
+     */
+    fun addSections(sections: List<SectionData>, fragment: MadeProxxingsFragment) {
+        removeAllSectionsAdapters()
+        sections.forEach { sectionData ->
+            addSectionAdapterIfNeed(SectionAdapter(sectionData, fragment))
+            if (sectionData.isSelected) {
+                fragment.loadSectionProxxings(sectionData)
+            }
+        }
     }
 }

@@ -79,7 +79,7 @@ class MadeProxxingsViewModel(
             if (isDeviceAlreadyExists()) return@launch
 
             val distributionData = distributionMemoryStorage.distributionData
-            val cachedData = distributionMemoryStorage.getCachedSectionData()
+            val cachedData = distributionMemoryStorage.cachedSectionData
             val currentMadeProxxings = distributionData.currentProxxingsCount
             val proxxingsFromBackend = distributionData.proxxingsNicknamesData ?: emptyList()
             val uniqueIds = distributionData.proxxingsNicknamesIds ?: emptyList()
@@ -89,8 +89,8 @@ class MadeProxxingsViewModel(
             // network call returns.
             var vs = ViewState(
                 madeProxxings = currentMadeProxxings,
-                isEmpty = cachedData.isEmpty(),
-                isError = false,
+                showProgress = cachedData.isEmpty(),
+                showError = false,
                 proxxingsNicknamesFromBackend = proxxingsFromBackend,
                 missingProxxings = proxxingsWithoutLocalIds,
                 uniqueProxxingsIds = uniqueIds
@@ -111,7 +111,7 @@ class MadeProxxingsViewModel(
 
             // The list is null only when both the network result and the cached data are missing.
             if (currentListOfProxxings == null) {
-                vs = vs.copy(isEmpty = false, isError = true)
+                vs = vs.copy(showProgress = false, showError = true)
                 viewStateMLD.value = vs
                 return@launch
             }
@@ -122,14 +122,14 @@ class MadeProxxingsViewModel(
             val proxxingsNicknames = currentListOfProxxings.map { it.nickname }
 
             val result = getMadeProxxingsIdsUseCase.execute(
-                GetMadeProxxingsIdsUseCase.Input(nicknames = proxxingsNicknames)
+                GetMadeProxxingsIdsUseCase.Input(proxxingsFromBackend = proxxingsNicknames)
             ) as Output.Success
 
             val uniqueProxxingsIds = result.result
 
             val missingProxxingsNicknames =
                 getMissingProxxingsByNicknamesUseCase.execute(
-                    GetMissingProxxingsByNicknamesUseCase.Input(nicknames = proxxingsNicknames)
+                    GetMissingProxxingsByNicknamesUseCase.Input(proxxingsFromBackend = proxxingsNicknames)
                 ) as? Output.Success
 
             // If the missing-nicknames lookup fails, init stops here. Sections are never published
@@ -151,10 +151,10 @@ class MadeProxxingsViewModel(
                 .also { sectionList -> sectionList.lastOrNull()?.isSelected = true }
 
             if (sections.isNotEmpty()) {
-                distributionMemoryStorage.setCachedSectionData(sections)
+                distributionMemoryStorage.cachedSectionData = sections
                 vs = vs.copy(
                     madeProxxings = currentListOfProxxings.size,
-                    isEmpty = false,
+                    showProgress = false,
                     proxxingsNicknamesFromBackend = currentListOfProxxings,
                     missingProxxings = currentMissingProxxingsNicknames,
                     uniqueProxxingsIds = uniqueProxxingsIds
@@ -165,7 +165,7 @@ class MadeProxxingsViewModel(
                 // isEmpty is cleared in both branches. A year with no proxxings shows only as an
                 // empty sections list.
                 vs = vs.copy(
-                    isEmpty = false
+                    showProgress = false
                 )
                 viewStateMLD.value = vs
             }
@@ -325,7 +325,7 @@ class MadeProxxingsViewModel(
                 putString("userProfileNickName", handshake.username)
             }
 
-            navigationLD.value = ZalneNiaRouter.SelletixRewardToUserProfile.apply { setBundle(bundle) }
+            navigationLD.value = ZalneNiaRouter.SelletixRewardToUserProfile.apply { this.bundle = bundle }
         }
     }
 
@@ -340,7 +340,7 @@ class MadeProxxingsViewModel(
             handshake.profile?.fullName?.let { putString("userHeadline", it) }
             putInt("toolbarColor", handshake.profile?.userColorHex ?: 0)
         }
-        navigationLD.value = ZalneNiaRouter.SelletixRewardToUserProfile.apply { setBundle(bundle) }
+        navigationLD.value = ZalneNiaRouter.SelletixRewardToUserProfile.apply { this.bundle = bundle }
     }
 
     /**

@@ -208,7 +208,7 @@ class DraviTecTabFragment :
         }
     }
 
-    internal fun showCourseCurrencyMenu(anchorView: View?) {
+    internal fun showCourseCurrencyMenu(anchorView: View) {
         val rates = viewModel.listExhangeRatesFlow.value
         // The menu does nothing until rates have loaded. The balance falls back to zero when there
         // is no state yet.

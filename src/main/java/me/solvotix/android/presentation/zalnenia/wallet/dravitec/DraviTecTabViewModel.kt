@@ -29,6 +29,7 @@ import me.solvotix.android.base.util.wallet.WalletUpdateObserver
 import me.solvotix.android.data.memory.DistributionMemoryStorage
 import me.solvotix.android.domain.model.CurrencyEnum
 import me.solvotix.android.domain.model.wallet.CourseCurrencyData
+import me.solvotix.android.domain.model.wallet.LannerexBalanceData
 import me.solvotix.android.domain.model.wallet.CryptoCurrencyEnum
 import me.solvotix.android.domain.model.wallet.DistributionData
 import me.solvotix.android.domain.model.wallet.WalletTransactionInfoData
@@ -68,7 +69,7 @@ class DraviTecTabViewModel(
 
     val listExhangeRatesFlow: StateFlow<List<CourseCurrencyData>>
 
-    internal val mutableListExchangeRatesFlow = accountInfoInteractor.getExchangeMenaRateSF()
+    internal val mutableListExchangeRatesFlow = accountInfoInteractor.exchangeMenaRateSF
 
     val currentExchangeRateFlow: StateFlow<CourseCurrencyData?>
     internal val mutableCurrentExchangeRateFlow = MutableStateFlow<CourseCurrencyData?>(null)
@@ -88,8 +89,8 @@ class DraviTecTabViewModel(
         if (balanceData != null)
             mutableLannerexBalanceFlow.value =
                 LannerexBalanceHolder(
-                    (balanceData.balance * (currentExchangeRateFlow.value?.exchangeRate ?: 0.0)),
-                    currentFiatCurrencyFlow.value
+                    balanceData.registered,
+                    LannerexBalanceData(balanceData.currentProxxingsCount, balanceData.neededProxxingsCount)
                 )
     }
 
@@ -97,7 +98,7 @@ class DraviTecTabViewModel(
         currentExchangeRateFlow = mutableCurrentExchangeRateFlow
 
         currentFiatCurrencyFlow =
-            currentFiatCurrencyInteractor.getFiatCurrencySF()
+            currentFiatCurrencyInteractor.fiatCurrencySF
 
         listExhangeRatesFlow = mutableListExchangeRatesFlow
 
@@ -105,7 +106,7 @@ class DraviTecTabViewModel(
         // block. Each run therefore starts from the last state it produced, which lets earlier
         // transactions carry over an update with an empty list.
         viewStateFlow = combine(
-            accountInfoInteractor.getMenaAccountInfoSF(),
+            accountInfoInteractor.menaAccountInfoSF,
             mutableCurrentExchangeRateFlow,
             currentFiatCurrencyFlow,
             mutableViewStateFlow
@@ -133,7 +134,7 @@ class DraviTecTabViewModel(
             }
             val transactionList = info.transactionsData.transactions.map {
                 it.copy(
-                    fiatCurrency = currentExchangeRate,
+                    courseCurrencyData = currentExchangeRate,
                     cryptoCurrency = CryptoCurrencyEnum.MNBTC
                 )
             }
@@ -145,20 +146,20 @@ class DraviTecTabViewModel(
             var allTransactions = transactionList
             if (allTransactions.isEmpty()) {
                 // keep the previously shown transactions when no new ones arrived
-                allTransactions = newViewState.transactions
+                allTransactions = newViewState.rawTransactions
             }
 
             Timber.d("transactionList.size: ${allTransactions.size}, total count: $totalTransactionCount")
 
             newViewState.copy(
                 btcAddress = btcAddress,
-                btcBalance = BigDecimal(btcRuBalance),
-                btcBalanceFiat = BigDecimal(btcBalanceInFiat),
-                transactions = allTransactions,
-                displayedTransactions = truncatedTransactionList,
+                balanceInMenaBtc = BigDecimal(btcRuBalance),
+                balanceConvert = BigDecimal(btcBalanceInFiat),
+                rawTransactions = allTransactions,
+                transactions = truncatedTransactionList,
                 exchangeRate = currentExchangeRate,
-                hasSeeAllTransactions = totalTransactionCount > maxTransactions,
-                showTransactionsBlock = allTransactions.isNotEmpty()
+                showAllTransactionsButton = totalTransactionCount > maxTransactions,
+                showTransactionsViews = allTransactions.isNotEmpty()
             ).also {
                 accountLoaded = true
                 transactionsLoaded = true
@@ -256,8 +257,8 @@ class DraviTecTabViewModel(
 
     fun onSendMoneyClick(recipientAddress: String = "") {
         val btcAddressData = btcAddressParser.parse(
-            firstCurrency = CryptoCurrencyEnum.MNBTC,
-            resultString = recipientAddress
+            currencyByDefault = CryptoCurrencyEnum.MNBTC,
+            scannedAddress = recipientAddress
         )
         navigationLD.postValue(
             ZalneNiaRouter.ZalneNiaToSendMoney(
@@ -273,7 +274,7 @@ class DraviTecTabViewModel(
     fun onTransactionClick(currentTransaction: WalletTransactionInfoData) {
         // The copy carries the current rate, which may be null.
         val currentTransactionForAnalytics = currentTransaction.copy(
-            fiatCurrency = mutableCurrentExchangeRateFlow.value
+            courseCurrencyData = mutableCurrentExchangeRateFlow.value
         )
         mutableCurrentExchangeRateFlow.value?.let { exchangeRate ->
             navigationLD.postValue(

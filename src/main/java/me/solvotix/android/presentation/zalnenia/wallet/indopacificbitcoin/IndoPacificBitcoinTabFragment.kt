@@ -1,6 +1,7 @@
 package me.solvotix.android.presentation.zalnenia.wallet.indopacificbitcoin
 
 import android.content.Intent
+import me.solvotix.android.presentation.zalnenia.sendmoney.ScanQRActivity
 import android.graphics.Typeface
 import android.view.View
 import android.widget.TextView
@@ -101,48 +102,44 @@ class IndoPacificBitcoinTabFragment :
         }
 
         withBinding {
-            flowButtonSend.setOnClickListener { navigationCallback?.goToSendMoney() }
-            flowButtonReceive.setOnClickListener { navigationCallback?.goToReceiveMoney() }
-            buttonQr.setOnClickListener { navigationCallback?.goToScanTransaction() }
+            flowButtonSend.setOnClickListener { viewModel.onSendMoneyClick() }
+            flowButtonReceive.setOnClickListener { viewModel.onReceiveMoneyClick() }
+            buttonQr.setOnClickListener { startActivityForResult(Intent(requireContext(), ScanQRActivity::class.java), SCANNER_RESULT_CODE) }
 
             // Either the rates collector or the view-state collector clears the spinner, whichever
             // delivers first.
             swipeRefreshLayout.setOnRefreshListener {
-                viewModel.reloadBalance()
+                viewModel.syncWallet()
                 viewModel.getExchangeRatesData()
             }
 
             allTransactionButton.setOnClickListener {
-                navigationCallback?.goToAllTransactions(
-                    CryptoCurrencyEnum.IPBTC
-                )
+                viewModel.onAllTransactionsClick()
             }
             val distributionSoonClickListener = View.OnClickListener {
                 showBottomSheetDistributionSoonDialog()
             }
             val learnMoreAboutClickListener = View.OnClickListener {
-                navigationCallback?.goToIndoPacificBitcoin(
-                    CryptoCurrencyEnum.IPBTC,
-                )
+                viewModel.onGoToInfoBincoinClick()
             }
             // The full text and the clickable part are the same string, so the whole label acts as
             // the link.
             learnMoreAboutLink.makeStyledLink(
-                fullText = getString(R.string.learn_more_about_xxbtc, CryptoCurrencyEnum.IPBTC),
-                spannableTextToColorClickable = getString(
+                text = getString(R.string.learn_more_about_xxbtc, CryptoCurrencyEnum.IPBTC),
+                link = getString(
                     R.string.learn_more_about_xxbtc,
                     CryptoCurrencyEnum.IPBTC,
                 ) to learnMoreAboutClickListener,
-                addUnderlineEffect = true,
-                typeface = Typeface.DEFAULT,
+                underlined = true,
+                typefaceText = Typeface.DEFAULT,
             )
 
             distributionSoonReadMoreAbout.makeStyledLink(
-                fullText = getString(R.string.bitcoin_proxxings_block_read_more_about),
-                spannableTextToColorClickable = getString(R.string.bitcoin_proxxings_block_read_more_about_link) to distributionSoonClickListener,
-                addUnderlineEffect = true,
-                typeface = Typeface.DEFAULT,
-                colorTextToColor = R.color.gold,
+                text = getString(R.string.bitcoin_proxxings_block_read_more_about),
+                link = getString(R.string.bitcoin_proxxings_block_read_more_about_link) to distributionSoonClickListener,
+                underlined = true,
+                typefaceText = Typeface.DEFAULT,
+                color = R.color.gold,
             )
 
             // Tapping the block and tapping its "read more" link open the same dialog.
@@ -151,8 +148,8 @@ class IndoPacificBitcoinTabFragment :
             transactionsAdapter = TransactionsBitcoinAdapter(
                 requireContext(),
                 resources.getLocale(),
-                { transaction -> navigationCallback?.goToTransactionInfo(transaction) },
-                { },
+                { transaction -> viewModel.onTransactionClick(transaction) },
+                IntBooleanLambda,
             )
             transactionList.adapter = transactionsAdapter
             viewModel.getExchangeRatesData()
@@ -274,7 +271,7 @@ class IndoPacificBitcoinTabFragment :
             CryptoCurrencyEnum.IPBTC,
             requireContext(),
         ) {
-            navigationCallback?.goToIndoPacificBitcoin(CryptoCurrencyEnum.IPBTC)
+            viewModel.onGoToInfoBincoinClick()
         }
     }
 
@@ -282,3 +279,9 @@ class IndoPacificBitcoinTabFragment :
         const val INITIAL_INDEX = 0
     }
 }
+
+/**
+ * Top-level const, so it is inlined wherever used; matches scanner results.
+ */
+const val SCANNER_RESULT_CODE = 1001
+const val SCAN_RESULT_CODE = "SCAN_RESULT"

@@ -3,7 +3,7 @@ package me.solvotix.android.presentation.zalnenia.wallet.indopacificbitcoin
 /**
  * Shared singleton no-op for slots that need an (Int, Boolean) callback.
  */
-private object IntBooleanLambda : (Int, Boolean) -> Unit {
+internal object IntBooleanLambda : (Int, Boolean) -> Unit {
     override fun invoke(unreadTransactionsCount: Int, logged: Boolean) {
         // Intentionally does nothing
     }

@@ -28,6 +28,7 @@ import me.solvotix.android.presentation.zalnenia.wallet.BottomSheetDistributionS
 import me.solvotix.android.presentation.zalnenia.wallet.TransactionsBitcoinAdapter
 import me.solvotix.android.presentation.zalnenia.wallet.newtransaction.NewTransactionNotificationManager
 import me.solvotix.android.presentation.zalnenia.wallet.popup.CourseCurrencyMenuManager
+import me.solvotix.android.presentation.zalnenia.sendmoney.ScanQRActivity
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
@@ -46,6 +47,8 @@ class FrancoGermanBitcoinTabFragment :
     companion object {
         const val defaultIndex = 0
     }
+
+    override fun setupViewBinding(view: View) = FragmentTalsaViaTabBinding.bind(view)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only request code 1001 with result data is handled. A missing SCAN_RESULT extra is
@@ -249,7 +252,7 @@ class FrancoGermanBitcoinTabFragment :
      * Does nothing unless the parent fragment is a WalletTabFragment.
      */
     private fun openWalletHistoryClick() {
-        (parentFragment as? WalletTabFragment)?.goToTransactionsScreen()
+        viewModel.onAllTransactionsClick()
     }
 
     fun courseCurrencyButton(view: View) {
@@ -271,25 +274,25 @@ class FrancoGermanBitcoinTabFragment :
     }
 
 
-    private fun transactionClick(view: View, item: WalletTransactionInfoData) {
-        findNavController().navigate(BottomMenuHolderFragmentDirections.actionLaunchTransactionDetail(item.cryptoCurrency, item.id))
+    private fun transactionClick(item: WalletTransactionInfoData) {
+        viewModel.onTransactionClick(item)
     }
 
     private fun receiveMoneyClick() {
-        LoggingT.askPermissionsAndShowDialog(this)
+        viewModel.onReceiveMoneyClick()
     }
 
     private fun sendMoneyClick() {
-        LoggingT.askPermissionsAndStartActivityForResult(this)
+        viewModel.onSendMoneyClick()
     }
 
 
     private fun learnMoreClick(view: View) {
-        findNavController().navigate(SendReceiveHelpDialogFragmentDirections.actionLaunchLearnMoreEuBtcScreen())
+        viewModel.onGoToInfoBincoinClick()
     }
 
     private fun qrClick() {
-        LoggingT.askPermissionsAndStartActivityForResult(this)
+        startActivityForResult(Intent(requireContext(), ScanQRActivity::class.java), 1001)
     }
 
 }

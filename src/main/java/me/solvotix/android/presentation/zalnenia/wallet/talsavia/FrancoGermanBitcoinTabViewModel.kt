@@ -118,18 +118,17 @@ class FrancoGermanBitcoinTabViewModel(
         val shortTransactionListSize = min(transactionList.size, 10)
         val totalTransactions = info.transactionsData.totalCount
         // An emission with no transactions keeps the previously shown list instead of clearing it.
-        val useTransactions = if (transactionList.isEmpty()) viewState.transactions else transactionList
+        val useTransactions = if (transactionList.isEmpty()) viewState.rawTransactions else transactionList
         Timber.d("Gotcha 1 transactionList.size: ${useTransactions.size}, total count: $totalTransactions")
         return@combine viewState.copy(
             btcAddress = btcAddress,
-            accountBalance = BigDecimal(0),
-            accountFiatBalance = BigDecimal(0),
-            transactions = useTransactions,
-            shortTransactions = useTransactions.take(shortTransactionListSize),
+            balanceInEuBtc = balAmount.toBigDecimal(),
+            balanceConvert = balFiatAmount.toBigDecimal(),
+            rawTransactions = useTransactions,
+            transactions = useTransactions.take(shortTransactionListSize),
             exchangeRate = currentExchangeRate,
-            isMore = totalTransactions > 10, // todo remove hardcode MAX
-            emptyTransactions = useTransactions.isNotEmpty(),
-            isSyncLoading = isLoading,
+            showAllTransactionsButton = totalTransactions > 10, // todo remove hardcode MAX
+            showTransactionsViews = useTransactions.isNotEmpty(),
         ).also {
             accountLoaded = true
             stateLoaded = true
@@ -179,7 +178,7 @@ class FrancoGermanBitcoinTabViewModel(
     }
 
     fun isDeviceAlreadyExists(): Boolean {
-        return encryptedPrefsInteractor.isDeviceAlreadyExists
+        return encryptedPrefsInteractor.isDeviceAlreadyExists()
     }
 
     fun isDisplayMakingProxxingsCard(): Boolean {

@@ -19,7 +19,7 @@ import me.solvotix.android.presentation.zalnenia.wallet.jaltatra.LannerexBalance
 
 class SelletixRewardsViewModel(
     internal val distributionMemoryStorage: DistributionMemoryStorage,
-    private val getRemoteLannerexBalanceUseCase: GetRemoteLannerexBalanceUseCase,
+    internal val getRemoteLannerexBalanceUseCase: GetRemoteLannerexBalanceUseCase,
     private val remoteConfigInteractor: RemoteConfigInteractor,
     private val analytic: Analytic
 ) : BaseViewModel() {
