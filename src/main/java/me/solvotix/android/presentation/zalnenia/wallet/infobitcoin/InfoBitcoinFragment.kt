@@ -1,5 +1,6 @@
 package me.solvotix.android.presentation.zalnenia.wallet.infobitcoin
 
+import app.ui.listeners.ViewClickListener
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -51,9 +52,7 @@ class InfoBitcoinFragment : FullScreenDialogFragment<FragmentInfoBitcoinBinding>
                 viewModel.onCountriesClick(args.cryptoCurrency)
             }
             // Shared by both links of every currency description
-            val listener = View.OnClickListener {
-                viewModel.onLinkClicked()
-            }
+            val listener = ViewClickListener(this@InfoBitcoinFragment)
 
             // Sharing goes through the private shareMessage below, which records the click before
             // sending the text.
@@ -361,7 +360,7 @@ class InfoBitcoinFragment : FullScreenDialogFragment<FragmentInfoBitcoinBinding>
         }
     }
 
-    private fun shareMessage() {
+    internal fun shareMessage() {
         viewModel.onShareClicked()
         // This resolves to the inherited shareMessage overload that takes a String, not to this
         // no-argument method, so it does not recurse. The view model is notified before the share

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
+import app.help.selletix.HelpSelletixBinding
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.launch
@@ -55,28 +56,11 @@ class HelpSelletixFragment : BaseFragment<FragmentHelpSelletixBinding>() {
             }
         }
 
-        withBinding {
-            shareButton.setOnClickListener { shareMessage() }
-            table.setOnClickListener {
-                // The toggle lives in memoryStorage rather than in the fragment. The table and the
-                // image are always shown one at a time, and the icon follows the same flag.
-                memoryStorage.isViewTable = !memoryStorage.isViewTable
-                tableView.isVisible = memoryStorage.isViewTable
-                imageView.isVisible = !memoryStorage.isViewTable
-
-                binding?.table?.setImageDrawable(
-                    resources.getDrawable(
-                        if (memoryStorage.isViewTable)
-                            R.drawable.ic_table
-                        else
-                            R.drawable.ic_help_selletix
-                    )
-                )
-            }
-        }
+        // The layout's invite button, description links and blocks are wired by its binding helper.
+        withBinding { HelpSelletixBinding(this@HelpSelletixFragment)(this) }
     }
 
-    private fun shareMessage() {
+    internal fun shareMessage() {
         // The view model is notified before the share text is sent.
         viewModel.onShareClicked()
         shareMessage(getString(R.string.bitcoin_proxxings_share_text))
