@@ -9,7 +9,7 @@ import me.solvotix.android.presentation.zalnenia.wallet.talsavia.FrancoGermanBit
 class TabClickListener(private val fragment: FrancoGermanBitcoinTabFragment, private val type: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (type) {
-            0 -> fragment.courseCurrencyButton(v)
+            0 -> fragment.showCourseCurrencyMenu(v)
             else -> fragment.viewModel.onGoToInfoBincoinClick()
         }
     }

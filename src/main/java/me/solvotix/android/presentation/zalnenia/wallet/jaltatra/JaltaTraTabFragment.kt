@@ -237,6 +237,13 @@ class JaltaTraTabFragment :
         setupDefaultObservers(viewModel)
     }
 
+    /**
+     * Opens the course currency popup anchored at the given view, as the currency button does.
+     */
+    internal fun showCourseCurrencyMenu(view: View) {
+        JaltaTraClickListener(this, 0).onClick(view)
+    }
+
     private fun makeLinkReadMoreAbout(textView: TextView, listener: View.OnClickListener) {
         textView.makeStyledLink(
                 getString(R.string.bitcoin_proxxings_block_read_more_about),

@@ -89,12 +89,12 @@ class FrancoGermanBitcoinTabFragment :
 
         val courseCurrencyButton = view.findViewById<View>(R.id.courseCurrencyButton)
         courseCurrencyButton.setOnClickListener {
-            courseCurrencyButton(it)
+            showCourseCurrencyMenu(it)
         }
 
         // Tapping the converted balance opens the same menu, anchored to the currency button.
         view.findViewById<TextView>(R.id.textViewBtcBalanceConvert).setOnClickListener{
-            courseCurrencyButton(courseCurrencyButton)
+            showCourseCurrencyMenu(courseCurrencyButton)
         }
 
         withBinding {
@@ -255,7 +255,7 @@ class FrancoGermanBitcoinTabFragment :
         viewModel.onAllTransactionsClick()
     }
 
-    fun courseCurrencyButton(view: View) {
+    fun showCourseCurrencyMenu(view: View) {
         val rates = viewModel.listExhangeRatesFlow.value
         // The popup opens only once rates are loaded. Without a view state, a zero balance is
         // shown.
