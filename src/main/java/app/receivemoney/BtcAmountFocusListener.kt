@@ -25,8 +25,8 @@ class BtcAmountFocusListener(
             }
 
             // Only the focused field keeps its watcher, so only edits made there are watched.
-            binding.editTextUsdAmount.removeTextChangedListener(fragment.usdTextWatcher)
-            binding.editTextBtcAmount.addTextChangedListener(fragment.btcTextWatcher)
+            binding.editTextUsdAmount.removeTextChangedListener(fragment.usdChangeListener)
+            binding.editTextBtcAmount.addTextChangedListener(fragment.btcChangeListener)
         }
 
     }

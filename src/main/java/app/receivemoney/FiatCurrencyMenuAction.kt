@@ -15,9 +15,9 @@ class FiatCurrencyMenuAction(
         UIUtil.hideKeyboard(fragment.requireActivity())
         // Picking an entry updates the view model through FiatCurrencySelectListener.
         fragment.switchCurrencyMenuManager.showMenuPopup(
-            currentCurrency = (fragment.viewModel.viewStateSF.value as ReceiveMoneyViewState).currentFiatCurrency,
-            drawableView = binding.editTextUsdAmount,
-            onClick = FiatCurrencySelectListener(fragment)
+            currentCurrencyCode = (fragment.viewModel.viewStateSF.value as ReceiveMoneyViewState).currentFiatCurrency,
+            anchorView = binding.editTextUsdAmount,
+            clickCallback = FiatCurrencySelectListener(fragment)
         )
     }
 

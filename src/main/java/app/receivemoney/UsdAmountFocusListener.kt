@@ -27,8 +27,8 @@ class UsdAmountFocusListener(
             }
 
             // Only the focused field keeps its watcher, so only edits made there are watched.
-            binding.editTextBtcAmount.removeTextChangedListener(fragment.btcTextWatcher)
-            binding.editTextUsdAmount.addTextChangedListener(fragment.usdTextWatcher)
+            binding.editTextBtcAmount.removeTextChangedListener(fragment.btcChangeListener)
+            binding.editTextUsdAmount.addTextChangedListener(fragment.usdChangeListener)
         }
 
     }

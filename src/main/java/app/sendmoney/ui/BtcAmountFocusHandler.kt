@@ -41,15 +41,15 @@ class BtcAmountFocusHandler(
 
             // The watchers are swapped after the resets, so clearing the BTC field does not fire
             // the BTC watcher.
-            binding.editTextUsdAmount.removeTextChangedListener( fragment.usdTextWatcher )
-            binding.editTextBtcAmount.addTextChangedListener( fragment.btcTextWatcher )
+            binding.editTextUsdAmount.removeTextChangedListener( fragment.usdChangeListener )
+            binding.editTextBtcAmount.addTextChangedListener( fragment.btcChangeListener )
         }
         else
         {
             Timber.d("editTextBtcAmount onFoucusChanged - no focus: removeTextChangedListener for btc...")
             // Without focus the BTC field stops converting, so later programmatic writes do not
             // feed back.
-            binding.editTextBtcAmount.removeTextChangedListener( fragment.btcTextWatcher )
+            binding.editTextBtcAmount.removeTextChangedListener( fragment.btcChangeListener )
         }
     }
 }

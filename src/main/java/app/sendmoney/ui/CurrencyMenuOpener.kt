@@ -25,7 +25,7 @@ class CurrencyMenuOpener(
                 {
                     newCurrencyCode ->
                     // switch fiat currency
-                    fragment.viewModel.fiatCurrency = newCurrencyCode
+                    fragment.viewModel.setFiatCurrency(newCurrencyCode)
                     fragment.withBinding {
 
                         fragment.viewModel.estimateFee( AmountReader.read(editTextBtcAmount), editTextRecipientAddress.text.toString() )

@@ -12,7 +12,7 @@ class InsufficientFundsSnackbar(
 
     override fun invoke(binding: DialogSendMoneyNetworkFeeChoiceBinding) {
         // Dismissing the earlier snackbar first means only one is shown at a time.
-        choice.dispatchTouchListeners?.dismiss()
+        choice.snackbar?.dismiss()
 
         // Nothing is shown while the dialog has no window.
         choice.dialog?.window?.decorView?.let { choiceView ->
@@ -22,7 +22,7 @@ class InsufficientFundsSnackbar(
                 Snackbar.LENGTH_SHORT,
             )
             // Stored so the next call, or a valid fee choice, can dismiss it.
-            choice.dispatchTouchListeners = snackBar
+            choice.snackbar = snackBar
             // Removes the line limit so the whole message is visible.
             snackBar.view.findViewById<TextView>(R.id.snackbar_text).maxLines = Integer.MAX_VALUE
             // The background is set on both the view and its tint.

@@ -31,7 +31,7 @@ suspend fun calculateMinersFee(
     feesWithPriority.forEach { feeWP ->
         val walletBackend = WalletBackend.getFromCurrency(
             if(currency == CryptoCurrencyEnum.MNBTC.name) WalletBackend.MENA.name else currency,
-            viewModel.appDebugInfoProvider.isTestNet
+            viewModel.appDebugInfoProvider.isTestNet()
         )
         // The amount is given in satoshi, and the rate comes from the tier being estimated.
         val estimatedFeeUseCaseInput =
@@ -44,7 +44,7 @@ suspend fun calculateMinersFee(
                 feeWP.rate
             )
 
-        val result = viewModel.estimatedFeeUseCase.execute(estimatedFeeUseCaseInput)
+        val result = viewModel.getEstimatedFeeUseCase.execute(estimatedFeeUseCaseInput)
         // -1 marks a fee that the available funds can't cover
         val estimatedFee: Long =  when {
                 result is Output.Success -> {

@@ -51,7 +51,7 @@ class NetworkFeeChoiceBinder(
         if (viewState.activeNetworkFee?.fee == -1L) {
             choice.showFeeError()
         } else {
-            choice.dispatchTouchListeners?.dismiss()
+            choice.snackbar?.dismiss()
         }
     }
 

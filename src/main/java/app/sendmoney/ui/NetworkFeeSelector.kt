@@ -11,6 +11,6 @@ class NetworkFeeSelector(
      * Passes the tapped position and its fee on to the sheet's view model.
      */
     override fun invoke(position: Int, selectedFeeWithPriority: FeeWithPriority) {
-        choice.viewModel.selectNetworkFee(position, selectedFeeWithPriority)
+        choice.choiceViewModel.selectNetworkFee(position, selectedFeeWithPriority)
     }
 }

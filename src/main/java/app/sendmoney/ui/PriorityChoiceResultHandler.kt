@@ -16,7 +16,7 @@ class PriorityChoiceResultHandler(
         if ( choice != null )
         {
             // update [current] Fee
-            fragment.viewModel.currentNetworkFee = choice
+            fragment.viewModel.setCurrentNetworkFee(choice)
 
             // change state automatically - fee changed
             fragment.withBinding {

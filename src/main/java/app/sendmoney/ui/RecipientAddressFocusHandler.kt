@@ -18,8 +18,8 @@ class RecipientAddressFocusHandler(
             Timber.d("editTextRecipientAddress onFoucusChanged; remove listeners for usd & btc")
             // Both watchers are detached first, so writing "0" below does not trigger conversion
             // between the fields.
-            binding.editTextUsdAmount.removeTextChangedListener( fragment.usdTextWatcher )
-            binding.editTextBtcAmount.removeTextChangedListener( fragment.btcTextWatcher )
+            binding.editTextUsdAmount.removeTextChangedListener( fragment.usdChangeListener )
+            binding.editTextBtcAmount.removeTextChangedListener( fragment.btcChangeListener )
 
             // if amounts are empty - set to zero on focus of any other field
             var amount = AmountReader.read(binding.editTextBtcAmount)

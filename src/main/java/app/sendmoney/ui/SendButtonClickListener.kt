@@ -35,7 +35,7 @@ class SendButtonClickListener(
                 // Focus is cleared before the fields are filled. On focus loss the amount focus
                 // handlers detach their text watchers, so the two setText calls below do not
                 // recompute each other.
-                fragment.viewModel.sendAllFlowRunning = false
+                fragment.viewModel.isSendAllFlowRunning = false
                 binding.editTextBtcAmount.clearFocus()
                 binding.editTextUsdAmount.clearFocus()
 
@@ -57,7 +57,7 @@ class SendButtonClickListener(
                     "buttonSend1 clicked() amount: $amount; buttonOneValue: $buttonOneValue rate: $rate;"
                 )
 
-                fragment.checkButtonState2()
+                fragment.checkButtonState()
             }
             else ->
             {
@@ -136,7 +136,7 @@ class SendButtonClickListener(
                         // additional fee, if any
                         val minerFeeTitle = if ( additionalFeeCrypto.toDouble() > 0 )
                         {
-                            toBtcString( additionalFeeCrypto ) + " " + viewState.currentCryptoCurrency + " " + ( String.format( Locale.US,"≈%s", toFiatString( additionalFeeFiat ) ) ) + " " + fragment.getString(viewState.currentFiatCurrency.titleResourceId)
+                            additionalFeeCrypto.toBtcString() + " " + viewState.currentCryptoCurrency + " " + ( String.format( Locale.US,"≈%s", additionalFeeFiat.toFiatString() ) ) + " " + fragment.getString(viewState.currentFiatCurrency.titleResourceId)
                         } else ""
 
                         val address = binding.editTextRecipientAddress.text.toString()

@@ -69,7 +69,7 @@ class SendMoneyClickListener(
                         binding.editTextBtcAmount.text.toString()
                     )
                 // The chosen priority comes back through PriorityChoiceResultHandler.
-                fragment.navigateWithResult(direction, null, PriorityChoiceResultHandler(fragment))
+                fragment.navigateWithResult(direction, {}, PriorityChoiceResultHandler(fragment))
             }
         }
     }

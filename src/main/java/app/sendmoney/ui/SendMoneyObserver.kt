@@ -34,7 +34,7 @@ class SendMoneyObserver(
                     toInputFiatString((btcAmount * (state.currentExchangeRate?.exchangeRate ?: 1.0)))
                 binding.editTextUsdAmount.setText(fiatInputText)
                 val btcInputText: String = toBtcString(btcAmount)
-                fragment.withBinding(BtcInputTextSizeUpdater(btcInputText))
+                fragment.updateInputBtcTextSize(btcInputText)
                 binding.editTextBtcAmount.setText(toBtcString(btcAmount))
                 fragment.checkButtonState()
             }

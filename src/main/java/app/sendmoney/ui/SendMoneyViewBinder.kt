@@ -37,10 +37,10 @@ internal class SendMoneyViewBinder(
 
         binding.textViewBtcBalance.text = fragment.getString(
             R.string.balance_in_btc,
-            toBtcString(value = viewState.currentCryptoBalance),
+            viewState.currentCryptoBalance.toBtcString(),
             viewState.currentCryptoCurrency
         )
-        val currentFiat = toFiatString(value = viewState.currentFiatBalance)
+        val currentFiat = viewState.currentFiatBalance.toFiatString()
         val fiatSymbol: String = fragment.resources.getString(viewState.currentFiatCurrency.titleResourceId)
 
         binding.textViewBtcBalanceConvert.text = String.format(
@@ -90,17 +90,17 @@ internal class SendMoneyViewBinder(
                 )
                 // Left alone when the text already matches or the user is typing in the fiat
                 // field, so typed input is not overwritten.
-                if (toFiatString(usdAmount) != binding.editTextUsdAmount.text.toString() &&
+                if (usdAmount.toFiatString() != binding.editTextUsdAmount.text.toString() &&
                     !binding.editTextUsdAmount.hasFocus()
                 ) {
-                    Timber.d("viewState observer changed, editTextUsdAmount.setText....${toFiatString(usdAmount)}; remove listener for usd")
+                    Timber.d("viewState observer changed, editTextUsdAmount.setText....${usdAmount.toFiatString()}; remove listener for usd")
                     // The watcher is detached first so the programmatic setText does not fire
                     // usdTextWatcher.
-                    binding.editTextUsdAmount.removeTextChangedListener(fragment.usdTextWatcher)
-                    binding.editTextUsdAmount.setText(toFiatString(usdAmount))
+                    binding.editTextUsdAmount.removeTextChangedListener(fragment.usdChangeListener)
+                    binding.editTextUsdAmount.setText(usdAmount.toFiatString())
                     if (binding.editTextUsdAmount.hasFocus()) {
                         Timber.d("viewState observer changed, usd has focus, add listener for usd")
-                        binding.editTextUsdAmount.addTextChangedListener(fragment.usdTextWatcher)
+                        binding.editTextUsdAmount.addTextChangedListener(fragment.usdChangeListener)
                     }
                 } else {
                     Timber.d("editTextUsdAmount sum not changed")
@@ -114,18 +114,18 @@ internal class SendMoneyViewBinder(
                 // The priority title appears in the full text and is also passed as the part given
                 // gold colour and default typeface.
                 binding.networkFeeTitle.makeStyling(
-                    allString = fragment.getString(
+                    text = fragment.getString(
                         R.string.send_money_network_fee,
                         fragment.getString(bchNetworkFee.priority.titleId),
                     ),
-                    appearance = fragment.getString(bchNetworkFee.priority.titleId),
-                    typeface = Typeface.DEFAULT,
-                    textColor = R.color.gold,
+                    partText = fragment.getString(bchNetworkFee.priority.titleId),
+                    typefaceText = Typeface.DEFAULT,
+                    color = R.color.gold,
                 )
                 // Shown rate is the fee rate divided by 1000, e.g. 12000 gives 12.
                 binding.networkFeePriorityRate.text =
                     fragment.getString(R.string.send_money_network_fee_rate, satoshiRate)
-                fragment.checkButtonState2()
+                fragment.checkButtonState()
             }
     }
 }

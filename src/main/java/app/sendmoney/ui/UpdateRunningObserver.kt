@@ -19,10 +19,10 @@ class UpdateRunningObserver(
         Timber.d("isUpdateRunning observer value: $isUpdateRunning")
         if (!isUpdateRunning) {
             fragment.withBinding {
-                if (fragment.getViewModel().isSendAllFlowRunning()) {
+                if (fragment.viewModel.isSendAllFlowRunning) {
                     buttonSendAll.performClick()
                 } else {
-                    fragment.getViewModel().estimateFee(
+                    fragment.viewModel.estimateFee(
                         editTextBtcAmount.read(),
                         editTextRecipientAddress.text.toString()
                     )
@@ -30,6 +30,6 @@ class UpdateRunningObserver(
             }
         }
         delay(1000)
-        fragment.checkButtonState2()
+        fragment.checkButtonState()
     }
 }

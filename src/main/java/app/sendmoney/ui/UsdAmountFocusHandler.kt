@@ -39,15 +39,15 @@ class UsdAmountFocusHandler(
             Timber.d("editTextUsdAmount onFoucusChanged: removeTextChangedListener for btc, add listener for usd...")
             // The watchers are swapped after the resets, so clearing the fiat field does not fire
             // the fiat watcher.
-            binding.editTextBtcAmount.removeTextChangedListener( fragment.btcTextWatcher )
-            binding.editTextUsdAmount.addTextChangedListener( fragment.usdTextWatcher )
+            binding.editTextBtcAmount.removeTextChangedListener( fragment.btcChangeListener )
+            binding.editTextUsdAmount.addTextChangedListener( fragment.usdChangeListener )
         }
         else
         {
             Timber.d("editTextBtcAmount onFoucusChanged - false: removeTextChangedListener for usd...")
             // Without focus the fiat field stops converting, so programmatic writes do not feed
             // back.
-            binding.editTextUsdAmount.removeTextChangedListener( fragment.usdTextWatcher )
+            binding.editTextUsdAmount.removeTextChangedListener( fragment.usdChangeListener )
         }
     }
 }

@@ -110,6 +110,30 @@ public final class FragmentSendMoneyBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
+  @NonNull
+  public final Button buttonDecrementFee;
+
+  @NonNull
+  public final TextView textViewBalance;
+
+  @NonNull
+  public final TextView textViewBalanceEquivalent;
+
+  @NonNull
+  public final TextView textViewFeePrefix;
+
+  @NonNull
+  public final TextView textViewNetworkFee;
+
+  @NonNull
+  public final TextView tooltipWarningTextView;
+
+  @NonNull
+  public final View tooltipWarningView;
+
+  @NonNull
+  public final LayoutToolbarFiatBinding toolbarFiatLayout;
+
   public FragmentSendMoneyBinding(@NonNull ConstraintLayout root, @NonNull AppBarLayout appBar,
       @NonNull Button buttonSend, @NonNull Chip buttonSend1, @NonNull Chip buttonSend2,
       @NonNull Chip buttonSendAll, @NonNull EditText editTextBtcAmount,
@@ -123,7 +147,12 @@ public final class FragmentSendMoneyBinding implements ViewBinding {
       @NonNull AppCompatTextView textViewBtcBalance,
       @NonNull AppCompatTextView textViewBtcBalanceConvert,
       @NonNull TextView textViewBtcBalanceTitle, @NonNull TextView textViewTooltip1,
-      @NonNull TextView textViewTooltip2, @NonNull MaterialToolbar toolbar) {
+      @NonNull TextView textViewTooltip2, @NonNull MaterialToolbar toolbar,
+      @NonNull Button buttonDecrementFee, @NonNull TextView textViewBalance,
+      @NonNull TextView textViewBalanceEquivalent, @NonNull TextView textViewFeePrefix,
+      @NonNull TextView textViewNetworkFee, @NonNull TextView tooltipWarningTextView,
+      @NonNull View tooltipWarningView,
+      @NonNull LayoutToolbarFiatBinding toolbarFiatLayout) {
     this.root = root;
     this.appBar = appBar;
     this.buttonSend = buttonSend;
@@ -149,6 +178,14 @@ public final class FragmentSendMoneyBinding implements ViewBinding {
     this.textViewTooltip1 = textViewTooltip1;
     this.textViewTooltip2 = textViewTooltip2;
     this.toolbar = toolbar;
+    this.buttonDecrementFee = buttonDecrementFee;
+    this.textViewBalance = textViewBalance;
+    this.textViewBalanceEquivalent = textViewBalanceEquivalent;
+    this.textViewFeePrefix = textViewFeePrefix;
+    this.textViewNetworkFee = textViewNetworkFee;
+    this.tooltipWarningTextView = tooltipWarningTextView;
+    this.tooltipWarningView = tooltipWarningView;
+    this.toolbarFiatLayout = toolbarFiatLayout;
   }
 
   @Override
@@ -327,6 +364,55 @@ public final class FragmentSendMoneyBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.buttonDecrementFee;
+      Button buttonDecrementFee = ViewBindings.findChildViewById(rootView, id);
+      if (buttonDecrementFee == null) {
+        break missingId;
+      }
+
+      id = R.id.textViewBalance;
+      TextView textViewBalance = ViewBindings.findChildViewById(rootView, id);
+      if (textViewBalance == null) {
+        break missingId;
+      }
+
+      id = R.id.textViewBalanceEquivalent;
+      TextView textViewBalanceEquivalent = ViewBindings.findChildViewById(rootView, id);
+      if (textViewBalanceEquivalent == null) {
+        break missingId;
+      }
+
+      id = R.id.textViewFeePrefix;
+      TextView textViewFeePrefix = ViewBindings.findChildViewById(rootView, id);
+      if (textViewFeePrefix == null) {
+        break missingId;
+      }
+
+      id = R.id.textViewNetworkFee;
+      TextView textViewNetworkFee = ViewBindings.findChildViewById(rootView, id);
+      if (textViewNetworkFee == null) {
+        break missingId;
+      }
+
+      id = R.id.tooltipWarningTextView;
+      TextView tooltipWarningTextView = ViewBindings.findChildViewById(rootView, id);
+      if (tooltipWarningTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.tooltipWarningView;
+      View tooltipWarningView = ViewBindings.findChildViewById(rootView, id);
+      if (tooltipWarningView == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbarFiatLayout;
+      View toolbarFiatLayout = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarFiatLayout == null) {
+        break missingId;
+      }
+      LayoutToolbarFiatBinding binding_toolbarFiatLayout = LayoutToolbarFiatBinding.bind(toolbarFiatLayout);
+
       // Argument order matters here. The cast outer view goes to root and rootView2 goes to
       // rootView. Both are ConstraintLayout, so the compiler cannot catch a swap, and a swap would
       // make getRoot return the nested view. The outer view must be a ConstraintLayout or the cast
@@ -337,7 +423,9 @@ public final class FragmentSendMoneyBinding implements ViewBinding {
           inputLayoutUsdAmount, networkFeeAdjustButton, networkFeePriorityRate, networkFeeTitle,
           networkFeeView, progressOverlay, rootView2, textView2, textViewBtcBalance,
           textViewBtcBalanceConvert, textViewBtcBalanceTitle, textViewTooltip1, textViewTooltip2,
-          toolbar);
+          toolbar, buttonDecrementFee, textViewBalance, textViewBalanceEquivalent,
+          textViewFeePrefix, textViewNetworkFee, tooltipWarningTextView, tooltipWarningView,
+          binding_toolbarFiatLayout);
     }
     // Reached only when a lookup returned null. Reports the resource name of the first missing
     // view rather than its integer ID.

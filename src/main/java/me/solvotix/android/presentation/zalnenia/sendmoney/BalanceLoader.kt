@@ -26,9 +26,9 @@ class BalanceLoader(
             val changeAddress = when (cryptoCurrency) {
                 // A failed use case yields null, so the change address falls back to an empty
                 // string instead of aborting the load.
-                CryptoCurrencyEnum.SELLETIX.name -> (viewModel.selleTixChangeAddressUseCase.execute(Unit) as? Output.Success)?.result as String?
-                CryptoCurrencyEnum.MNBTC.name -> (viewModel.menaChangeAddressUseCase.execute(Unit) as? Output.Success)?.result as String?
-                else -> (viewModel.btcChangeAddressUseCase.execute(Unit) as? Output.Success)?.result as String?
+                CryptoCurrencyEnum.SELLETIX.name -> (viewModel.getSelletixChangeAddressUseCase.execute(Unit) as? Output.Success)?.result as String?
+                CryptoCurrencyEnum.MNBTC.name -> (viewModel.getMenaChangeAddressUseCase.execute(Unit) as? Output.Success)?.result as String?
+                else -> (viewModel.getBtcChangeAddressUseCase.execute(Unit) as? Output.Success)?.result as String?
             } ?: ""
 
             viewModel.btcAddress = viewModel.profileInteractor.getBtcAddress() ?: ""
@@ -41,19 +41,19 @@ class BalanceLoader(
 
             // With no state yet, the defaults supply the fee, minimal amount, addresses and fee
             // priorities copied into the new state.
-            val initialState = viewModel.viewState.value ?: SendMoneyViewState(
-                currentFiatCurrency = viewModel.fiatCurrencyInteractor.getFiatCurrency()
+            val initialState = viewModel.mutableViewStateSF.value ?: SendMoneyViewState(
+                currentFiatCurrency = viewModel.currentFiatCurrencyInteractor.getFiatCurrency()
             )
 
             val currentCryptoBalance = initialState.currentCryptoBalance
 
             // Every branch below assigns the index exactly once, and that index is stored as the
             // state's account index.
-            val index: Int
+            var index = 0
             val spendableAmount = (when (cryptoCurrency) {
                 CryptoCurrencyEnum.SELLETIX.name -> {
                     index = viewModel.walletSettingsRepo.getSELLETIXAccountIndex()
-                    viewModel.selleTixSpendableAmountUseCase.execute(
+                    viewModel.getSelleTixSpendableAmountUseCase.execute(
                         GetSelleTixSpendableAmountUseCase.Input(
                             index,
                             initialState.feePerKbBtc
@@ -62,7 +62,7 @@ class BalanceLoader(
                 }
                 CryptoCurrencyEnum.MNBTC.name -> {
                     index = viewModel.walletSettingsRepo.getMENAAccountIndex()
-                    viewModel.menaSpendableAmountUseCase.execute(
+                    viewModel.getMenaSpendableAmountUseCase.execute(
                         GetMenaSpendableAmountUseCase.Input(
                             index,
                             initialState.feePerKbBtc
@@ -71,7 +71,7 @@ class BalanceLoader(
                 }
                 else -> {
                     index = viewModel.walletSettingsRepo.getBTCAccountIndex()
-                    viewModel.btcSpendableAmountUseCase.execute(
+                    viewModel.getBtcSpendableAmountUseCase.execute(
                         GetBtcSpendableAmountUseCase.Input(
                             index,
                             initialState.feePerKbBtc
@@ -87,7 +87,7 @@ class BalanceLoader(
 
             Timber.i("getBalanceData() spendableAmount: $spendableAmount LOG_SEND_FUNDS")
 
-            val currentCurrency = viewModel.fiatCurrencyInteractor.getFiatCurrency()
+            val currentCurrency = viewModel.currentFiatCurrencyInteractor.getFiatCurrency()
             val fiatRate = exchangeRates.firstOrNull { it.typeCurrency == currentCurrency }
             val currentFiatExchangeRate = fiatRate?.exchangeRate ?: 1.0
 
@@ -106,21 +106,21 @@ class BalanceLoader(
 
             // fiatRate must be non-null here. If no rate matches the current currency, this throws
             // into the catch block and no new state is published, despite the 1.0 fallback above.
-            viewModel.viewState.value = SendMoneyViewState(
+            viewModel.mutableViewStateSF.value = SendMoneyViewState(
                 currentCryptoBalance = currentCryptoBalance,
                 currentFiatBalance = currentFiatBalance,
                 currentFiatCurrency = currentCurrency,
                 currentCryptoCurrency = cryptoCurrency,
-                fiatExchangeRates = exchangeRates,
-                currentFiatExchangeRate = fiatRate!!,
-                currentFiatWholePart = fiatData.buttonOneValue,
-                currentFiatFractionalPart = fiatData.buttonTwoValue,
+                exchangeRates = exchangeRates,
+                currentExchangeRate = fiatRate!!,
+                buttonOneValue = fiatData.buttonOneValue,
+                buttonTwoValue = fiatData.buttonTwoValue,
                 minimalAmount = minimalAmount,
                 feePerKbBtc = initialState.feePerKbBtc,
-                spendableBalance = spendableAmount,
+                spendableAmount = spendableAmount,
                 myBtcAddress = initialState.myBtcAddress,
                 changeAddress = changeAddress,
-                accountIndex = index,
+                accountId = index,
                 satoshiRate = exchangeRate,
                 feeWithPriorities = initialState.feeWithPriorities,
                 activeNetworkFee = initialState.activeNetworkFee

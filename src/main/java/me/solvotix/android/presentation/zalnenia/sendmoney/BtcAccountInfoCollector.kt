@@ -18,11 +18,12 @@ internal class BtcAccountInfoCollector(
         // Rebuilds the view state from the current one plus this account info, so the backend
         // request below always follows an updated state.
         viewModel.mutableViewStateSF.value = viewModel.createViewState(
+            viewModel,
             viewModel.mutableViewStateSF.value,
-            accountInfo = btcAccountInfo
+            accountInfoHolder = btcAccountInfo
         )
 
         // Runs on every emission, so each account update triggers another backend info request.
-        viewModel.btcBackendInfoUseCase.execute(Unit)
+        viewModel.getBtcBackendInfoUseCase.execute(Unit)
     }
 }

@@ -18,11 +18,12 @@ internal class MenaAccountInfoCollector(
         // Rebuilds the view state from the current one plus this account info, so the backend
         // request below always follows an updated state.
         viewModel.mutableViewStateSF.value = viewModel.createViewState(
+            viewModel,
             viewModel.mutableViewStateSF.value,
-            accountInfo = btcAccountInfo
+            accountInfoHolder = btcAccountInfo
         )
 
         // Runs on every emission, so each account update triggers another backend info request.
-        viewModel.menaBackendInfoUseCase.execute(Unit)
+        viewModel.getMenaBackendInfoUseCase.execute(Unit)
     }
 }

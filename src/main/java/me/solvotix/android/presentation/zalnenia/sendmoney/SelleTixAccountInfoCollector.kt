@@ -18,11 +18,12 @@ internal class SelleTixAccountInfoCollector(
         // Rebuilds the view state from the current one plus this account info, so the backend
         // request below always follows an updated state.
         viewModel.mutableViewStateSF.value = viewModel.createViewState(
+            viewModel,
             viewModel.mutableViewStateSF.value,
-            accountInfo = accountInfo
+            accountInfoHolder = accountInfo
         )
 
         // Runs on every emission, so each account update triggers another backend info request.
-        viewModel.selleTixBackendInfoUseCase.execute(Unit)
+        viewModel.getSelleTixBackendInfoUseCase.execute(Unit)
     }
 }

@@ -9,5 +9,8 @@ data class SendFundsState(
     val bottomSheetBlocked: Boolean = false,
     val buttonSendEnabled: Boolean = true,
     val addressIsValid: Boolean = true,
-    val lastError: ProxError? = null
+    val lastError: ProxError? = null,
+    val canSend: Boolean = true,
+    val sendInProgress: Boolean = false,
+    val transactionSent: Boolean = false
 )

@@ -26,6 +26,8 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navOptions
+import app.sendmoney.ui.BalanceWidthChecker
+import app.sendmoney.ui.CurrencyMenuOpener
 import com.google.android.material.snackbar.Snackbar
 import edittext.enteredAmount
 import kotlinx.coroutines.Dispatchers
@@ -52,6 +54,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import timber.log.Timber
 import java.math.BigDecimal
+import kotlin.jvm.internal.Ref
 
 class SendMoneyFragment :
     FullScreenDialogFragment<FragmentSendMoneyBinding>(),
@@ -169,7 +172,7 @@ class SendMoneyFragment :
         //pin code
         val pinRequredLD = viewModel.currentTransactionStateLD
         pinRequredLD.observe(viewLifecycleOwner, { statusType ->
-            when (statusType) {
+            when (statusType as Any?) {
 
                 is SendTransactionState.RequestPin -> {
                     confirmTransaction()
@@ -205,7 +208,7 @@ class SendMoneyFragment :
                             val rate = viewState.currentExchangeRate?.exchangeRate ?: 1.0
                             binding.run {
                                 textViewNetworkFee.text =
-                                    viewState.activeNetworkFee?.fee.fromSatoshiToSelleTix().toBtcString()
+                                    toBtcString(fromSatoshiToSelleTix(viewState.activeNetworkFee?.fee))
                                 textViewBalance.text = balance?.toBtcString()
                                 // The fiat equivalent is balance × rate. With no balance, both
                                 // texts become null.
@@ -221,7 +224,7 @@ class SendMoneyFragment :
 
         // show error
         viewModel.errorLD.observe(viewLifecycleOwner, { errorType ->
-            when (errorType) {
+            when (val errorType = errorType as Any?) {
                 is ErrorType.InsufficientFunds -> {
                     Timber.d("viewState errorType: InsufficientFunds")
                     withBinding {
@@ -267,7 +270,7 @@ class SendMoneyFragment :
         viewModel.sendFundsViewStateLD.observe(viewLifecycleOwner, { state ->
             lifecycleScope.launch {
 
-                when (state) {
+                when (val state = state as Any?) {
 
                     is SendFundsViewState.Sending -> {
                         binding?.progressOverlay?.visibility = View.VISIBLE
@@ -328,7 +331,7 @@ class SendMoneyFragment :
 
         viewModel.sendAllEvent.observe(viewLifecycleOwner, { event ->
             Timber.d("sendAllEvent oberver1; ${event}")
-            when (event) {
+            when (val event = event as Any?) {
                 is SendMoneyViewModel.SendAllEvent.OutOfMoney -> {
                     binding?.let { binding ->
                         Timber.d("sendAllEvent oberver2; OutOfMoney}")
@@ -420,8 +423,8 @@ class SendMoneyFragment :
                 }
             }
 
-            binding.rootView.doOnSizeObtained { rect ->
-                val viewHeight = rect.height()
+            binding.rootView.doOnSizeObtained {
+                val viewHeight = binding.rootView.height
                 val windowVisibleDisplayFrameRect = Rect()
                 requireActivity().window.decorView
                     .getWindowVisibleDisplayFrame(windowVisibleDisplayFrameRect)
@@ -470,6 +473,7 @@ class SendMoneyFragment :
                 binding.textViewTooltip2.text =
                     getString(R.string.minimum_funds_for_transaction, event.minAmount, currency)
             }
+            else -> Unit
         }
     }
 
@@ -509,13 +513,14 @@ class SendMoneyFragment :
             if (viewState.canChangeCurrencyMoney) {
                 // The switch listener is set only when the view state allows changing currency.
                 binding.toolbarFiatLayout.buttonSwitch.setOnClickListener {
-                    switchCurrencyMenuManager.show(viewState)
+                    CurrencyMenuOpener(this@SendMoneyFragment, binding).invoke()
                 }
             }
             binding.buttonSend.setOnClickListener {
                 val entetedAmount = binding.editTextBtcAmount.enteredAmount()
                 val address = binding.editTextRecipientAddress.text.toString()
-                viewModel.confirmTransaction(entetedAmount, address)
+                viewModel.setCurrentTransactionData(entetedAmount ?: 0.0, address)
+                confirmTransaction()
             }
         }
     }
@@ -532,7 +537,7 @@ class SendMoneyFragment :
             val viewState = viewModel.viewStateSF.value
             val entered = binding.editTextBtcAmount.enteredAmount()
             val minimum = viewState?.minimalAmount?.toDouble() ?: 0.0
-            val spendable = viewModel.spendableAmount
+            val spendable = viewModel.getSpendableAmount()
             val balance = viewState?.currentCryptoBalance?.toDouble() ?: 0.0
             val address = binding.editTextRecipientAddress.text.toString()
             // A fee of -1 counts as not enough funds only when the spendable amount is above the
@@ -560,7 +565,7 @@ class SendMoneyFragment :
                     showNoMoneyForFeeError()
                 }
                 (
-                    viewState?.activeNetworkFee?.fee.fromSatoshiToSelleTix()
+                    fromSatoshiToSelleTix(viewState?.activeNetworkFee?.fee)
                         .round(8) > balance
                     ) && !viewModel.isSendAllFlowRunning -> {
                     showNoMoneyForFeeError()
@@ -599,7 +604,7 @@ class SendMoneyFragment :
         } else {
             // When a PIN is required, sending waits for correctPinEntered. Cancelling does
             // nothing.
-            if (viewModel.isPinRequiredForTransacton) {
+            if (viewModel.isPinRequiredForTransacton()) {
                 val dialog = BottomSheetPinCodeDialogFragment()
                 dialog.listener = this@SendMoneyFragment
                 dialog.show(childFragmentManager, dialog.tag)
@@ -626,11 +631,17 @@ class SendMoneyFragment :
     }
 
     private fun setupToolbar(targetCurrency: String) {
-        withBinding { _ ->
+        withBinding {
             activity?.apply {
                 (this as AppCompatActivity).supportActionBar?.title = targetCurrency
             }
         }
+    }
+
+    internal fun needsWrap(): Boolean {
+        val needsWrap = Ref.BooleanRef()
+        withBinding(BalanceWidthChecker(this, needsWrap))
+        return needsWrap.element
     }
 
     internal fun updateInputBtcTextSize(text: String) {
@@ -659,7 +670,7 @@ class SendMoneyFragment :
      * 0.002, and goes into the crypto field only while the fiat field has focus. Text that does
      * not parse counts as 0.0.
      */
-    private val usdChangeListener = object : TextWatcher {
+    internal val usdChangeListener = object : TextWatcher {
         override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
             binding?.let { binding ->
@@ -683,7 +694,7 @@ class SendMoneyFragment :
      * fields never feed each other in a loop. Example: 0.01 at a rate of 30000 gives 300 in the
      * fiat field.
      */
-    private val btcChangeListener = object : TextWatcher {
+    internal val btcChangeListener = object : TextWatcher {
         override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
             binding?.let { binding ->

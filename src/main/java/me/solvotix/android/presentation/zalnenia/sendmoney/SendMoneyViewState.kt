@@ -25,5 +25,7 @@ data class SendMoneyViewState(
     var accountId: Int = 0,
     var maxFiatValue: Double = 0.0,
     var feeWithPriorities: List<FeeWithPriority>? = null,
-    var activeNetworkFee: FeeWithPriority? = null
+    var activeNetworkFee: FeeWithPriority? = null,
+    val satoshiRate: Double = 0.0,
+    val canChangeCurrencyMoney: Boolean = true
 )

@@ -32,11 +32,11 @@ internal class TransactionSentObserver(
 
         // Falls back to an empty destination when every address is owned.
         viewModel.navigationLD.value = ZalneNiaRouter.ZalneNiaSendMoneyToTransactionDetails(
-            currencyCourseData = viewState.currentExchangeRate,
-            transactionInfoData = value,
-            currentCryptoCurrency = viewState.currentCryptoCurrency,
+            currentExchangeRate = viewState.currentExchangeRate,
+            currentTransaction = value,
+            cryptoCurrency = viewState.currentCryptoCurrency,
             // the destination is the first address not owned by the user
-            destinationAddress = value.addresses.find { !it.owned }?.address ?: ""
+            address = value.addresses.find { !it.owned }?.address ?: ""
         )
     }
 }

@@ -14,7 +14,7 @@ import me.solvotix.android.R
 import me.solvotix.android.base.ui.FullScreenDialogFragment
 import me.solvotix.android.base.ui.ext.doOnSizeObtained
 import me.solvotix.android.databinding.FragmentTransactionDetailsBinding
-import observers.TaggedObserver
+import app.observers.TaggedObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.transactions.TransactionBinder as AdditionalDataBinder

@@ -57,7 +57,7 @@ class TransactionDetailsViewModel(
                     (transaction.courseCurrencyData?.exchangeRate ?: 1.0)
         val transactionMoneyAmountFiatWithCurrency =
             transactionMoneyAmountFiat
-                toFiatString()
+                .let(::toFiatString)
                 .let {
                     resources.getString(
                         R.string.bitcoin_format_balance,
@@ -89,7 +89,7 @@ class TransactionDetailsViewModel(
                     transactionFeeAmountCryptoCurrency
         val transactionFeeAmountFiatWithCurrency =
             transactionFeeAmountFiat
-                toFiatString()
+                .let(::toFiatString)
                 .let {
                     String.format(
                         resources.getString(R.string.bitcoin_format_balance),
@@ -148,26 +148,26 @@ class TransactionDetailsViewModel(
             }
 
         val walletDetailsModel = TransactionViewState(
-            sentAmountCrypto = if (transaction.incoming)
+            sentAmountInCrypto = if (transaction.incoming)
                 outputNetTransactionMoneyAmountCryptoWithCurrency
             else transactionMoneyAmountCryptoWithCurrency,
-            sentAmountFiat = if (transaction.incoming) transactionFeeValue else
+            sentAmountInFiat = if (transaction.incoming) transactionFeeValue else
                 transactionMoneyAmountFiatWithCurrency,
-            transactionFeeCryptoCurrency = transactionFeeAmountCryptoCurrencyWithCurrency,
-            transactionFeeFiatCurrency = transactionFeeAmountFiatWithCurrency,
-            receivedAmountCrypto = if (transaction.incoming)
+            feeInCrypto = transactionFeeAmountCryptoCurrencyWithCurrency,
+            feeInFiat = transactionFeeAmountFiatWithCurrency,
+            sentTotalAmountInCrypto = if (transaction.incoming)
                 transactionMoneyAmountCryptoWithCurrency
             else outputNetTransactionMoneyAmountCryptoWithCurrency,
-            receivedAmountFiat = if (transaction.incoming)
+            sentTotalAmountInFiat = if (transaction.incoming)
                 transactionMoneyAmountFiatWithCurrency
             else transactionFeeValue,
-            transactionDate = date,
-            transactionHash = transaction.transactionId,
+            date = date,
+            transactionId = transaction.transactionId,
             transactionUrl = transactionUrl,
-            transactionAddresses = transaction.addresses,
-            transactionAddressesUrls = addresses,
-            ourSingleTransactionAddress = ourAddress.address,
-            ourSingleTransactionAddressUrl = ourAddrUrl,
+            addressList = transaction.addresses,
+            addressUrlList = addresses,
+            transactionAddress = ourAddress.address,
+            transactionAddressLink = ourAddrUrl,
             incoming = transaction.incoming
         )
 
