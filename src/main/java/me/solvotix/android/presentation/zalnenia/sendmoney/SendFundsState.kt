@@ -10,7 +10,6 @@ data class SendFundsState(
     val buttonSendEnabled: Boolean = true,
     val addressIsValid: Boolean = true,
     val lastError: ProxError? = null,
-    val canSend: Boolean = true,
     val sendInProgress: Boolean = false,
     val transactionSent: Boolean = false
 )

@@ -28,6 +28,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.navOptions
 import app.sendmoney.ui.BalanceWidthChecker
 import app.sendmoney.ui.CurrencyMenuOpener
+import app.sendmoney.ui.RecipientAddressValidator
 import com.google.android.material.snackbar.Snackbar
 import edittext.enteredAmount
 import kotlinx.coroutines.Dispatchers
@@ -40,6 +41,7 @@ import me.solvotix.android.base.ui.ext.addInputFilters
 import me.solvotix.android.base.ui.ext.doOnSizeObtained
 import me.solvotix.android.base.ui.ext.hideError
 import me.solvotix.android.base.ui.ext.toBtcString
+import me.solvotix.android.base.ui.ext.toast
 import me.solvotix.android.base.ui.ext.toInputFiatString
 import me.solvotix.android.base.util.wallet.BtcAddressParser
 import me.solvotix.android.databinding.FragmentSendMoneyBinding
@@ -225,6 +227,8 @@ class SendMoneyFragment :
         // show error
         viewModel.errorLD.observe(viewLifecycleOwner, { errorType ->
             when (val errorType = errorType as Any?) {
+                // the view model reports its errors as ready messages
+                is String -> requireContext().toast(errorType)
                 is ErrorType.InsufficientFunds -> {
                     Timber.d("viewState errorType: InsufficientFunds")
                     withBinding {
@@ -268,6 +272,7 @@ class SendMoneyFragment :
         })
 
         viewModel.sendFundsViewStateLD.observe(viewLifecycleOwner, { state ->
+            withBinding(RecipientAddressValidator(state, this))
             lifecycleScope.launch {
 
                 when (val state = state as Any?) {

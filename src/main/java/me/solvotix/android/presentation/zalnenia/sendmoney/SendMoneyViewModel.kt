@@ -235,7 +235,7 @@ class SendMoneyViewModel(
         val error: ProxError? = when (response) {
             is Output.Error -> {
                 // An error response still counts as a valid address unless one of its errors is an
-                // invalid or self address. canSend is false either way, because an error is
+                // invalid or self address. addressIsValid is false either way, because an error is
                 // present. first() expects at least one error.
                 addressIsValid = !response.errors.any {
                     it is ProxError.InvalidAddressError || it is ProxError.SelfAddressError
@@ -247,7 +247,7 @@ class SendMoneyViewModel(
             else -> null
         }
         mutableSendFundsLD.value = mutableSendFundsLD.value?.copy(
-            canSend = addressIsValid && error == null,
+            addressIsValid = addressIsValid && error == null,
             lastError = error
         )
 
@@ -282,12 +282,12 @@ class SendMoneyViewModel(
                 is Output.Error -> response.errors.first()
             }
             // A valid address goes on to a zero-amount estimate. An empty field is not flagged, so
-            // canSend stays true for it.
+            // addressIsValid stays true for it.
             if (addressIsValid && address.isNotEmpty()) {
                 checkAddress(address)
             } else {
                 mutableSendFundsLD.value = mutableSendFundsLD.value?.copy(
-                    canSend = addressIsValid || address.isEmpty(),
+                    addressIsValid = addressIsValid || address.isEmpty(),
                     lastError = error
                 )
             }
