@@ -29,6 +29,8 @@ import androidx.navigation.navOptions
 import app.sendmoney.ui.BalanceWidthChecker
 import app.sendmoney.ui.CurrencyMenuOpener
 import app.sendmoney.ui.RecipientAddressValidator
+import app.sendmoney.ui.SendMoneyBindingInitializer
+import app.sendmoney.ui.SendMoneyObserver
 import com.google.android.material.snackbar.Snackbar
 import edittext.enteredAmount
 import kotlinx.coroutines.Dispatchers
@@ -337,6 +339,8 @@ class SendMoneyFragment :
         viewModel.sendAllEvent.observe(viewLifecycleOwner, { event ->
             Timber.d("sendAllEvent oberver1; ${event}")
             when (val event = event as Any?) {
+                // the view model sends the send-all total in satoshi
+                is Long -> SendMoneyObserver(this@SendMoneyFragment, 1).onChanged(event)
                 is SendMoneyViewModel.SendAllEvent.OutOfMoney -> {
                     binding?.let { binding ->
                         Timber.d("sendAllEvent oberver2; OutOfMoney}")
@@ -527,6 +531,7 @@ class SendMoneyFragment :
                 viewModel.setCurrentTransactionData(entetedAmount ?: 0.0, address)
                 confirmTransaction()
             }
+            SendMoneyBindingInitializer(viewState, this@SendMoneyFragment).invoke(binding)
         }
     }
 
