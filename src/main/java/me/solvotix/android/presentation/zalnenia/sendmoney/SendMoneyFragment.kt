@@ -31,6 +31,7 @@ import app.sendmoney.ui.CurrencyMenuOpener
 import app.sendmoney.ui.RecipientAddressValidator
 import app.sendmoney.ui.SendMoneyBindingInitializer
 import app.sendmoney.ui.SendMoneyObserver
+import app.sendmoney.ui.SendMoneyViewBinder
 import com.google.android.material.snackbar.Snackbar
 import edittext.enteredAmount
 import kotlinx.coroutines.Dispatchers
@@ -219,7 +220,7 @@ class SendMoneyFragment :
                                 textViewBalanceEquivalent.text =
                                     balance?.multiply(BigDecimal(rate))?.toInputFiatString()
                             }
-                            setupListeners(viewState)
+                            SendMoneyViewBinder(this@SendMoneyFragment, viewState).invoke(binding)
                         }
                     }
                 }
