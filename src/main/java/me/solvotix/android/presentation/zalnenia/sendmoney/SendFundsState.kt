@@ -9,5 +9,7 @@ data class SendFundsState(
     val bottomSheetBlocked: Boolean = false,
     val buttonSendEnabled: Boolean = true,
     val addressIsValid: Boolean = true,
-    val lastError: ProxError? = null
+    val lastError: ProxError? = null,
+    val sendInProgress: Boolean = false,
+    val transactionSent: Boolean = false
 )

@@ -26,6 +26,12 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navOptions
+import app.sendmoney.ui.BalanceWidthChecker
+import app.sendmoney.ui.CurrencyMenuOpener
+import app.sendmoney.ui.RecipientAddressValidator
+import app.sendmoney.ui.SendMoneyBindingInitializer
+import app.sendmoney.ui.SendMoneyObserver
+import app.sendmoney.ui.SendMoneyViewBinder
 import com.google.android.material.snackbar.Snackbar
 import edittext.enteredAmount
 import kotlinx.coroutines.Dispatchers
@@ -38,6 +44,7 @@ import me.solvotix.android.base.ui.ext.addInputFilters
 import me.solvotix.android.base.ui.ext.doOnSizeObtained
 import me.solvotix.android.base.ui.ext.hideError
 import me.solvotix.android.base.ui.ext.toBtcString
+import me.solvotix.android.base.ui.ext.toast
 import me.solvotix.android.base.ui.ext.toInputFiatString
 import me.solvotix.android.base.util.wallet.BtcAddressParser
 import me.solvotix.android.databinding.FragmentSendMoneyBinding
@@ -52,6 +59,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import timber.log.Timber
 import java.math.BigDecimal
+import kotlin.jvm.internal.Ref
 
 class SendMoneyFragment :
     FullScreenDialogFragment<FragmentSendMoneyBinding>(),
@@ -169,7 +177,7 @@ class SendMoneyFragment :
         //pin code
         val pinRequredLD = viewModel.currentTransactionStateLD
         pinRequredLD.observe(viewLifecycleOwner, { statusType ->
-            when (statusType) {
+            when (statusType as Any?) {
 
                 is SendTransactionState.RequestPin -> {
                     confirmTransaction()
@@ -205,14 +213,14 @@ class SendMoneyFragment :
                             val rate = viewState.currentExchangeRate?.exchangeRate ?: 1.0
                             binding.run {
                                 textViewNetworkFee.text =
-                                    viewState.activeNetworkFee?.fee.fromSatoshiToSelleTix().toBtcString()
+                                    toBtcString(fromSatoshiToSelleTix(viewState.activeNetworkFee?.fee))
                                 textViewBalance.text = balance?.toBtcString()
                                 // The fiat equivalent is balance × rate. With no balance, both
                                 // texts become null.
                                 textViewBalanceEquivalent.text =
                                     balance?.multiply(BigDecimal(rate))?.toInputFiatString()
                             }
-                            setupListeners(viewState)
+                            SendMoneyViewBinder(this@SendMoneyFragment, viewState).invoke(binding)
                         }
                     }
                 }
@@ -221,7 +229,9 @@ class SendMoneyFragment :
 
         // show error
         viewModel.errorLD.observe(viewLifecycleOwner, { errorType ->
-            when (errorType) {
+            when (val errorType = errorType as Any?) {
+                // the view model reports its errors as ready messages
+                is String -> requireContext().toast(errorType)
                 is ErrorType.InsufficientFunds -> {
                     Timber.d("viewState errorType: InsufficientFunds")
                     withBinding {
@@ -265,9 +275,10 @@ class SendMoneyFragment :
         })
 
         viewModel.sendFundsViewStateLD.observe(viewLifecycleOwner, { state ->
+            withBinding(RecipientAddressValidator(state, this))
             lifecycleScope.launch {
 
-                when (state) {
+                when (val state = state as Any?) {
 
                     is SendFundsViewState.Sending -> {
                         binding?.progressOverlay?.visibility = View.VISIBLE
@@ -328,7 +339,9 @@ class SendMoneyFragment :
 
         viewModel.sendAllEvent.observe(viewLifecycleOwner, { event ->
             Timber.d("sendAllEvent oberver1; ${event}")
-            when (event) {
+            when (val event = event as Any?) {
+                // the view model sends the send-all total in satoshi
+                is Long -> SendMoneyObserver(this@SendMoneyFragment, 1).onChanged(event)
                 is SendMoneyViewModel.SendAllEvent.OutOfMoney -> {
                     binding?.let { binding ->
                         Timber.d("sendAllEvent oberver2; OutOfMoney}")
@@ -420,8 +433,8 @@ class SendMoneyFragment :
                 }
             }
 
-            binding.rootView.doOnSizeObtained { rect ->
-                val viewHeight = rect.height()
+            binding.rootView.doOnSizeObtained {
+                val viewHeight = binding.rootView.height
                 val windowVisibleDisplayFrameRect = Rect()
                 requireActivity().window.decorView
                     .getWindowVisibleDisplayFrame(windowVisibleDisplayFrameRect)
@@ -470,6 +483,7 @@ class SendMoneyFragment :
                 binding.textViewTooltip2.text =
                     getString(R.string.minimum_funds_for_transaction, event.minAmount, currency)
             }
+            else -> Unit
         }
     }
 
@@ -509,14 +523,16 @@ class SendMoneyFragment :
             if (viewState.canChangeCurrencyMoney) {
                 // The switch listener is set only when the view state allows changing currency.
                 binding.toolbarFiatLayout.buttonSwitch.setOnClickListener {
-                    switchCurrencyMenuManager.show(viewState)
+                    CurrencyMenuOpener(this@SendMoneyFragment, binding).invoke()
                 }
             }
             binding.buttonSend.setOnClickListener {
                 val entetedAmount = binding.editTextBtcAmount.enteredAmount()
                 val address = binding.editTextRecipientAddress.text.toString()
-                viewModel.confirmTransaction(entetedAmount, address)
+                viewModel.setCurrentTransactionData(entetedAmount ?: 0.0, address)
+                confirmTransaction()
             }
+            SendMoneyBindingInitializer(viewState, this@SendMoneyFragment).invoke(binding)
         }
     }
 
@@ -532,7 +548,7 @@ class SendMoneyFragment :
             val viewState = viewModel.viewStateSF.value
             val entered = binding.editTextBtcAmount.enteredAmount()
             val minimum = viewState?.minimalAmount?.toDouble() ?: 0.0
-            val spendable = viewModel.spendableAmount
+            val spendable = viewModel.getSpendableAmount()
             val balance = viewState?.currentCryptoBalance?.toDouble() ?: 0.0
             val address = binding.editTextRecipientAddress.text.toString()
             // A fee of -1 counts as not enough funds only when the spendable amount is above the
@@ -560,7 +576,7 @@ class SendMoneyFragment :
                     showNoMoneyForFeeError()
                 }
                 (
-                    viewState?.activeNetworkFee?.fee.fromSatoshiToSelleTix()
+                    fromSatoshiToSelleTix(viewState?.activeNetworkFee?.fee)
                         .round(8) > balance
                     ) && !viewModel.isSendAllFlowRunning -> {
                     showNoMoneyForFeeError()
@@ -599,7 +615,7 @@ class SendMoneyFragment :
         } else {
             // When a PIN is required, sending waits for correctPinEntered. Cancelling does
             // nothing.
-            if (viewModel.isPinRequiredForTransacton) {
+            if (viewModel.isPinRequiredForTransacton()) {
                 val dialog = BottomSheetPinCodeDialogFragment()
                 dialog.listener = this@SendMoneyFragment
                 dialog.show(childFragmentManager, dialog.tag)
@@ -626,11 +642,17 @@ class SendMoneyFragment :
     }
 
     private fun setupToolbar(targetCurrency: String) {
-        withBinding { _ ->
+        withBinding {
             activity?.apply {
                 (this as AppCompatActivity).supportActionBar?.title = targetCurrency
             }
         }
+    }
+
+    internal fun needsWrap(): Boolean {
+        val needsWrap = Ref.BooleanRef()
+        withBinding(BalanceWidthChecker(this, needsWrap))
+        return needsWrap.element
     }
 
     internal fun updateInputBtcTextSize(text: String) {
@@ -659,7 +681,7 @@ class SendMoneyFragment :
      * 0.002, and goes into the crypto field only while the fiat field has focus. Text that does
      * not parse counts as 0.0.
      */
-    private val usdChangeListener = object : TextWatcher {
+    internal val usdChangeListener = object : TextWatcher {
         override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
             binding?.let { binding ->
@@ -683,7 +705,7 @@ class SendMoneyFragment :
      * fields never feed each other in a loop. Example: 0.01 at a rate of 30000 gives 300 in the
      * fiat field.
      */
-    private val btcChangeListener = object : TextWatcher {
+    internal val btcChangeListener = object : TextWatcher {
         override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
             binding?.let { binding ->
