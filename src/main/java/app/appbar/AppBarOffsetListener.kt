@@ -54,7 +54,7 @@ class AppBarOffsetListener(
       toolbarTitle.layoutParams = toolbarTitleParams
       toolbarAvatarLayout.alpha = alpha
       currentOffset.element = verticalOffset
-      (scrollPercentage(verticalOffset) / 100F).round(2).apply {
+      round(scrollPercentage(verticalOffset) / 100F, 2).apply {
         Timber.d(
           "addOnOffsetChangedListener: vertical offset: $verticalOffset; alpha: $alpha, smallAvatarStartOffset: $smallAvatarStartOffset, scaleFactor: $this"
         )

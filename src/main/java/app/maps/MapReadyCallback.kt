@@ -107,7 +107,7 @@ class MapReadyCallback : OnMapReadyCallback {
               }
             }
             setOnMapClickListener(MoreTextClickListener(fragmentDebug, this@apply))
-            withBinding(DebugLocationMapOverlayHighlight())
+            withBinding(DebugLocationMapOverlayHighlight)
             // Stored only after setup, so the fragment sees a fully configured map.
             this.googleMap = this@apply
           }

@@ -14,7 +14,7 @@ class ShareLogsListenersBinder(
      * Each setter replaces any earlier listener, so calling this again does not stack handlers.
      */
     override fun invoke(binding: FragmentShareLogsBinding) {
-        binding.isShareLogsSwitch.setOnCheckedChangeListener(MultiCheckedChangeListener(binding, fragment))
-        binding.shareLogsBtn.setOnClickListener(DispatchingClickListener(fragment))
+        binding.sltOption.setOnCheckedChangeListener(MultiCheckedChangeListener(binding, fragment))
+        binding.btShareLogs.setOnClickListener(DispatchingClickListener(fragment))
     }
 }

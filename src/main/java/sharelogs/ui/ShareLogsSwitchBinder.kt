@@ -6,7 +6,7 @@ class ShareLogsSwitchBinder(@JvmField val checked: Boolean?): (FragmentShareLogs
 
     override fun invoke(binding: FragmentShareLogsBinding) {
         // A null checked value throws NullPointerException; the button then mirrors the switch.
-        binding.isShareLogsSwitch.isChecked = checked!!
-        binding.shareLogsBtn.isEnabled = binding.isShareLogsSwitch.isChecked
+        binding.sltOption.isChecked = checked!!
+        binding.btShareLogs.isEnabled = binding.sltOption.isChecked
     }
 }

@@ -41,9 +41,9 @@ class PreviewTextVisibility(
             } else {
                 emptyTextContainer.gone()
 
-                fragment.headline = state.headline
-                fragment.message = state.message
-                fragment.link = state.link
+                fragment.setHeadline(state.headline)
+                fragment.setMessage(state.message)
+                fragment.setLink(state.link)
 
                 textContainer.visible()
             }

@@ -13,9 +13,8 @@ class PreviewToolbarSetup(
 ) : (FragmentYourSolvotixBinding) -> Unit {
     override fun invoke(binding: FragmentYourSolvotixBinding) {
         // Stores the status bar colour as it is before this toolbar setup changes anything.
-        fragment.previewViewModel.setStatusBarBackupColor(
+        fragment.previewViewModel.statusBarBackupColor =
             fragment.requireActivity().window.statusBarColor
-        )
 
         (fragment.requireActivity() as HomeActivity).setSupportActionBar(binding.toolbar)
         // Without this the fragment's menu items do not appear on the toolbar just installed.
@@ -28,7 +27,7 @@ class PreviewToolbarSetup(
                     fragment.requireContext(),
                     R.drawable.ic_arrow_left_blue
                 ))?.apply {
-                    setTint(state.toolbarTextColor)
+                    setTint(this@PreviewToolbarSetup.state.toolbarTextColor)
                 }
 
             binding.toolbar.setTitleTextColor(state.toolbarTextColor)

@@ -7,7 +7,7 @@ class SaveChangesAction(val fragment: EditFragment) : (FragmentEditBinding) -> U
     override fun invoke(binding: FragmentEditBinding) {
         // Order matters: indexes 0 to 2 are the headline, message and link text, and index 3 is
         // the color cast to Int.
-        with(with(binding) { arrayOf(editTextHeadline.text, editTextMessage.text, editTextLink.text, colorSelectorView.selectedColor) }) {
+        with(with(binding) { arrayOf(editTextHeadline.text, editTextMessage.text, editTextLink.text, colorSelectorView.getSelectedColor()) }) {
             fragment.lazyViewModel.saveChanges(
                 get(0).toString(),
                 get(1).toString(),

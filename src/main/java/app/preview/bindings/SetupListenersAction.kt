@@ -16,7 +16,7 @@ class SetupListenersAction(
     override fun invoke(binding: FragmentEditBinding): Unit = with(binding) {
         with(fragment) {
             // set listeners
-            colorSelectorView.setListener(ColorSelectorListener(binding))
+            colorSelectorView.listener = ColorSelectorListener(binding)
             // The fragment is the click listener for both the avatar and the edit-photo icon.
             val avatarClickListener: View.OnClickListener = this
             avatarView.setOnClickListener(avatarClickListener)

@@ -27,7 +27,7 @@ class SetupObserversAction(
                 binding.avatarView.setPhoto(avatarUri)
             } else if (nickname.isNotEmpty()) {
                 binding.textViewUserName.text = getString(R.string.app_nickname_format, nickname)
-                binding.avatarView.setLetter(nickname.take(1).uppercase(Locale.getDefault()))
+                binding.avatarView.letter = nickname.take(1).uppercase(Locale.getDefault())
             }
             val defaultColor = sharedVM.currentColorLD.value
             // -1 counts as no color, the same as null.

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import me.solvotix.android.R;
@@ -56,11 +57,18 @@ public final class FragmentBackupSuccessfullyBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
+  @NonNull
+  public final TextView userNameTv;
+
+  @NonNull
+  public final CollapsingToolbarLayout wallet;
+
   public FragmentBackupSuccessfullyBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appBar, @NonNull View blockCheckInfo, @NonNull Button doneBtn,
       @NonNull TextView helpDescriptionOne, @NonNull TextView helpDescriptionTwo,
       @NonNull ImageView helpIcon, @NonNull TextView helpTitle, @NonNull ImageView logo,
-      @NonNull TextView title, @NonNull MaterialToolbar toolbar) {
+      @NonNull TextView title, @NonNull MaterialToolbar toolbar, @NonNull TextView userNameTv,
+      @NonNull CollapsingToolbarLayout wallet) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.blockCheckInfo = blockCheckInfo;
@@ -72,6 +80,8 @@ public final class FragmentBackupSuccessfullyBinding implements ViewBinding {
     this.logo = logo;
     this.title = title;
     this.toolbar = toolbar;
+    this.userNameTv = userNameTv;
+    this.wallet = wallet;
   }
 
   @Override
@@ -164,12 +174,24 @@ public final class FragmentBackupSuccessfullyBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.userNameTv;
+      TextView userNameTv = ViewBindings.findChildViewById(rootView, id);
+      if (userNameTv == null) {
+        break missingId;
+      }
+
+      id = R.id.wallet;
+      CollapsingToolbarLayout wallet = ViewBindings.findChildViewById(rootView, id);
+      if (wallet == null) {
+        break missingId;
+      }
+
       // Arguments must follow the constructor's parameter order. Several are TextView or
       // ImageView, so a swap compiles but binds the wrong view. A root that is not a
       // CoordinatorLayout throws ClassCastException here.
       return new FragmentBackupSuccessfullyBinding((CoordinatorLayout) rootView, appBar,
           blockCheckInfo, doneBtn, helpDescriptionOne, helpDescriptionTwo, helpIcon, helpTitle,
-          logo, title, toolbar);
+          logo, title, toolbar, userNameTv, wallet);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -64,7 +65,10 @@ public final class FragmentEditBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  public FragmentEditBinding(@NonNull CoordinatorLayout rootView, @NonNull AvatarView avatarView, @NonNull ColorSelectorView colorSelectorView, @NonNull LinearLayout container, @NonNull TextInputEditText editTextHeadline, @NonNull TextInputEditText editTextLink, @NonNull TextInputEditText editTextMessage, @NonNull ImageView imageViewEditPhoto, @NonNull ImageView imageViewEditUserAvatar, @NonNull TextInputLayout inputLayoutHeadline, @NonNull TextInputLayout inputLayoutLink, @NonNull TextView textViewUserName, @NonNull MaterialToolbar toolbar) {
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  public FragmentEditBinding(@NonNull CoordinatorLayout rootView, @NonNull AvatarView avatarView, @NonNull ColorSelectorView colorSelectorView, @NonNull LinearLayout container, @NonNull TextInputEditText editTextHeadline, @NonNull TextInputEditText editTextLink, @NonNull TextInputEditText editTextMessage, @NonNull ImageView imageViewEditPhoto, @NonNull ImageView imageViewEditUserAvatar, @NonNull TextInputLayout inputLayoutHeadline, @NonNull TextInputLayout inputLayoutLink, @NonNull TextView textViewUserName, @NonNull MaterialToolbar toolbar, @NonNull NestedScrollView scrollView) {
     this.rootView = rootView;
     this.avatarView = avatarView;
     this.colorSelectorView = colorSelectorView;
@@ -78,6 +82,7 @@ public final class FragmentEditBinding implements ViewBinding {
     this.inputLayoutLink = inputLayoutLink;
     this.textViewUserName = textViewUserName;
     this.toolbar = toolbar;
+    this.scrollView = scrollView;
   }
 
   @Override
@@ -177,7 +182,13 @@ public final class FragmentEditBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentEditBinding((CoordinatorLayout) rootView, avatarView, colorSelectorView, container, editTextHeadline, editTextLink, editTextMessage, imageViewEditPhoto, imageViewEditUserAvatar, inputLayoutHeadline, inputLayoutLink, textViewUserName, toolbar);
+      id = R.id.scrollView;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      return new FragmentEditBinding((CoordinatorLayout) rootView, avatarView, colorSelectorView, container, editTextHeadline, editTextLink, editTextMessage, imageViewEditPhoto, imageViewEditUserAvatar, inputLayoutHeadline, inputLayoutLink, textViewUserName, toolbar, scrollView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

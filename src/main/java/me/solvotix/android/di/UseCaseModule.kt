@@ -7,7 +7,6 @@ import me.solvotix.android.domain.repo.AppDebugInfoProvider
 import me.solvotix.android.domain.repo.WalletSettingsRepo
 import me.solvotix.android.domain.usecase.GetUserProfileByNameUseCase
 import me.solvotix.android.domain.usecase.WhosAroundInteractor
-import me.solvotix.android.domain.usecase.messaging.usecase.ForwardMessagesViaSocketUseCase
 import me.solvotix.android.domain.usecase.messaging.usecase.ForwardMessagesViaXmppUseCase
 import me.solvotix.android.domain.usecase.messaging.usecase.GetConversationByIdUseCase
 import me.solvotix.android.domain.usecase.wallet.CreateBtcAddressUseCase
@@ -38,7 +37,7 @@ val useCaseModule = module {
 
     // These `factory` entries have no `override`, so a second definition of any of these types
     // elsewhere is rejected.
-    factory { ForwardMessagesViaSocketUseCase(get(), get()) }
+    factory { ForwardMessagesViaBtUseCaseFactory(this, it) }
     factory { ForwardMessagesViaXmppUseCase(get(), get(), get()) }
     factory { GetConversationByIdUseCase(get()) }
 

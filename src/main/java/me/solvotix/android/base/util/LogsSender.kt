@@ -12,7 +12,7 @@ import java.util.Date
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
-class LogsSender(private val context: Context, private val srcDir: File, private val dateHelper: DateHelper) {
+class LogsSender(private val context: Context, internal val srcDir: File, private val dateHelper: DateHelper) {
 
     companion object
 

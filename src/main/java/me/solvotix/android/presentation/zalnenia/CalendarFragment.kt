@@ -88,7 +88,7 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>() {
             R.id.action_submit -> {
                 when {
                     // A missing view state counts as single-date mode.
-                    vm.viewStateLD.value?.rangeMode == true -> {
+                    vm.getViewStateLD().value?.rangeMode == true -> {
                         when {
                             rangeStart == null -> {
                                 Toast.makeText(context, getString(R.string.select_day_or_range), Toast.LENGTH_SHORT).show()
@@ -109,7 +109,7 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>() {
                             else -> {
                                 // The null branch rules out null here. `!!` is still needed
                                 // because a mutable property cannot be smart-cast.
-                                sharedVM.selectedDate = selectedDate!!
+                                sharedVM.setSelectedDate(selectedDate!!)
                                 requireActivity().onBackPressed()
                             }
                         }
@@ -217,7 +217,7 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>() {
                             false -> {
                                 if (day.date == selectedDate) {
                                     // A mainColorId of -1 leaves the selected day's view as it is.
-                                    if (vm.viewStateLD.value?.mainColorId == -1) return
+                                    if (vm.getViewStateLD().value?.mainColorId == -1) return
                                     else textView.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
                                     // Set the background color of the selected date
                                     textView.setBackgroundResource(R.drawable.shape_calendar_selected_day)
@@ -229,7 +229,7 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>() {
                                     background.setColor(
                                         ContextCompat.getColor(
                                             requireContext(),
-                                            vm.viewStateLD.value?.mainColorId ?: R.color.gold
+                                            vm.getViewStateLD().value?.mainColorId ?: R.color.gold
                                         )
                                     )
 
@@ -287,7 +287,7 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>() {
         }
         // Registered even without arguments. It is tied to the view lifecycle, so it stops when
         // the view is destroyed.
-        vm.viewStateLD.observe(viewLifecycleOwner, TaggedObserver(this))
+        vm.getViewStateLD().observe(viewLifecycleOwner, TaggedObserver(this))
 
     }
 

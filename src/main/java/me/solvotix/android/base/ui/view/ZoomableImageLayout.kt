@@ -30,7 +30,7 @@ class ZoomableImageLayout @JvmOverloads constructor(context: Context, attrs: Att
      */
     private var image: Bitmap? = if (isInEditMode) BitmapFactory.decodeResource(resources, R.drawable.ic_banner_why_solvotix) else null
 
-    private var imageHeight = 0
+    internal var imageHeight = 0
 
     private var viewWidth = 0f
 

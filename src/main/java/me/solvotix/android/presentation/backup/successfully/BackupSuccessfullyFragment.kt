@@ -1,7 +1,9 @@
 package me.solvotix.android.presentation.backup.successfully
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.findNavController
 import me.solvotix.android.R
@@ -13,7 +15,7 @@ class BackupSuccessfullyFragment : BaseFragment<FragmentBackupSuccessfullyBindin
 
     private val viewModel: BackupSuccessfullyViewModel by viewModel()
 
-    override val bindingInflaterProvider
+    override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> FragmentBackupSuccessfullyBinding
         get() = FragmentBackupSuccessfullyBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -31,6 +31,11 @@ import timber.log.Timber
 import java.util.Locale
 import kotlin.math.abs
 
+internal typealias HeadlineTextWatcher = EditFragment.HeadlineColorWatcher
+internal typealias ViewStateObserver = EditFragment.ProfileStateObserver
+internal typealias ColorSelectorListener = EditFragment.ColorChangeListener
+internal typealias LinkTextWatcher = EditFragment.ClearLinkErrorWatcher
+
 class EditFragment : BasePickPhotoFragment<FragmentEditBinding>(), View.OnClickListener {
 
     companion object {
@@ -38,10 +43,9 @@ class EditFragment : BasePickPhotoFragment<FragmentEditBinding>(), View.OnClickL
         const val HEADLINE_MAX_COUNT = 50
     }
 
-    private val editViewModel: EditSolvotixViewModel by viewModel()
+    internal val lazyViewModel: EditSolvotixViewModel by viewModel()
 
-    override val viewModel: EditSolvotixViewModel
-        get() = editViewModel
+    override fun getViewModel(): EditSolvotixViewModel = lazyViewModel
 
     override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> FragmentEditBinding
         get() = FragmentEditBinding::inflate
@@ -49,7 +53,7 @@ class EditFragment : BasePickPhotoFragment<FragmentEditBinding>(), View.OnClickL
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // initProfile runs before the observers are attached below.
-        viewModel.initProfile()
+        lazyViewModel.initProfile()
         initViews()
         setupToolbar()
         setupListeners()
@@ -87,18 +91,18 @@ class EditFragment : BasePickPhotoFragment<FragmentEditBinding>(), View.OnClickL
             imageViewEditPhoto.setOnClickListener(this@EditFragment)
             imageViewEditUserAvatar.setOnClickListener(this@EditFragment)
             imageViewEditUserAvatar.setOnTouchListener(AvatarTouchListener())
-            colorSelectorView.setOnColorChangeListener(ColorChangeListener(this))
+            colorSelectorView.listener = ColorChangeListener(this)
         }
     }
 
     private fun setupObservers() {
         withBinding {
-            val profile = viewModel.profile
+            val profile = lazyViewModel.viewStateLD.value?.profile
             // Read once, when the observer is set up; if no nickname is in the state yet, the
             // letter stays empty for the whole view lifetime.
-            val nameLetter = viewModel.viewStateLD.value?.nickName.orEmpty()
+            val nameLetter = lazyViewModel.viewStateLD.value?.nickName.orEmpty()
                 .take(1).toUpperCase(Locale.getDefault())
-            viewModel.viewStateLD.observe(
+            lazyViewModel.viewStateLD.observe(
                 viewLifecycleOwner,
                 ProfileStateObserver(this@EditFragment, this, profile, nameLetter)
             )
@@ -126,18 +130,18 @@ class EditFragment : BasePickPhotoFragment<FragmentEditBinding>(), View.OnClickL
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.imageViewEditPhoto -> {
-                val fullSizePhoto = viewModel.viewStateLD.value?.fullSizePhoto
+                val fullSizePhoto = lazyViewModel.viewStateLD.value?.fullSizePhoto
                 showPhotoPickerDialog(fullSizePhoto.isNullOrEmpty().not())
             }
             R.id.imageViewEditUserAvatar -> {
-                val avatar = viewModel.viewStateLD.value?.photo
+                val avatar = lazyViewModel.viewStateLD.value?.photo
                 // After a delete in this session the avatar behaves as if empty, even though the
                 // state still holds a photo.
                 if (avatar.isNullOrEmpty() || sharedVM.isDeletedPhotoLD.value == true) {
                     showPhotoPickerDialog()
                 } else {
                     saveCurrentColor()
-                    viewModel.openMyPhoto()
+                    lazyViewModel.openMyPhoto()
                 }
             }
         }
@@ -212,7 +216,7 @@ class EditFragment : BasePickPhotoFragment<FragmentEditBinding>(), View.OnClickL
                 // Input is trimmed first, and an empty link is accepted so the link can be
                 // cleared.
                 if (linkContent.isEmail() || linkContent.isLink() || linkContent.isEmpty()) {
-                    viewModel.onSave(
+                    lazyViewModel.onSave(
                         editTextHeadline.text.toString().trim(),
                         editTextMessage.text.toString().trim(),
                         linkContent,
@@ -232,14 +236,14 @@ class EditFragment : BasePickPhotoFragment<FragmentEditBinding>(), View.OnClickL
     }
 
     internal fun discardAndNavigateUp() {
-        viewModel.clearChanges()
+        lazyViewModel.clearChanges()
         // Resetting the flag keeps a discarded delete from carrying over to the next time this
         // screen is opened.
         sharedVM.setDeletePhoto(false)
         findNavController().navigateUp()
     }
 
-    private class HeadlineColorWatcher(
+    internal class HeadlineColorWatcher(
         private val binding: FragmentEditBinding,
         private val fragment: EditFragment
     ) : TextWatcher {
@@ -264,7 +268,7 @@ class EditFragment : BasePickPhotoFragment<FragmentEditBinding>(), View.OnClickL
         }
     }
 
-    private class ProfileStateObserver(
+    internal class ProfileStateObserver(
         private val fragment: EditFragment,
         private val binding: FragmentEditBinding,
         private val profile: ProxProfile?,
@@ -284,9 +288,9 @@ class EditFragment : BasePickPhotoFragment<FragmentEditBinding>(), View.OnClickL
                         R.string.app_nickname_format,
                         editViewState.nickName
                     )
-                    binding.avatarView.setLetter(editViewState.nickName.take(1).toUpperCase(Locale.getDefault()))
+                    binding.avatarView.letter = editViewState.nickName.take(1).toUpperCase(Locale.getDefault())
                 }
-                val userPhoto = fragment.viewModel.viewStateLD.value?.photo
+                val userPhoto = fragment.lazyViewModel.viewStateLD.value?.photo
                 if (!userPhoto.isNullOrEmpty()) {
                     // btAvatarUri takes precedence, and fullAvatarUri is only compared when it is
                     // null. A photo equal to the profile's own avatar is not set again.
@@ -317,21 +321,21 @@ class EditFragment : BasePickPhotoFragment<FragmentEditBinding>(), View.OnClickL
                 Observer<Boolean> { isDeleted ->
                     if (isDeleted == true) {
                         binding.avatarView.setPhoto(null)
-                        binding.avatarView.setLetter(nameLetter)
+                        binding.avatarView.letter = nameLetter
                     }
                 }
             )
         }
     }
 
-    private class ColorChangeListener(private val binding: FragmentEditBinding) : OnColorChangeListener {
+    internal class ColorChangeListener(private val binding: FragmentEditBinding) : OnColorChangeListener {
         override fun onColorChanged(colorId: Int) {
             Timber.d("ColorSelectorView onColorChanged() colorId: $colorId")
             binding.avatarView.setCircleColor(colorId)
         }
     }
 
-    private class ClearLinkErrorWatcher(private val binding: FragmentEditBinding) : TextWatcher {
+    internal class ClearLinkErrorWatcher(private val binding: FragmentEditBinding) : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
         }
 

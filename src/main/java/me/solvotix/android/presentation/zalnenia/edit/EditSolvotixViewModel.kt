@@ -27,7 +27,7 @@ import timber.log.Timber
 class EditSolvotixViewModel(
     private val profileDB: ProfileDataRepo,
     private val avatarProvider: AvatarProvider,
-    private val fileManager: ProxFileManager,
+    fileManager: ProxFileManager,
     private val profilePrefs: ProfileRepository,
     private val workManager: WorkManager,
     private val analytic: Analytic
@@ -82,8 +82,8 @@ class EditSolvotixViewModel(
                 else profilePrefs.photoUri
             mutableViewState.value = EditSolvotixViewState(
                 color, smallPhoto ?: "", bigPhoto ?: "", profile.fullAvatarUrl ?: "", headline, message ?: "", link ?: "",
-                currentUserId = profilePrefs.nickname,
-                isLoaded = true,
+                nickName = profilePrefs.nickname,
+                loadedData = true,
                 profile = profile
             )
             Timber.d("EditSolvotixViewModel init() with viewState ${mutableViewState.value}")
@@ -137,7 +137,7 @@ class EditSolvotixViewModel(
 
             // A new avatar is built only when the photo differs from the stored one and clearPhoto
             // is false, so this branch and the clearing below never both apply.
-            if (!photoUri.isNullOrEmpty() && blankIfNull(newProfile.fullAvatarUri) != photoUri && clearPhoto == false) {
+            if (!photoUri.isNullOrEmpty() && blankIfNull(newProfile?.fullAvatarUri) != photoUri && clearPhoto == false) {
                 checkBigPhoto = false
                 // The avatar is built with the same bumped version that goes into newProfile.
                 newProfile = when (val res = avatarProvider.onAvatarUpdated(photoUri, oldProfile.nickname, oldProfile.version + 1)) {

@@ -117,7 +117,7 @@ class PreviewSolvotixFragment : BaseFragment<FragmentYourSolvotixBinding>() {
     }
 
     // An empty headline hides the headline view
-    private fun setHeadline(headline: String) {
+    internal fun setHeadline(headline: String) {
         if (headline.isNotEmpty()) {
             binding?.textViewHeadline?.text = headline
         } else {
@@ -125,7 +125,7 @@ class PreviewSolvotixFragment : BaseFragment<FragmentYourSolvotixBinding>() {
         }
     }
 
-    private fun setLink(link: String) {
+    internal fun setLink(link: String) {
         withBinding {
             if (link.isNotEmpty()) {
                 textViewLink.text = link
@@ -135,7 +135,7 @@ class PreviewSolvotixFragment : BaseFragment<FragmentYourSolvotixBinding>() {
         }
     }
 
-    private fun setMessage(message: String) {
+    internal fun setMessage(message: String) {
         withBinding {
             if (message.isNotEmpty()) {
                 textViewMessage.text = message

@@ -55,7 +55,7 @@ class PreviewSolvotixViewModel(private val profileDB: ProfileDataRepo,
                     profile.copy(btAvatarHash = output.result.btAvatarHash,
                             btAvatarUri = output.result.btAvatarUri,
                             fullAvatarUri = output.result.fullAvatarUri,
-                            btAvatarUrl = null,
+                            mediumAvatarUrl = null,
                             fullAvatarUrl = null)
                 }
                 is Output.Error -> {
@@ -125,11 +125,11 @@ class PreviewSolvotixViewModel(private val profileDB: ProfileDataRepo,
 
                 // Nothing changed and no reset was asked for: the version is not bumped and
                 // nothing is uploaded.
-                if (profileFromDb.fullName.blankIfNull() == profileData.headline &&
-                        profileFromDb.description.blankIfNull() == profileData.message &&
-                        profileFromDb.link.blankIfNull() == profileData.link &&
+                if (blankIfNull(profileFromDb.fullName) == profileData.headline &&
+                        blankIfNull(profileFromDb.description) == profileData.message &&
+                        blankIfNull(profileFromDb.link) == profileData.link &&
                         profileFromDb.userColorHex == profileData.colorId &&
-                        profileFromDb.fullAvatarUri.blankIfNull() == profileData.fullSizePhoto &&
+                        blankIfNull(profileFromDb.fullAvatarUri) == profileData.fullSizePhoto &&
                         reset != true) {
                     navigationLD.postValue(ZalneNiaRouter.ZalneNiaSaveResult)
                     return@launch
@@ -146,7 +146,7 @@ class PreviewSolvotixViewModel(private val profileDB: ProfileDataRepo,
                 newProfileFromDb =
                         if (newProfileFromDb != null &&
                                 profileData.fullSizePhoto.isNotEmpty() &&
-                                newProfileFromDb.fullAvatarUri.blankIfNull() != profileData.fullSizePhoto &&
+                                blankIfNull(newProfileFromDb.fullAvatarUri) != profileData.fullSizePhoto &&
                                 reset == false) {
                             // Only reset == false generates an avatar. A null reset skips both
                             // this and the reset branch, so the avatar fields stay as stored.

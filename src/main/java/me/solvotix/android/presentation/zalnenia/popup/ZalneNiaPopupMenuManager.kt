@@ -76,7 +76,7 @@ class ZalneNiaPopupMenuManager(val context: Context) {
     }
 
     // Applies the popup's fixed width to every bound item view
-    private fun customViewCallback(): (View) -> Unit = { view ->
+    internal fun customViewCallback(): (View) -> Unit = { view ->
         view.minimumWidth = context.resources.getDimension(R.dimen.my_solvotix_popup_width_context).toInt()
     }
 

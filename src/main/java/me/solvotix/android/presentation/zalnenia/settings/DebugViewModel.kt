@@ -113,8 +113,8 @@ class DebugViewModel(
         val nickname = "navalny"
         val profile = ProxProfile(
             nickname = nickname,
-            fullname = "Лёша Навальный",
-            bio = "Кандидат от ФНБ"
+            fullName = "Лёша Навальный",
+            description = "Кандидат от ФНБ"
         )
         navigationLD.value = LannerexRouter.DebugToChatBotProd(profile)
     }
@@ -193,7 +193,7 @@ class DebugViewModel(
 
                     if (profile == null) {
                         // not found anywhere: create a local profile for the nickname
-                        profile = ProxProfile(nickname = nickname, lastActiveTime = 1)
+                        profile = ProxProfile(nickname = nickname, lastUpdated = 1)
                         createProfileUseCase.execute(
                             CreateProfileUseCase.Input(profile)
                         )
@@ -283,8 +283,8 @@ class DebugViewModel(
                 val presentableName = "User " + fakeUserID
                 val profile = ProxProfile(
                     nickname = nickname,
-                    lastActiveTime = 1,
-                    fullname = presentableName
+                    lastUpdated = 1,
+                    fullName = presentableName
                 )
                 createProfileUseCase.execute(
                     CreateProfileUseCase.Input(profile)
@@ -295,14 +295,15 @@ class DebugViewModel(
 
                 val messageWithLinks = MessageWithLinks(
                     Message(
-                        conversationID = conversation.let { (it as GetOrCreateConversationUseCase.Output.Success).conversation.id },
+                        conversationId = conversation.let { (it as GetOrCreateConversationUseCase.Output.Success).conversation.id },
                         type = MessageType.TEXT,
-                        isIncoming = false,
-                        timestamp = System.currentTimeMillis(),
-                        content = "Test",
-                        conversationType = ConversationType.XMPP
+                        incoming = false,
+                        date = System.currentTimeMillis(),
+                        text = "Test",
+                        sendType = ConversationType.XMPP
                     ),
-                    ArrayList()
+                    ArrayList(),
+                    null
                 )
                 messageRepo.createMessage(messageWithLinks)
             }
@@ -334,7 +335,7 @@ class DebugViewModel(
 
                 val profile = ProxProfile(
                     nickname = "User #$daysOffset",
-                    profileUpdateTimestamp = System.currentTimeMillis()
+                    lastUpdated = System.currentTimeMillis()
                 )
 
                 val countOfCreations = (0..100).count()
@@ -361,9 +362,9 @@ class DebugViewModel(
             val lannerexPerson = whosAroundInteractor.whosAroundData.value?.random()
             val profile = if (lannerexPerson == null) {
                 ProxProfile(
-                    profileUpdateTimestamp = -1,
+                    lastUpdated = -1,
                     nickname = "Solvotix",
-                    bio = context.getString(R.string.onboarding_welcome_whosaround_bot_darxx_title) + ". " + context.getString(R.string.onboarding_welcome_whosaround_bot_darxx_description)
+                    description = context.getString(R.string.onboarding_welcome_whosaround_bot_darxx_title) + ". " + context.getString(R.string.onboarding_welcome_whosaround_bot_darxx_description)
                 )
             } else {
                 getProfileUseCase.execute(GetProfileUseCase.Input(lannerexPerson.username))

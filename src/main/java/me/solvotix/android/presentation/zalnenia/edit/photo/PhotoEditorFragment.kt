@@ -46,12 +46,12 @@ class PhotoEditorFragment : BaseFragment<FragmentPhotoEditorBinding>() {
                 // The shared model is told of the change only after onPhotoSave returns.
                 btnSave.setOnClickListener {
                     photoEditorVM.onPhotoSave(Uri.parse(photoUri))
-                    sharedVM.onPhotoChanged()
+                    sharedVM.setDeletePhoto(false)
                 }
             }
         }
 
-        photoEditorVM.setupDefaultObservers()
+        setupDefaultObservers(photoEditorVM)
 
         // The window belongs to the activity, so the black status bar stays after this fragment
         // leaves.

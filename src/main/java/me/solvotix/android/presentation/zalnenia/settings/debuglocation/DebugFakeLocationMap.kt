@@ -97,7 +97,7 @@ class DebugFakeLocationMap : BaseFragment<DebugSetupLocationMapBinding>() {
     private val mapReadyCallback = OnMapReadyCallback { map ->
         googleMap = map
         val fakeLocation = viewModel.getFakeLocation().takeIf { it != null }
-            ?: locationProvider.getCurrentLocation()
+            ?: locationProvider.getCurrentLocation()?.let { LatLng(it.latitude, it.longitude) }
         if (fakeLocation != null) {
             updateMarker(map, fakeLocation, true)
         }
