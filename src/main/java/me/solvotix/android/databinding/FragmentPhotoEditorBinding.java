@@ -3,7 +3,7 @@ package me.solvotix.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import com.dorvavex.imagecrop.CropImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -26,12 +26,12 @@ public final class FragmentPhotoEditorBinding implements ViewBinding {
   public final MaterialButton btnSave;
 
   @NonNull
-  public final ImageView photoEditorView;
+  public final CropImageView cropImageView;
 
-  public FragmentPhotoEditorBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btnSave, @NonNull ImageView photoEditorView) {
+  public FragmentPhotoEditorBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btnSave, @NonNull CropImageView cropImageView) {
     this.rootView = rootView;
     this.btnSave = btnSave;
-    this.photoEditorView = photoEditorView;
+    this.cropImageView = cropImageView;
   }
 
   @Override
@@ -65,13 +65,13 @@ public final class FragmentPhotoEditorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.photoEditorView;
-      ImageView photoEditorView = ViewBindings.findChildViewById(rootView, id);
-      if (photoEditorView == null) {
+      id = R.id.cropImageView;
+      CropImageView cropImageView = ViewBindings.findChildViewById(rootView, id);
+      if (cropImageView == null) {
         break missingId;
       }
 
-      return new FragmentPhotoEditorBinding((LinearLayout) rootView, btnSave, photoEditorView);
+      return new FragmentPhotoEditorBinding((LinearLayout) rootView, btnSave, cropImageView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,7 +25,7 @@ class PhotoEditorFragment : BaseFragment<FragmentPhotoEditorBinding>() {
         const val ARG_PHOTO_URI = "ARG_PHOTO_URI"
     }
 
-    private val photoEditorVM by viewModel<PhotoEditorViewModel>()
+    internal val photoEditorVM by viewModel<PhotoEditorViewModel>()
 
     private val sharedVM by sharedViewModel<SolvotixSharedViewModel>()
 
@@ -42,7 +42,7 @@ class PhotoEditorFragment : BaseFragment<FragmentPhotoEditorBinding>() {
             val photoUri = arguments.getString(ARG_PHOTO_URI, "")
             // Shows the picked photo and saves it on request
             withBinding {
-                photoEditorView.setImageURI(Uri.parse(photoUri))
+                cropImageView.setImageURI(Uri.parse(photoUri))
                 // The shared model is told of the change only after onPhotoSave returns.
                 btnSave.setOnClickListener {
                     photoEditorVM.onPhotoSave(Uri.parse(photoUri))
