@@ -175,7 +175,7 @@ class TaggedObserver : Observer<Any?> {
                     if (!viewState.rangeMode && viewState.mainColorId != -1) {
                         val date = LocalDate.now()
                         withBinding {
-                            showSelectedDate(date)
+                            selectDate(date)
                         }
                     }
                 }

@@ -19,6 +19,9 @@ import me.solvotix.android.databinding.FragmentYourSolvotixBinding
 import me.solvotix.android.presentation.SolvotixSharedViewModel
 
 import org.koin.android.ext.android.get
+import app.preview.bindings.PreviewAvatarBinding
+import app.preview.bindings.PreviewTextVisibility
+import app.preview.bindings.PreviewToolbarSetup
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -144,6 +147,11 @@ class PreviewSolvotixFragment : BaseFragment<FragmentYourSolvotixBinding>() {
             }
         }
     }
+
+    // Applied per view state by the observer hub (TaggedObserver) through the preview helpers.
+    internal fun FragmentYourSolvotixBinding.setupToolbar(state: EditSolvotixViewState) = PreviewToolbarSetup(this@PreviewSolvotixFragment, state)(this)
+    internal fun FragmentYourSolvotixBinding.setupAvatar(state: EditSolvotixViewState) = PreviewAvatarBinding(state, this@PreviewSolvotixFragment)(this)
+    internal fun FragmentYourSolvotixBinding.setTextVisibility(state: EditSolvotixViewState) = PreviewTextVisibility(state, this@PreviewSolvotixFragment)(this)
 
     companion object {
         const val COLOR_ID = "COLOR_ID"
