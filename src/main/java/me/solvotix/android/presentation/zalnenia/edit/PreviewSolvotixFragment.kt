@@ -19,6 +19,9 @@ import me.solvotix.android.databinding.FragmentYourSolvotixBinding
 import me.solvotix.android.presentation.SolvotixSharedViewModel
 
 import org.koin.android.ext.android.get
+import app.preview.bindings.PreviewAvatarBinding
+import app.preview.bindings.PreviewTextVisibility
+import app.preview.bindings.PreviewToolbarSetup
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -117,7 +120,7 @@ class PreviewSolvotixFragment : BaseFragment<FragmentYourSolvotixBinding>() {
     }
 
     // An empty headline hides the headline view
-    private fun setHeadline(headline: String) {
+    internal fun setHeadline(headline: String) {
         if (headline.isNotEmpty()) {
             binding?.textViewHeadline?.text = headline
         } else {
@@ -125,7 +128,7 @@ class PreviewSolvotixFragment : BaseFragment<FragmentYourSolvotixBinding>() {
         }
     }
 
-    private fun setLink(link: String) {
+    internal fun setLink(link: String) {
         withBinding {
             if (link.isNotEmpty()) {
                 textViewLink.text = link
@@ -135,7 +138,7 @@ class PreviewSolvotixFragment : BaseFragment<FragmentYourSolvotixBinding>() {
         }
     }
 
-    private fun setMessage(message: String) {
+    internal fun setMessage(message: String) {
         withBinding {
             if (message.isNotEmpty()) {
                 textViewMessage.text = message
@@ -144,6 +147,11 @@ class PreviewSolvotixFragment : BaseFragment<FragmentYourSolvotixBinding>() {
             }
         }
     }
+
+    // Applied per view state by the observer hub (TaggedObserver) through the preview helpers.
+    internal fun FragmentYourSolvotixBinding.setupToolbar(state: EditSolvotixViewState) = PreviewToolbarSetup(this@PreviewSolvotixFragment, state)(this)
+    internal fun FragmentYourSolvotixBinding.setupAvatar(state: EditSolvotixViewState) = PreviewAvatarBinding(state, this@PreviewSolvotixFragment)(this)
+    internal fun FragmentYourSolvotixBinding.setTextVisibility(state: EditSolvotixViewState) = PreviewTextVisibility(state, this@PreviewSolvotixFragment)(this)
 
     companion object {
         const val COLOR_ID = "COLOR_ID"
