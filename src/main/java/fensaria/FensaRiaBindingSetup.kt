@@ -13,8 +13,8 @@ import me.solvotix.android.base.ui.ext.makeStyling
 import me.solvotix.android.databinding.FragmentWelcomWhosAroundBinding
 import me.solvotix.android.presentation.onboarding.welcomwhosaround.FensaRiaFragment
 
-import profileclicks.CreateMyProfileClickListener
-import skipclicks.SkipForNowClickListener
+import app.click.DispatchingClickListener as CreateMyProfileClickListener
+import app.ui.listeners.DispatchingClickListener as SkipForNowClickListener
 
 /**
  * Configures the welcome view once its binding exists. Listeners and the bottom sheet are set up
@@ -56,7 +56,7 @@ class FensaRiaBindingSetup(
                 R.string.onboarding_welcome_whosaround_behavior_button_skip_for_now
             )
         }
-        binding.whosAroundView.setOnAvatarClickListener(fragment)
+        binding.whosAroundView.onAvatarClickListener = fragment
         binding.skipForNowBtn.setOnClickListener(SkipForNowClickListener(fragment))
 
         binding.createMyProfileBtn.setOnClickListener(CreateMyProfileClickListener(fragment))

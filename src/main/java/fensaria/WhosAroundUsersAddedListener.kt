@@ -1,5 +1,6 @@
 package fensaria
 
+import me.solvotix.android.domain.model.WhosAround
 import me.solvotix.android.presentation.onboarding.welcomwhosaround.FensaRiaFragment
 
 /**
@@ -7,8 +8,8 @@ import me.solvotix.android.presentation.onboarding.welcomwhosaround.FensaRiaFrag
  */
 class WhosAroundUsersAddedListener(
     private val fragment: FensaRiaFragment
-) : (List<*>) -> Unit {
-    override fun invoke(users: List<*>) {
+) : (List<WhosAround>) -> Unit {
+    override fun invoke(users: List<WhosAround>) {
         // Does nothing while the binding or the view is null, for example after the view has been
         // destroyed.
         fragment.binding?.whosAroundView?.addUsers(users)

@@ -48,7 +48,7 @@ class SwipeOrPinCodeTouchListener private constructor(private val mode: Int, pri
                     // asks to enter it once.
                     val setPinCodeDialog =
                         BottomSheetPinCodeDialogFragment(if (!(binding as FragmentSetPinCodeBinding).switchSetPinCode.isChecked) TypeBottomSheetPinCode.ENTER_AND_CONFIRM_PIN_CODE else TypeBottomSheetPinCode.ENTER_PIN_CODE)
-                    setPinCodeDialog.setListener(SetPinCodeListener(binding, fragment))
+                    setPinCodeDialog.listener = SetPinCodeListener(binding, fragment)
                     setPinCodeDialog.show((fragment as SetPinCodeFragment).childFragmentManager, setPinCodeDialog.tag)
                 }
 

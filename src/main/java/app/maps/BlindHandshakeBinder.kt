@@ -12,6 +12,7 @@ import me.solvotix.android.data.file.toAvatarModel
 import me.solvotix.android.databinding.FragmentMapsBinding
 import me.solvotix.android.domain.model.BlindHandshake
 import me.solvotix.android.presentation.maps.MapsFragment
+import net.yslibrary.android.keyboardvisibilityevent.util.UIUtil
 
 internal class BlindHandshakeBinder(
     private val fragment: MapsFragment,
@@ -53,11 +54,9 @@ internal class BlindHandshakeBinder(
         textViewStartChat.isVisible = handshake.profile?.let { isBot(it) } == false
 
         this.textViewStartChat.setOnClickListener {
-            it.hideKeyboard()
-            fragment.router?.goToNewMessage(handshake.username)
+            UIUtil.hideKeyboard(fragment.requireActivity())
+            app.ui.link.ClickDispatcher(fragment, handshake).onClick(it)
         }
-        this.imageViewAvatar.setOnClickListener {
-            fragment.router?.onAvatarClicked(handshake.avatar, handshake.username)
-        }
+        this.imageViewAvatar.setOnClickListener(app.clicks.ClickDispatcher(handshake, fragment))
     }
 }

@@ -49,7 +49,7 @@ class MapReadyCallback : OnMapReadyCallback {
         googleMap!!.apply {
           // Observing with viewLifecycleOwner stops marker updates when the fragment's view is
           // destroyed.
-          fragment.mapsViewModel.markersLD.observe(
+          fragment.mapsViewModel.getMarkersLD().observe(
             fragment.viewLifecycleOwner,
             ObserverDispatcher2(
               this, fragment
@@ -83,7 +83,7 @@ class MapReadyCallback : OnMapReadyCallback {
               uiSettings.isMyLocationButtonEnabled = false
             }
             uiSettings.isMapToolbarEnabled = false
-            val savedLocation = locationProvider.cachedLocation
+            val savedLocation = locationProvider.getCachedLocation()
             val fakeLocation = viewModel.getFakeLocation()
             // A fake location takes precedence over the cached one. With neither, the camera is
             // left where it is.
@@ -107,7 +107,7 @@ class MapReadyCallback : OnMapReadyCallback {
               }
             }
             setOnMapClickListener(MoreTextClickListener(fragmentDebug, this@apply))
-            withBinding(DebugLocationMapOverlayHighlight())
+            withBinding(DebugLocationMapOverlayHighlight)
             // Stored only after setup, so the fragment sees a fully configured map.
             this.googleMap = this@apply
           }

@@ -8,7 +8,7 @@ import me.solvotix.android.domain.usecase.messaging.usecase.ResendMessageSameTyp
 import me.solvotix.android.domain.usecase.messaging.usecase.SendMessageUseCase
 import timber.log.Timber
 
-private suspend fun ResendMessageSameTypeUseCase.resendMessage(
+internal suspend fun ResendMessageSameTypeUseCase.resendMessage(
     messageWithLinks: MessageWithLinks,
 ): SendMessageUseCase.Output {
     val messageId = messageWithLinks.message.id
@@ -27,11 +27,11 @@ private suspend fun ResendMessageSameTypeUseCase.resendResult(
         ?: return SendMessageUseCase.Output.Failed
 
     // An already delivered message is reported as Success without being sent again or restamped.
-    if (messageRepo.isMessageDelivered(messageWithLinks.message.id)) {
+    if (messageRepo.isMessageDelivered(messageWithLinks.message.id) == true) {
         return SendMessageUseCase.Output.Success(messageWithLinks)
     }
 
-    val newTimestamp = utcTimestampUseCase.execute(Unit)
+    val newTimestamp = getUTCTimestampUseCase.execute(Unit)
 
     // A null result means the status update failed, so Failed is returned and nothing is sent.
     val updatedMessageWithLinks = messageRepo.updateMessageDeliveredStatus(
@@ -42,13 +42,13 @@ private suspend fun ResendMessageSameTypeUseCase.resendResult(
 
     // The copy sent always carries newTimestamp, whatever timestamp the returned row holds.
     val messageToSend = updatedMessageWithLinks
-        .copy(message = updatedMessageWithLinks.message.copy(timestamp = newTimestamp))
+        .copy(message = updatedMessageWithLinks.message.copy(date = newTimestamp))
 
     Timber.i("CHECKING NEW MESSAGE, $messageToSend")
 
     // Chat and history get the IN_PROGRESS copy before the send starts.
-    chatRepo.updateChatMessage(conversationEntity.nickname, messageToSend.toDomain())
-    chatHistoryRepo.notifyMessageUpdated(messageToSend)
+    chatHistoryRepo.updateChatMessage(conversationEntity.nickname, messageToSend.toDomain())
+    messageBroadcastManager.notifyMessageUpdated(messageToSend)
 
     return sendMessage(SendMessageUseCase.Input(conversationEntity.nickname, messageToSend))
 }

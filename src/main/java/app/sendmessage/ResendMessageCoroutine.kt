@@ -21,10 +21,10 @@ suspend fun resend(
         // An already delivered message returns Success with the original links, leaving its status
         // unchanged.
         val delivered = sendMsgUseCase.messageRepo.isMessageDelivered(links.message.id)
-        if(delivered){
+        if(delivered == true){
             return SendMessageUseCase.Output.Success(links)
         }
-        val timestamp = sendMsgUseCase.timestampUseCase.execute(Unit)
+        val timestamp = sendMsgUseCase.getUTCTimestampUseCase.execute(Unit)
         // BLUETOOTH switches to XMPP; every other type, XMPP included, switches to BLUETOOTH.
         val sendType = if (links.message.sendType == ConversationType.BLUETOOTH){
             ConversationType.XMPP
@@ -54,7 +54,7 @@ suspend fun resend(
 
         sendMsgUseCase.chatHistoryRepo.updateChatMessage(conversation.nickname, messageData.toDomain())
 
-        sendMsgUseCase.broadcastManager.notifyMessageUpdated(messageData)
+        sendMsgUseCase.messageBroadcastManager.notifyMessageUpdated(messageData)
 
         return sendMsgUseCase.sendMessage(SendMessageUseCase.Input(conversation.nickname, messageData))
 

@@ -28,7 +28,7 @@ internal class SendMessageWithRetry(
 
     private suspend fun attempt(messageId: Long): SendMessageUseCase.Output {
         // A message already recorded as delivered is reported as sent without being resent.
-        if (useCase.messageRepo.isMessageDelivered(messageId)) {
+        if (useCase.messageRepo.isMessageDelivered(messageId) == true) {
             return Success(input.message)
         }
 
@@ -62,7 +62,7 @@ internal class SendMessageWithRetry(
         }
 
         useCase.chatHistoryRepo.updateChatMessage(input.nickname, messageDTO.toDomain())
-        useCase.broadcastManager.notifyMessageUpdated(messageDTO)
+        useCase.messageBroadcastManager.notifyMessageUpdated(messageDTO)
 
         // The result follows the stored status, not sendingResult.
         return if (messageDTO.message.deliveredStatus == DELIVERED) {

@@ -1,12 +1,11 @@
 package lannerex.list.search
 
-import androidx.appcompat.widget.y_2
 import com.google.android.material.tabs.TabLayoutMediator
 import me.solvotix.android.databinding.FragmentLannerexMainBinding
 import me.solvotix.android.presentation.home.HomeActivity
 import me.solvotix.android.presentation.lannerex.list.refactor.SolvotixPagerFragment
 import me.solvotix.android.presentation.lannerex.list.refactor.adapter.SolvotixPagerAdapter
-import tabs.ProxxPagerTabConfigurator
+import app.callbacks.dispatch.MultiCallbackAdapter
 
 class SolvotixPagerSetupLambda(private val fragment: SolvotixPagerFragment) : (FragmentLannerexMainBinding) -> Unit {
     override fun invoke(binding: FragmentLannerexMainBinding) {
@@ -17,13 +16,13 @@ class SolvotixPagerSetupLambda(private val fragment: SolvotixPagerFragment) : (F
         TabLayoutMediator(
             binding.tabLayout,
             binding.viewPager,
-            ProxxPagerTabConfigurator(fragment)
+            MultiCallbackAdapter(fragment)
         ).attach()
         // Runs once per fragment instance: the flag stays set, so a recreated view keeps its page
         // instead of jumping to page 1.
         if (!fragment.isPendingRefresh) {
             binding.viewPager.setCurrentItem(1, false)
-            binding.tabLayout.post(y_2(binding))
+            binding.tabLayout.post { binding.tabLayout.getTabAt(1)?.select() }
             fragment.isPendingRefresh = true
         }
 

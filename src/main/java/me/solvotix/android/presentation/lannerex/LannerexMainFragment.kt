@@ -219,7 +219,7 @@ class LannerexMainFragment : BaseFragment<FragmentLannerexMainBinding>() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Keep the selected page in the shared view model.
-                sharedViewModel.selectedItem = position
+                sharedViewModel.setSelectedItem(position)
             }
         })
         // Runs after the adapter is set so setCurrentItem has pages to move to; false skips the

@@ -41,9 +41,9 @@ class MapsFragment : BaseFragment<FragmentMapsBinding>() {
     var bottomSheetBehavior: BottomSheetBehavior<View>? = null
     var blindHandshake: BlindHandshake? = null
     internal val mapsViewModel by viewModel<MapsViewModel>()
-    private val mapMarkerManager by inject<MapMarkerManager>()
+    internal val mapMarkerManager by inject<MapMarkerManager>()
     internal val avatarProvider by inject<AvatarProvider>()
-    private val locationProvider by inject<LocationProvider>()
+    internal val locationProvider by inject<LocationProvider>()
     private val mapReadyCallback: OnMapReadyCallback = MapReadyCallback(this)
 
     override val bindingInflaterProvider: Function3<LayoutInflater, ViewGroup?,
@@ -67,7 +67,7 @@ class MapsFragment : BaseFragment<FragmentMapsBinding>() {
                     Timber.d("State changed: $newState")
                     // Set on every state change, including states that the branches below do not
                     // handle.
-                    binding.textViewMessageText.isPreventExpand = true
+                    binding.textViewMessageText.preventExpand = true
                     // Expanded shows up to 5 lines and collapsed shows 1. Dragging, settling and
                     // hidden keep the previous line count and click listener.
                     when (newState) {

@@ -119,6 +119,10 @@ class ListViewModel(
     val countLocationPermissionDenied: Int
         get() = encryptedPrefsInteractor.getCountLocationPermissionDenied()
 
+    /** The hub dispatchers read the count in getter form as well. */
+    @JvmName("readCountLocationPermissionDenied")
+    fun getCountLocationPermissionDenied(): Int = countLocationPermissionDenied
+
     fun goClickedLocationPermissionDenied() {
         encryptedPrefsInteractor.setCountLocationPermissionDenied()
     }
@@ -167,7 +171,7 @@ class ListViewModel(
                 resources.getString(R.string.night),
                 startTimestamp,
                 nightEnd,
-                locationCountInfo = locationCountInfo
+                address = locationCountInfo
             )
             sections.add(sectionData)
         }
@@ -177,7 +181,7 @@ class ListViewModel(
                 resources.getString(R.string.morning),
                 nightEnd + 1,
                 morningEnd,
-                locationCountInfo = locationCountInfo
+                address = locationCountInfo
             )
             sections.add(sectionData)
         }
@@ -187,7 +191,7 @@ class ListViewModel(
                 resources.getString(R.string.day),
                 morningEnd + 1,
                 dayEnd,
-                locationCountInfo = locationCountInfo
+                address = locationCountInfo
             )
             sections.add(sectionData)
         }
@@ -197,7 +201,7 @@ class ListViewModel(
                 resources.getString(R.string.evening),
                 dayEnd + 1,
                 eveningEnd,
-                locationCountInfo = locationCountInfo
+                address = locationCountInfo
             )
             sections.add(sectionData)
         }
@@ -232,14 +236,14 @@ class ListViewModel(
                 data.start,
                 data.end,
                 query = searchQuery,
-                locationCountInfo = locationCountInfo
+                info = locationCountInfo
             )
             if (countRangeCount > 0) {
                 val sectionData = SectionData(
                     title = data.title,
                     start = data.start,
                     end = data.end,
-                    locationCountInfo = locationCountInfo
+                    address = locationCountInfo
                 )
                 sections.add(sectionData)
             }
@@ -276,9 +280,9 @@ class ListViewModel(
      * Sections are loaded with no location and an empty query, so every time range with any
      * lannerex is included.
      */
-    private suspend fun createInitialViewState(locationCountData: List<LocationCountInfo>?): ListViewState =
+    private suspend fun createInitialViewState(locationCountData: List<Pair<LocationCountInfo, Int>>?): ListViewState =
         ListViewState(
-            profilePrefs.getNickname(),
+            profilePrefs.nickname,
             false,
             "",
             loadSections(),
@@ -326,7 +330,7 @@ class ListViewModel(
                     title = data.title,
                     start = data.start,
                     end = data.end,
-                    locationCountInfo = locationCountInfo
+                    address = locationCountInfo
                 )
                 sections.add(sectionData)
             }
@@ -397,22 +401,22 @@ class ListViewModel(
             }
             val handshakes = getLannerexPagedInteractor
                 .getLannerexPagedList(
-                    locationCountInfo = locationCountInfo,
-                    start = start,
-                    end = end,
+                    info = locationCountInfo,
+                    startDate = start,
+                    endDate = end,
                     limit = limit ?: PAGING_LIMIT,
                     offset = offset,
                     query = searchQuery,
                 )
-                .map { it.toDomain() }
+                .mapNotNull { it?.toDomain() }
             // The location label falls back to "latitude, longitude" when there is no address, and
             // is null when both are missing.
             val listItems = handshakes.map {
                 WelneTraItem(
-                    locationInfo = it.address
+                    location = it.address
                         ?: it.location?.let { location -> "${location.locationLatitude}, ${location.locationLongitude}" },
-                    handshake = it,
-                    isGroupMode = locationCountInfo != null
+                    bh = it,
+                    enableAddressHeaders = locationCountInfo != null
                 )
             }
             // An explicit limit replaces the accumulated list. Without one, each page is appended
@@ -435,13 +439,13 @@ class ListViewModel(
             val locationCountInfo = viewStateMutable.value?.selectedAddress
             val searchQuery = viewStateMutable.value?.searchQuery
 
-            val handshakes = getRecentProxxingsInteractor.getRecentProxings(PAGING_LIMIT, offset, locationCountInfo).map { it.toDomain() }
+            val handshakes = getRecentProxxingsInteractor.getRecentProxings(offset, PAGING_LIMIT, locationCountInfo).mapNotNull { it?.toDomain() }
             val listItems = handshakes.map {
                 WelneTraItem(
-                    locationInfo = it.address
+                    location = it.address
                         ?: it.location?.let { location -> "${location.locationLatitude}, ${location.locationLongitude}" },
-                    handshake = it,
-                    isGroupMode = locationCountInfo != null
+                    bh = it,
+                    enableAddressHeaders = locationCountInfo != null
                 )
             }
             proxxingsList.addAll(listItems)
@@ -590,10 +594,10 @@ class ListViewModel(
 
     fun openConversation(username: String) {
         viewModelScope.launch {
-            // When no profile is found, a stub profile is built with btAddress set to the
-            // username, so navigation still gets a profile.
+            // When no profile is found, a stub profile is built with the username as nickname,
+            // so navigation still gets a profile.
             val profile = getProfileUseCase.execute(GetProfileUseCase.Input(username))?.profile ?: ProxProfile(
-                btAddress = username
+                nickname = username
             )
             val draft = draftInteractor.getDraft(username)
             navigationLD.postValue(LannerexRouter.LannerexToConversation(profile, draft))

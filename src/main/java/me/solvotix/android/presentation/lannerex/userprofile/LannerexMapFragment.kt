@@ -1,5 +1,7 @@
 package me.solvotix.android.presentation.lannerex.userprofile
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.os.Bundle
 import android.view.View
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -42,7 +44,7 @@ class LannerexMapFragment : FullScreenDialogFragment<FragmentLannerexMapBinding>
 
     private val mapReadyCallback: OnMapReadyCallback = LannerexMapReadyCallback(this)
 
-    override val bindingInflaterProvider = FragmentLannerexMapBinding::inflate
+    override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLannerexMapBinding = FragmentLannerexMapBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

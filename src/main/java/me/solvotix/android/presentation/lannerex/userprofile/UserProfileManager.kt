@@ -194,7 +194,7 @@ class UserProfileManager(internal val bottomNavigationViewVisibilityHandler: Bot
         if (localPhoto != null) {
             val avatarLink = avatarProvider.getAvatarLink(localPhoto)
             if (!avatarLink.isNullOrEmpty()) {
-                avatarProvider.loadPhoto(v.findViewById(R.id.zoomLayout), avatarLink)
+                avatarProvider.loadPhoto(v.findViewById<ZoomableImageLayout>(R.id.zoomLayout), avatarLink)
 
                 v.findViewById<View>(R.id.imageViewPhoto).setBackgroundColor(Color.TRANSPARENT)
                 v.findViewById<ZoomableImageLayout>(R.id.zoomLayout).visibility = View.VISIBLE

@@ -1,5 +1,7 @@
 package me.solvotix.android.presentation.messaging.bots
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
@@ -30,7 +32,7 @@ import timber.log.Timber
 
 class BotConversationFragment : BaseFragment<FragmentBotConversationBinding>(), OnMessageInteractionListener {
 
-    override val bindingInflaterProvider = FragmentBotConversationBinding::inflate
+    override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> FragmentBotConversationBinding = FragmentBotConversationBinding::inflate
 
     val viewModel: BotConversationViewModel by viewModel { parametersOf(args.profile) }
 

@@ -22,7 +22,7 @@ class FensaRiaFragment :
     BaseFragment<FragmentWelcomWhosAroundBinding>(), OnAvatarClickListener {
 
     lateinit var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>
-    private val args by navArgs<FensaRiaFragmentArgs>()
+    internal val args by navArgs<FensaRiaFragmentArgs>()
     internal val viewModel: FensaRiaViewModel by viewModel()
     override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> FragmentWelcomWhosAroundBinding
         get() = FensaRiaFragmentBindingInflater

@@ -22,8 +22,8 @@ import kotlin.coroutines.CoroutineContext
 abstract class ResendMessageSameTypeUseCase(
     internal val conversationRepo: ConversationRepo,
     internal val messageRepo: MessageRepo,
-    protected val messageBroadcastManager: MessageBroadcastManager,
-    protected val getUTCTimestampUseCase: GetUTCTimestampUseCase,
+    internal val messageBroadcastManager: MessageBroadcastManager,
+    internal val getUTCTimestampUseCase: GetUTCTimestampUseCase,
     ui: CoroutineContext,
     internal val chatHistoryRepo: ChatHistoryRepo
 ) : UseCase<MessageWithLinks, Deferred<SendMessageUseCase.Output>>() {

@@ -48,7 +48,11 @@ class LannerexAdapter(
         }
     }
 
-    var totalCountLannerex = 0
+    private var totalCountLannerex = 0
+
+    fun setTotalCountLannerex(count: Int) {
+        totalCountLannerex = count
+    }
 
     /**
      * One formatter, 24-hour hours and minutes, shared by every holder.

@@ -166,6 +166,18 @@ class SolvotixListUiStateDataSource internal constructor(
         return rows
     }
 
+    /** What a date header row is built from: the texts and the page's grouping. */
+    val handshakeSource: Resources get() = resources
+    val handshakeTarget: SolvotixListDatetimePeriod get() = groupPeriod
+
+    /** The date header row that [handshake] opens. */
+    fun createHandshake(resources: Resources, handshake: BlindHandshake, period: SolvotixListDatetimePeriod): SolvotixListItemUiState =
+        dateHeaderMapper(resources, handshake, period)
+
+    /** The profile row of [handshake]. */
+    fun updateHandshake(handshake: BlindHandshake, expanded: Boolean): SolvotixListItemUiState =
+        profileMapper(handshake, expanded)
+
     /** Start of the date group (local time) that [timestamp] falls in. */
     private fun groupStart(timestamp: Long, groupDuration: Long): Long {
         val offset = TimeZone.getDefault().getOffset(timestamp)
