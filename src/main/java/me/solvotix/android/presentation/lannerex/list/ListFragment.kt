@@ -58,6 +58,9 @@ class ListFragment : BaseFragment<FragmentListLannerexBinding>(), SectionAdapter
 
     val proxxingsObserver = Observer<List<WelneTraItem>> { lannerexAdapter?.submitList(it) }
 
+    /** The rows of the section open before the last header tap. */
+    var previousLannerexAdapter: LannerexAdapter? = null
+
     val requestPermissionsLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), MultiCallbackAdapter(this))
 
@@ -96,7 +99,17 @@ class ListFragment : BaseFragment<FragmentListLannerexBinding>(), SectionAdapter
     }
 
     override fun onSectionClick(sectionData: SectionData) {
+        val wasOpen = sectionData.isSelected
         listVM.setSelectedState(sectionData)
+        // The open section's rows go first, so the new rows land right below their header.
+        previousLannerexAdapter = lannerexAdapter?.also { rootAdapter?.mainAdapter?.removeAdapter(it) }
+        lannerexAdapter = null
+        if (!wasOpen) {
+            listVM.clearProxingsCache()
+            addAdapterToMergeAdapter(sectionData, sectionData.sectionIndex + 1)
+        }
+        // The headers redraw their arrows.
+        rootAdapter?.mainAdapter?.notifyDataSetChanged()
     }
 
     /** Adds the handshake list of one opened section right below it. */
