@@ -42,6 +42,7 @@ import me.solvotix.android.domain.model.UnreadMessageCountWithId
 import me.solvotix.android.domain.model.wallet.DistributionData
 import me.solvotix.android.domain.model.wallet.LannerexBalanceData
 import me.solvotix.android.domain.usecase.messaging.interactor.HoldBtConnectionInteractor
+import me.solvotix.android.presentation.messaging.bots.BotAnswerClickListener
 import me.solvotix.android.presentation.messaging.bots.BotConversationFragment
 import me.solvotix.android.presentation.messaging.bots.BotConversationViewModel
 import me.solvotix.android.presentation.messaging.bots.BotConversationViewState
@@ -141,7 +142,7 @@ class CallbackObserver private constructor(
             2 -> {
                 val b = target as MainViewModel
                 val data = t as DistributionData
-                b.lannerexBalanceData.value =
+                b.mutableLannerexBalanceDataLD.value =
                     LannerexBalanceData(data.currentProxxingsCount, data.neededProxxingsCount)
             }
             3 -> {
@@ -159,7 +160,7 @@ class CallbackObserver private constructor(
                 val b = target as HoldBtConnectionInteractor
                 val devices = t as List<BTDevice>
                 // The peer counts as around while a device with its nickname is discovered
-                val peerFound = devices.firstOrNull { it.nickname == b.peer.nickname } != null
+                val peerFound = devices.firstOrNull { it.nickname == b.profile.nickname } != null
                 // Only changes in presence are acted on; repeated scans with the same result do
                 // nothing.
                 if (peerFound != b.isPeerAround) {
@@ -167,13 +168,13 @@ class CallbackObserver private constructor(
                     if (peerFound) {
                         // A hold is started only when no connection exists, so a returning peer
                         // does not open a second one.
-                        if (b.connection == null) {
-                            b.holdConnection(false)
+                        if (b.connectedResult == null) {
+                            b.connect(false)
                         }
                     } else {
                         // Losing the peer cancels the hold job; the connection field is left as it
                         // is.
-                        b.holdJob?.cancel()
+                        b.connectJob?.cancel()
                     }
                 }
             }
@@ -189,7 +190,7 @@ class CallbackObserver private constructor(
                 b.binding?.chipGroupCustom?.let { chipGroup ->
                     chipGroup.visibility = if (data.answerButtonsVisible) View.VISIBLE else View.GONE
                     chipGroup.setItems(data.answers)
-                    chipGroup.setOnClickAnswerListener(b::onAnswerClicked)
+                    chipGroup.setOnClickAnswerListener(BotAnswerClickListener(b))
                 }
             }
             7 -> {
@@ -245,12 +246,12 @@ class CallbackObserver private constructor(
                 // The remote URL is used only while online. After that come the local full URI,
                 // then the Bluetooth URI, then "". Offline with only btAvatarUri set, the
                 // Bluetooth URI is used.
-                val avatarUrl = (if (b.networkHelper.hasInternetConnection()) data?.fullAvatarUrl else null)
+                val avatarUrl = (if (b.zalneNiaViewModel.hasInternetConnection()) data?.fullAvatarUrl else null)
                     ?: data?.fullAvatarUri
                     ?: data?.btAvatarUri
                     ?: ""
                 // -1 is passed when no current color is set.
-                val color = b.viewModel.currentColorLD.value ?: -1
+                val color = b.solvotixSharedViewModel.currentColorLD.value ?: -1
                 // An empty or null nickname gives an empty letter; "bob" gives "B".
                 val firstLetter = TextUtils2.capitalize((data?.nickname ?: "").take(1))
                 b.withBinding(AvatarBinder(color, b, avatarUrl, firstLetter))
@@ -266,9 +267,9 @@ class CallbackObserver private constructor(
                 val b = target as SolvotixTabFragment
                 val data = t as EditSolvotixViewState
                 b.withBinding(SolvotixTabBinder(data, b))
-                // Every new state registers another BackUpDateObserver; all of them are dropped
+                // Every new state registers another backup-date observer; all of them are dropped
                 // when the view lifecycle is destroyed.
-                b.viewModel.lastBackUpDateLD.observe(b.viewLifecycleOwner, BackUpDateObserver(b))
+                b.viewModel.getLastBackUpDateLD().observe(b.viewLifecycleOwner, DispatchingObserver(b))
             }
             14 -> {
                 val b = target as SendMoneyFragment
@@ -277,7 +278,7 @@ class CallbackObserver private constructor(
                     // Without a loaded rate, 1.0 is used, so the fiat field repeats the BTC
                     // amount. For example, 0.5 BTC at 30000 shows 15000.
                     val exchangeRate = b.viewModel.viewStateSF.value?.currentExchangeRate?.exchangeRate ?: 1.0
-                    val btcText = data.toBtcString()
+                    val btcText = toBtcString(data)
                     b.binding?.editTextBtcAmount?.setText(btcText)
                     // BigDecimal(Double) keeps the exact binary value of the product; rounding is
                     // left to toInputFiatString.
@@ -306,7 +307,7 @@ class CallbackObserver private constructor(
                 val b = target as JaltaTraTabViewModel
                 val data = t as DistributionData
                 Timber.d("distributionBalanceEventObserver updated: $data DISTRIBUTION")
-                b.lannerexBalance.value =
+                b.lannerexBalanceState.value =
                     me.solvotix.android.presentation.zalnenia.wallet.jaltatra.LannerexBalanceHolder(
                         data.registered,
                         LannerexBalanceData(data.currentProxxingsCount, data.neededProxxingsCount)
@@ -328,7 +329,7 @@ class CallbackObserver private constructor(
             20 -> {
                 val b = target as UserProfileFragment
                 val avatarModel = t as ProfileAvatarModel
-                b.userProfileManager.showPhoto(b, b.viewModel, avatarModel, b.avatarProvider)
+                b.profileManager.showPhoto(b, b.viewModel, avatarModel, b.avatarProvider)
             }
             else -> {
                 // Also reached by any kind without a branch. A null value is passed through to the

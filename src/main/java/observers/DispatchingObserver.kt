@@ -104,8 +104,8 @@ class DispatchingObserver private constructor(val kind: Int, val target: Any?) :
         val b = this.target as BTService
         val list = received as List<*>
         // The count is the list size plus 3, so a 2-item list gives 5.
-        b.itemCount = list.size + 3
-        b.update()
+        b.sputnikAroundCount = list.size + 3
+        b.updateNotification()
       }
       2 -> {
         val b = this.target as ConversationRecyclerManager
@@ -257,7 +257,7 @@ class DispatchingObserver private constructor(val kind: Int, val target: Any?) :
       16 -> {
         val b = this.target as CytaDexFragment
         val avatarModel = received as ProfileAvatarModel?
-        val avatarProvider = b.avatarProviderLazy.value
+        val avatarProvider = b.avatarProvider
         
         // needDefault is true when there is no avatar model or when withBinding yields null.
         val needDefault = avatarModel?.let { avatar ->

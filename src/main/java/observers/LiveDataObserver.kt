@@ -212,8 +212,8 @@ class LiveDataObserver : Observer<Any?> {
                 val newState = value as ConversationsListViewState
                 // The copy needs an existing state. When conversationsViewState holds no value,
                 // null is assigned.
-                target.conversationsViewStateMLD.value =
-                    target.conversationsViewState.value?.copy(newState, target.startPayload)
+                target.conversationsViewStateData.value =
+                    target.conversationsViewState.value?.copy(newState, target.listPosition)
             }
 
             7 -> {

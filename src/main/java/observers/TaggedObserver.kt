@@ -41,6 +41,9 @@ import me.solvotix.android.presentation.whosaround.WhosAroundViewModel
 import org.threeten.bp.LocalDate
 
 import timber.log.Timber
+import app.preview.bindings.PreviewAvatarBinding
+import app.preview.bindings.PreviewTextVisibility
+import app.preview.bindings.PreviewToolbarSetup
 
 /**
  * One observer type that dispatches on [kind] to the handler for its [target].
@@ -175,7 +178,7 @@ class TaggedObserver : Observer<Any?> {
                     if (!viewState.rangeMode && viewState.mainColorId != -1) {
                         val date = LocalDate.now()
                         withBinding {
-                            showSelectedDate(date)
+                            selectDate(date)
                         }
                     }
                 }
@@ -184,9 +187,9 @@ class TaggedObserver : Observer<Any?> {
             3 -> {
                 (target as PreviewSolvotixFragment).apply {
                     val currentState: EditSolvotixViewState = value as EditSolvotixViewState
-                    withBinding { setupToolbar(currentState) }
-                    withBinding { setupAvatar(currentState) }
-                    withBinding { setTextVisibility(currentState) }
+                    withBinding(PreviewToolbarSetup(this, currentState))
+                    withBinding(PreviewAvatarBinding(currentState, this))
+                    withBinding(PreviewTextVisibility(currentState, this))
                 }
             }
 
@@ -199,14 +202,14 @@ class TaggedObserver : Observer<Any?> {
                     if (viewState != null) {
                         // a fee of -1 marks an invalid network fee, shown as zero
                         val minerFeeCrypto = if (viewState.activeNetworkFee?.fee == -1L) {
-                            0.toDouble().toBtcString()
+                            toBtcString(0.toDouble())
                         } else {
                             currentTransactionState.minerFeeCrypto.toBtcString()
                         }
                         // Uses the same -1 check as the crypto fee, so both amounts show zero
                         // together.
                         val minerFeeFiat = if (viewState.activeNetworkFee?.fee == -1L) {
-                            0.toDouble().toFiatString()
+                            toFiatString(0.toDouble())
                         } else {
                             currentTransactionState.minerFeeFiat.toFiatString()
                         }
@@ -272,7 +275,7 @@ class TaggedObserver : Observer<Any?> {
                 (target as SelletixRewardsViewModel).apply {
                     val distributionData: DistributionData = (value as DistributionData)
                     Timber.d("distributionBalanceEventObserver updated: $distributionData DISTRIBUTION")
-                    balanceLiveData.value = me.solvotix.android.presentation.zalnenia.wallet.jaltatra.LannerexBalanceHolder(
+                    distValueLiveData.value = me.solvotix.android.presentation.zalnenia.wallet.jaltatra.LannerexBalanceHolder(
                         distributionData.registered, LannerexBalanceData(
                             distributionData.currentProxxingsCount,
                             distributionData.neededProxxingsCount
@@ -337,10 +340,10 @@ class TaggedObserver : Observer<Any?> {
                     // This else branch only ever runs for kind 12, since the constructors set no
                     // other value.
                     val conversations = (value as List<ConversationView>)
-                    (conversationsMutable as MutableLiveData<List<ConversationView>>).value = conversations
+                    (conversationsMLD as MutableLiveData<List<ConversationView>>).value = conversations
                     // Unread counts are merged only when a who's-around list already exists.
                     // Otherwise only the conversations are published.
-                    whosAroundLiveData.value?.let { whosAroundList ->
+                    whosAroundLive.value?.let { whosAroundList ->
                         whosAroundMutable.value = whosAroundList.map { whosAroundUiModel ->
                             val whosAroundProfile = whosAroundUiModel.username
                             // Matches on profile nickname against username. A user with no

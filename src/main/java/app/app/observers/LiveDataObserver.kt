@@ -51,6 +51,8 @@ import me.solvotix.android.presentation.lannerex.list.ListFragment
 import me.solvotix.android.presentation.lannerex.list.ListViewState
 import me.solvotix.android.presentation.lannerex.list.RenderLocationDataScrollListener
 import me.solvotix.android.presentation.lannerex.list.adapters.LocationAdapter
+import me.solvotix.android.domain.model.LannerexTabData
+import me.solvotix.android.presentation.lannerex.list.adapters.WelneTraItem
 import me.solvotix.android.presentation.lannerex.userprofile.UserProfileViewState
 import lannerex.list.refs.BindingUpdateLambda
 import lannerex.list.refs.LocationClickedReference
@@ -144,7 +146,7 @@ class LiveDataObserver private constructor(
                 // navigation this dialog performed. With the last navigation at 1000 ms, an event
                 // at 1600 ms (600 ms gap) is dropped and one at 1800 ms (800 ms gap) goes through.
                 // Dropped events do not move the timestamp.
-                if (currentTimeMillis - target.endTimeMillis > 750) {
+                if (currentTimeMillis - target.startTimeMillis > 750) {
                     if (router.bundle == null) {
                         target.navigate(router.navDirections)
                     } else {
@@ -154,7 +156,7 @@ class LiveDataObserver private constructor(
                     }
                     // Updated only after a navigation, so the 750 ms window always counts from the
                     // last navigation that actually ran.
-                    target.endTimeMillis = currentTimeMillis
+                    target.startTimeMillis = currentTimeMillis
                 }
             }
             2 -> {
@@ -173,7 +175,7 @@ class LiveDataObserver private constructor(
                 // Other states, including null, are only logged.
                 if (connectionState == OpenFireSessionHolder.ConnectionState.DISCONNECTED) {
                     if (target.targetConnected) {
-                        target.connect2()
+                        target.connect()
                     }
                 }
             }
@@ -398,7 +400,7 @@ class LiveDataObserver private constructor(
             }
             18 -> {
                 val target = target as MadeProxxingsFragment
-                val items = value as List<Nothing>
+                val items = value as List<WelneTraItem>
                 // Removes the section adapter from the combined adapter. The adapter at i - 1 is
                 // refreshed first, then the removal at position i is announced.
                 target.sectionAdapter?.let { adapter ->
@@ -456,10 +458,10 @@ class LiveDataObserver private constructor(
             }
             22 -> {
                 val target = target as LannerexMainFragment
-                val sections = value as List<Nothing>
+                val sections = value as List<LannerexTabData>
                 // The pager receives the sections before the tabs are set up from the same list.
                 target.pagerAdapter?.apply {
-                    setTabData(sections)
+                    setTabData(sections.toMutableList())
                 }
                 target.withBinding(
                     LannerexTabsSetup(
@@ -483,7 +485,7 @@ class LiveDataObserver private constructor(
                         0,
                         Pair(
                             LocationCountInfo(
-                                name = target.getString(R.string.proxxings_list_all_proxxings_title),
+                                address = target.getString(R.string.proxxings_list_all_proxxings_title),
                                 count = totalCount
                             ),
                             totalCount

@@ -251,7 +251,7 @@ class ClickDispatcher : View.OnClickListener {
         }
         if (kind == 22) { // SuggestionsAdapter
             val adapter = target as SuggestionsAdapter; val suggestion = argument as String
-            adapter.onItemClick.invoke(suggestion)
+            adapter.clickListener.invoke(suggestion)
             return
         }
         if (kind == 23) { // StartGuideFragment

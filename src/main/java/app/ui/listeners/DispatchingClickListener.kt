@@ -38,6 +38,7 @@ import me.solvotix.android.presentation.onboarding.welcomwhosaround.FensaRiaFrag
 import me.solvotix.android.presentation.lannerex.list.adapters.SelectDateAdapter
 import me.solvotix.android.presentation.lannerex.userprofile.LannerexMapFragment
 import me.solvotix.android.presentation.whosaround.WhosAroundFragment
+import sharelogs.ui.ShareLogsSendAction
 
 /** Shared click listener; [type] selects which screen's action runs on [target]. */
 class DispatchingClickListener private constructor(
@@ -139,7 +140,7 @@ class DispatchingClickListener private constructor(
                 val fragment = target as ShareLogsFragment
                 // The call runs inside the fragment's coroutineScope, so it is bound to that
                 // scope's lifetime and not to the click.
-                fragment.coroutineScope.launch { fragment.sendActionStart() }
+                fragment.coroutineScope.launch { ShareLogsSendAction(fragment).sendLogs() }
             }
             13 -> {
                 val fragment = target as AfricanBitcoinTabFragment

@@ -40,7 +40,7 @@ class MultiCheckedChangeListener private constructor(val kind: Int, val binding:
                 host as ShareLogsFragment
                 // The share button follows the checkbox, and every change, including unchecking,
                 // is saved through the view model.
-                binding.shareLogsBtn.isEnabled = isChecked
+                binding.btShareLogs.isEnabled = isChecked
                 host.logsViewModel.saveIsLogEnable(isChecked)
             }
         }

@@ -80,7 +80,7 @@ class MultiClickListener private constructor(val kind: Int, val target: Any) :
             }
             1 -> {
                 target as BackupWordsFragment
-                target.backupWordsVM.getNextWord()
+                target.viewModelLazy.value.getNextWord()
             }
             2 -> {
                 target as AlertDialog

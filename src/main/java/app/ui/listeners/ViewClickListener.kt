@@ -152,7 +152,7 @@ class ViewClickListener private constructor(
                 val fragment = target as ListFragment
                 // From the second recorded denial on, the denial screen is shown instead of
                 // checking prerequisites again.
-                if (fragment.listVM.getCountLocationPermissionDenied() >= 2) {
+                if (fragment.listVM.countLocationPermissionDenied >= 2) {
                     fragment.listVM.openDenyLocationPermission()
                 } else {
                     fragment.checkLocationPrerequisites()

@@ -8,8 +8,8 @@ import me.solvotix.android.presentation.lannerex.list.ListFragment
  */
 class LocationClickedReference(
     private val fragment: ListFragment
-): Function2<LocationCountInfo, Int, Unit> {
-    override fun invoke(locationCountInfo: LocationCountInfo, position: Int) {
+): Function2<LocationCountInfo?, Int, Unit> {
+    override fun invoke(locationCountInfo: LocationCountInfo?, position: Int) {
         fragment.onLocationClicked(locationCountInfo, position)
     }
 }

@@ -45,6 +45,9 @@ abstract class FullScreenDialogFragment<VB : ViewBinding> : ViewBindingDialogFra
 
     companion object
 
+    // Time of the last navigation the hub observers let through (used to drop double taps).
+    internal var startTimeMillis: Long = 0L
+
     internal open fun navigate(navDirections: NavDirections) {
         findNavController().safeNavigate(navDirections)
     }

@@ -93,7 +93,7 @@ class MainViewModel(application: Application) : BasePermissionsViewModel(applica
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<DownloadVCardProfileUseCase>() }
     private val getOrCreateConversationUseCaseLazy: Lazy<GetOrCreateConversationUseCase> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<GetOrCreateConversationUseCase>() }
-    private val mutableLannerexBalanceDataLD = MutableLiveData<LannerexBalanceData>()
+    internal val mutableLannerexBalanceDataLD = MutableLiveData<LannerexBalanceData>()
     val lannerexBalanceDataLD: LiveData<LannerexBalanceData> = mutableLannerexBalanceDataLD
 
     private val distributionBalanceObserver = Observer<DistributionData> {

@@ -289,7 +289,7 @@ class BTConnector(
     /**
      * Callback to the connection state for managing connection after it passes ConnectionState: AUTHORIZED
      */
-    private inner class ConnectionObserver(private val connection: BTProtocolConnection, private val deferred: CompletableDeferred<BTProtocolConnection>? = null) : Observer<ProtocolConnectionState> {
+    internal inner class ConnectionObserver(private val connection: BTProtocolConnection, private val deferred: CompletableDeferred<BTProtocolConnection>? = null) : Observer<ProtocolConnectionState> {
 
         // Set when the authorized connection was rejected by onConnected
         private var connectionRejected = false

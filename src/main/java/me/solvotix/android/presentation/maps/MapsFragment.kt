@@ -41,9 +41,9 @@ class MapsFragment : BaseFragment<FragmentMapsBinding>() {
     var bottomSheetBehavior: BottomSheetBehavior<View>? = null
     var blindHandshake: BlindHandshake? = null
     internal val mapsViewModel by viewModel<MapsViewModel>()
-    private val mapMarkerManager by inject<MapMarkerManager>()
+    internal val mapMarkerManager by inject<MapMarkerManager>()
     internal val avatarProvider by inject<AvatarProvider>()
-    private val locationProvider by inject<LocationProvider>()
+    internal val locationProvider by inject<LocationProvider>()
     private val mapReadyCallback: OnMapReadyCallback = MapReadyCallback(this)
 
     override val bindingInflaterProvider: Function3<LayoutInflater, ViewGroup?,

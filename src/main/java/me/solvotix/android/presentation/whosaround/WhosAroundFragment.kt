@@ -305,7 +305,7 @@ class WhosAroundFragment : BaseFragment<FragmentWhosAroundBinding>(), OnAvatarCl
     private val avatarProviderLazy: Lazy<AvatarProvider> = inject()
     private val broadcastManagerLazy: Lazy<LocationPermissionBroadcastManager> = inject()
     private val geoVisitorLazy: Lazy<IWhosaroundGeoVisitor> = inject()
-    private val locationGetterLazy: Lazy<LocationPrerequisitesGetter> = inject()
+    internal val locationGetterLazy: Lazy<LocationPrerequisitesGetter> = inject()
     private val soundPlayerLazy: Lazy<SoundPlayerProvider> = inject()
 
     fun onBtStateChanged(isOn: Boolean) {

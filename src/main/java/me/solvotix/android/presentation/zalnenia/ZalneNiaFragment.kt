@@ -51,7 +51,7 @@ class ZalneNiaFragment : BaseFragment<FragmentZalneNiaBinding>() {
     override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> FragmentZalneNiaBinding get() =
         FragmentZalneNiaBinding::inflate
 
-    private val solvotixSharedViewModel: SolvotixSharedViewModel by sharedViewModel()
+    internal val solvotixSharedViewModel: SolvotixSharedViewModel by sharedViewModel()
     /**
      * This lambda runs only when the view model is first created. If myProfileLD has no value yet,
      * it is built with no parameters and keeps them for its lifetime.
@@ -188,7 +188,7 @@ class ZalneNiaFragment : BaseFragment<FragmentZalneNiaBinding>() {
         }
     }
 
-    private fun showPopupMenu(view: View) {
+    internal fun showPopupMenu(view: View) {
         ZalneNiaPopupMenuManager(requireContext()).showMenuPopup(view, object : ZalneNiaPopupMenuManager.OnZalneNiaMenuItemClickListener {
             override fun onBackupClicked() {
                 // A null date or a time of 0 means no backup has been made yet. That path asks for

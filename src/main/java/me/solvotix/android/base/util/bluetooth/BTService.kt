@@ -51,7 +51,7 @@ class BTService : Service() {
     private val broadcastManager: BTServiceBroadcastManager by inject()
 
     internal var peopleAroundCount = 0
-    private var sputnikAroundCount = 0
+    internal var sputnikAroundCount = 0
 
     /**
      * Removes itself before anything else so a second error cannot toast or call stopSelf again

@@ -26,7 +26,7 @@ class BackupWordsFragment: BaseFragment<FragmentBackupWordsBinding>() {
      * Resolved on first use and read only from main-thread callbacks, so no synchronisation is
      * needed.
      */
-    private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) { getViewModel<BackupWordsViewModel>() }
+    internal val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) { getViewModel<BackupWordsViewModel>() }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {

@@ -71,9 +71,9 @@ class ConversationsViewModel(
     val conversationListItemFromDeleteLiveData: LiveData<MutableList<ConversationListItem>> =
         MutableLiveData<MutableList<ConversationListItem>>(ArrayList())
 
-    private var listPosition = ListPosition.AT_TOP
+    internal var listPosition = ListPosition.AT_TOP
 
-    private val conversationsViewStateData = MutableLiveData(ConversationsViewState())
+    internal val conversationsViewStateData = MutableLiveData(ConversationsViewState())
     val conversationsViewState: LiveData<ConversationsViewState> = conversationsViewStateData
 
     /**

@@ -39,7 +39,7 @@ class CheckPermissionFragment : BaseFragment<FragmentCheckPermissionBinding>() {
      * Registered as a property so it exists before the fragment starts. Enabling continues only if
      * every permission is granted; an empty result also passes, since all() is true on no entries.
      */
-    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
+    internal val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
         if (result.values.all { it }) ensureBluetoothEnabled()
     }
 
@@ -123,7 +123,7 @@ class CheckPermissionFragment : BaseFragment<FragmentCheckPermissionBinding>() {
      * Granted or denied, onboarding ends in the home screen. Finishing the activity keeps Back
      * from returning here.
      */
-    private fun onLocationPermissionGranted() {
+    internal fun onLocationPermissionGranted() {
         viewModel.goToWhosAround()
         requireActivity().finish()
     }
@@ -131,7 +131,7 @@ class CheckPermissionFragment : BaseFragment<FragmentCheckPermissionBinding>() {
     /**
      * A denial is recorded before leaving.
      */
-    private fun onLocationPermissionDenied() {
+    internal fun onLocationPermissionDenied() {
         viewModel.goClickedLocationPermissinoDenied()
         viewModel.goToWhosAround()
         requireActivity().finish()

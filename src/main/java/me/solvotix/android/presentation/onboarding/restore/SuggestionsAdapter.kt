@@ -10,7 +10,7 @@ import me.solvotix.android.R
 import me.solvotix.android.base.ui.ext.inflate
 
 class SuggestionsAdapter(
-  private val clickListener: (String) -> Unit,
+  internal val clickListener: (String) -> Unit,
 ) : ListAdapter<String, SuggestionsAdapter.SuggestionViewHolder>(SuggestionsAdapter.SuggestionDiffCallback) {
 
   override fun onBindViewHolder(holder: SuggestionViewHolder, position: Int) {

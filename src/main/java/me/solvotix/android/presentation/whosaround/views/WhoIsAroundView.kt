@@ -46,7 +46,7 @@ class WhoIsAroundView(
     private var centerX: Float = 0.0f
     private var centerY: Float = 0.0f
     internal var vibrator: Vibrator? = null
-    private var soundPlayerProvider: SoundPlayerProvider? = null
+    internal var soundPlayerProvider: SoundPlayerProvider? = null
     private var avatarParams: List<AvatarParamsHolder> = mutableListOf()
     var onAvatarClickListener: OnAvatarClickListener? = null
 

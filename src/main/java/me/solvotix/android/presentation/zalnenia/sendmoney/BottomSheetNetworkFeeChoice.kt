@@ -35,7 +35,7 @@ class BottomSheetNetworkFeeChoice : ViewBindingBottomSheetDialogFragment<DialogS
     }
 
     internal val args: BottomSheetNetworkFeeChoiceArgs by navArgs()
-    private val choiceViewModel: BottomSheetNetworkFeeChoiceViewModel by viewModel()
+    internal val choiceViewModel: BottomSheetNetworkFeeChoiceViewModel by viewModel()
 
     private val viewBuilder: NetworkFeeChoiceViewBuilder by inject { parametersOf(requireContext()) }
 

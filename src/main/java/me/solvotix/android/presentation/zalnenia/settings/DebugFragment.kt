@@ -24,7 +24,7 @@ class DebugFragment : BaseFragment<FragmentDebugBinding>() {
      * The quoted comma and "at" are literal text, so output looks like "March,05 at 14:30". Month
      * names use the device locale read when the fragment is constructed.
      */
-    private val dateFormat = SimpleDateFormat("MMMM\',\'dd \'at\' HH:mm", Locale.getDefault())
+    internal val dateFormat = SimpleDateFormat("MMMM\',\'dd \'at\' HH:mm", Locale.getDefault())
 
     /**
      * Lazy because requireContext() throws before the fragment is attached. The tint is resolved

@@ -20,7 +20,7 @@ import me.solvotix.android.presentation.zalnenia.base.round
  * date.
  */
 class TransactionViewHolder(
-    private val onItemClick: ((walletTransactionInfoData: WalletTransactionInfoData) -> Unit),
+    internal val onItemClick: ((walletTransactionInfoData: WalletTransactionInfoData) -> Unit),
     private val dateFormatter: SimpleDateFormat,
     private val itemBinding: ItemCryptocurrencyTransactionBinding
 ) : RecyclerView.ViewHolder(itemBinding.root) {
@@ -29,7 +29,7 @@ class TransactionViewHolder(
      * Replaced on every bind, so a recycled holder's click always reports the item it currently
      * shows.
      */
-    private lateinit var currentItem: WalletTransactionInfoData
+    internal lateinit var currentItem: WalletTransactionInfoData
 
     fun bindHolder(item: WalletTransactionInfoData) {
         with(itemBinding) {

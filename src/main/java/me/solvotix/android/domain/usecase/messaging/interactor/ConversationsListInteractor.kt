@@ -22,7 +22,7 @@ class ConversationsListInteractor(
     internal val conversationViewListLive: LiveData<List<ConversationView>> =
         conversationRepo.getConversationViewListLive()
 
-    private val devicesLive: LiveData<List<BTDevice>> = deviceRepo.devicesData
+    internal val devicesLive: LiveData<List<BTDevice>> = deviceRepo.devicesData
 
     /**
      * Set on the first conversation emission. Device updates before then are ignored, so no list

@@ -25,7 +25,7 @@ import me.solvotix.android.domain.repo.BTDeviceRepository
  * @param ui dispatcher for UI
  */
 class HoldBtConnectionInteractor(
-    private val profile: ProxProfile,
+    internal val profile: ProxProfile,
     private val deviceRepo: BTDeviceRepository,
     private val btProtocolApi: BTProtocolApi,
     private val ui: CoroutineContext
@@ -35,12 +35,15 @@ class HoldBtConnectionInteractor(
     private val scope = SupervisorCoroutineScope(ui)
 
     // Currently running connection job.
-    private var connectJob: Job? = null
+    internal var connectJob: Job? = null
 
-    private var retryOnStart = false
+    internal var retryOnStart = false
+
+    // Whether the profile was among the discovered devices at the last device-list change.
+    internal var isPeerAround = false
 
     // Contains data about connected profile.
-    private var connectedResult: BTProtocolApi.ApiConnectionResult.Connected? = null
+    internal var connectedResult: BTProtocolApi.ApiConnectionResult.Connected? = null
 
     // Observer that will be called whenever available [BTDevice]s change.
     private val devicesObserver = Observer<List<BTDevice>> {

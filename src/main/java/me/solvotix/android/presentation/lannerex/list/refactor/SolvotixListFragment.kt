@@ -69,7 +69,7 @@ class SolvotixListFragment :
         /**
          * A getter, so each launch gets a new array.
          */
-        private val BLUETOOTH_PERMISSIONS
+        internal val BLUETOOTH_PERMISSIONS
             get() = arrayOf(
                 "android.permission.BLUETOOTH_SCAN",
                 "android.permission.BLUETOOTH_CONNECT",

@@ -23,7 +23,7 @@ class ShareLogsFragment : BaseFragment<FragmentShareLogsBinding>() {
         get() = FragmentShareLogsBinding::inflate
 
     internal val logsSender: LogsSender by inject()
-    private val logsViewModel: ShareLogsViewModel by viewModel()
+    internal val logsViewModel: ShareLogsViewModel by viewModel()
 
     /**
      * Every item is reported as handled (returns true); only the home/up arrow pops the back

@@ -361,7 +361,7 @@ class InfoBitcoinFragment : FullScreenDialogFragment<FragmentInfoBitcoinBinding>
         }
     }
 
-    private fun shareMessage() {
+    internal fun shareMessage() {
         viewModel.onShareClicked()
         // This resolves to the inherited shareMessage overload that takes a String, not to this
         // no-argument method, so it does not recurse. The view model is notified before the share

@@ -17,7 +17,7 @@ class BtConversationStatusInteractor(
 ) : ConversationStatusInteractor() {
 
     internal val devicesData: LiveData<List<BTDevice>> = btDeviceRepository.devicesData
-    private val authorizedNicknamesData: LiveData<HashSet<String>> = btConnector.authorizedNicknamesLiveData
+    internal val authorizedNicknamesData: LiveData<HashSet<String>> = btConnector.authorizedNicknamesLiveData
 
     /**
      * Recomputed whenever either source emits, reading the other source's current value. A source

@@ -76,7 +76,7 @@ class HelpSelletixFragment : BaseFragment<FragmentHelpSelletixBinding>() {
         }
     }
 
-    private fun shareMessage() {
+    internal fun shareMessage() {
         // The view model is notified before the share text is sent.
         viewModel.onShareClicked()
         shareMessage(getString(R.string.bitcoin_proxxings_share_text))

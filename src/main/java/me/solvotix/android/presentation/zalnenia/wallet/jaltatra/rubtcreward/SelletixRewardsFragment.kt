@@ -67,7 +67,7 @@ class SelletixRewardsFragment : BaseFragment<FragmentSelletixRewardsBinding>() {
         }
     }
 
-    private fun shareMessage() {
+    internal fun shareMessage() {
         rewardsViewModel.onShareClicked()
         shareMessage(getString(R.string.bitcoin_proxxings_share_text))
     }
