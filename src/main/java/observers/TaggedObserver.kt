@@ -44,6 +44,7 @@ import timber.log.Timber
 import app.preview.bindings.PreviewAvatarBinding
 import app.preview.bindings.PreviewTextVisibility
 import app.preview.bindings.PreviewToolbarSetup
+import me.solvotix.android.presentation.lannerex.list.adapters.WelneTraItem
 
 /**
  * One observer type that dispatches on [kind] to the handler for its [target].
@@ -301,7 +302,7 @@ class TaggedObserver : Observer<Any?> {
 
             10 -> {
                 (target as ListFragment).let { fragment ->
-                    val proxxingsList = value as List<Nothing>
+                    val proxxingsList = value as List<WelneTraItem>
 
                     // drop the pending adapter from the concat adapter and refresh the one before it
                     val pendingAdapter = fragment.previousLannerexAdapter

@@ -55,6 +55,8 @@ class ListFragment : BaseFragment<FragmentListLannerexBinding>(), SectionAdapter
 
     var rootAdapter: RootAdapter? = null
     var lannerexAdapter: LannerexAdapter? = null
+    /** The section list that was open before the current one; the list observer drops it from the root adapter. */
+    var previousLannerexAdapter: LannerexAdapter? = null
 
     val proxxingsObserver = Observer<List<WelneTraItem>> { lannerexAdapter?.submitList(it) }
 
