@@ -238,7 +238,7 @@ class ClickDispatcher private constructor(val kind: Int, val first: Any, val sec
                 // one of the three branches runs.
                 if (v.inputLayoutCoordinates.isErrorEnabled) {
                     arg.requireContext().toast("Invalid location input")
-                } else if (v.editTextCoordinates.text.isNotEmpty()) {
+                } else if (!v.editTextCoordinates.text.isNullOrEmpty()) {
                     UIUtil.hideKeyboard(arg.requireActivity())
                     // The marker position is passed even when it is null. The marker is redrawn
                     // only when one exists, and googleMap must then be non-null.
@@ -247,7 +247,7 @@ class ClickDispatcher private constructor(val kind: Int, val first: Any, val sec
                         arg.updateMarker(arg.googleMap!!, it, false)
                     }
                     arg.requireContext().toast("Fake location is saved")
-                } else if (v.editTextCoordinates.text.isEmpty()) {
+                } else if (v.editTextCoordinates.text.isNullOrEmpty()) {
                     arg.requireContext().toast("Enter location coordinates")
                 }
             }
