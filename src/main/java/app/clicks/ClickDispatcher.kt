@@ -264,7 +264,7 @@ class ClickDispatcher private constructor(val kind: Int, val first: Any, val sec
             13 -> {
                 val v = first as FrancoGermanBitcoinTabFragment
                 val arg = second as View
-                v.courseCurrencyButton(arg)
+                v.showCourseCurrencyMenu(arg)
             }
             14 -> {
                 val v = first as LatinBitcoinTabFragment

@@ -312,7 +312,7 @@ class ObserverDispatcher private constructor(val type: Int, val target: Any) : O
                 }
                 // The total is stored after any load request, and even when the adapter is null it
                 // is simply skipped.
-                fragment.lannerexAdapter?.totalCountLannerex = proxximities
+                fragment.lannerexAdapter?.setTotalCountLannerex(proxximities)
             }
             else -> {
                 // Every tag not listed above lands here; only the WhosAroundFragment constructor

@@ -60,9 +60,6 @@ class ListFragment : BaseFragment<FragmentListLannerexBinding>(), SectionAdapter
 
     val proxxingsObserver = Observer<List<WelneTraItem>> { lannerexAdapter?.submitList(it) }
 
-    /** The rows of the section open before the last header tap. */
-    var previousLannerexAdapter: LannerexAdapter? = null
-
     val requestPermissionsLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), MultiCallbackAdapter(this))
 

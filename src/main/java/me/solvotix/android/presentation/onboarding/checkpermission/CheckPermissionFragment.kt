@@ -93,8 +93,10 @@ class CheckPermissionFragment : BaseFragment<FragmentCheckPermissionBinding>() {
         viewModel.btStateLive.observe(viewLifecycleOwner, NonNullObserver<Boolean> { enabled ->
             if (enabled) viewModel.setCheckPermissionType(CheckPermissionType.GEOLOCATION)
         })
-        viewModel.permissionTypeLD.observe(viewLifecycleOwner) { type ->
-            withBinding {
+        viewModel.permissionTypeLD.observe(viewLifecycleOwner) { type -> withBinding(SetupObservers21(type, this)) }
+    }
+
+    internal fun FragmentCheckPermissionBinding.showPermissionType(type: CheckPermissionType?) {
                 when (type) {
                     CheckPermissionType.BLUETOOTH -> {
                         logo.setImageDrawable(resources.getDrawable(R.drawable.ic_bluetooth_check_permission))
@@ -115,8 +117,6 @@ class CheckPermissionFragment : BaseFragment<FragmentCheckPermissionBinding>() {
                     // LiveData values are nullable; in that case nothing is redrawn.
                     null -> Unit
                 }
-            }
-        }
     }
 
     /**

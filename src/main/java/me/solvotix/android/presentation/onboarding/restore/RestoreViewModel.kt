@@ -13,7 +13,7 @@ import me.solvotix.android.domain.usecase.wallet.WalletCoreDictionaryInteractor
 
 class RestoreViewModel(
     private val walletCoreDictionaryInteractor: WalletCoreDictionaryInteractor,
-    private val restoreAccountUseCase: RestoreAccountUseCase
+    internal val restoreAccountUseCase: RestoreAccountUseCase
 ) : BaseViewModel() {
 
     val restoreWordsNumber = 12

@@ -108,9 +108,8 @@ open class TransactionSuccessFragment : FullScreenDialogFragment<FragmentTransac
 	// Returns to the support screen when it is on the back stack, otherwise to My Solvotix.
 	fun popBackToSupportUser() {
 		val navController = findNavController()
-		// Matches the support screen by its label string, so renaming that label silently sends
-		// users to My Solvotix. Popping with false keeps the found destination visible.
-		val specificDestinationEntry = navController.backQueue.find { it.destination.label == "SupportUserFragment" }
+		// Popping with false keeps the found destination visible.
+		val specificDestinationEntry = runCatching { navController.getBackStackEntry(R.id.supportUserFragment) }.getOrNull()
 		if (specificDestinationEntry != null)
 			navController.popBackStack(R.id.supportUserFragment, false)
 		else
