@@ -24,7 +24,7 @@ class SearchQueryLifecycleCollector(
     ) {
 
         suspend fun collect() {
-            fragment.searchViewModel
+            fragment.getSearchViewModel()
                 .searchQuery
                 .collect(SearchQueryEmitter(fragment))
         }

@@ -19,6 +19,6 @@ class SolvotixSearchIntentionListener(
             )
         }
 
-        fragment.searchViewModel.accept(intention)
+        fragment.getSearchViewModel().accept(intention)
     }
 }

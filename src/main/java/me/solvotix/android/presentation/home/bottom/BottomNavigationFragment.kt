@@ -25,14 +25,14 @@ class BottomNavigationFragment : BaseFragment<FragmentBottomNavigationBinding>()
         FragmentBottomNavigationBinding::inflate
 
     val viewModel by viewModel<BottomNavigationViewModel>()
-    private val currentFragmentDestinationProvider by inject<CurrentFragmentDestinationProvider>()
+    private val destinationProvider by inject<CurrentFragmentDestinationProvider>()
 
     /**
      * The destinations that show the bottom menu.
      */
     val tabDestinationIds = setOf(R.id.whosAroundFragment, R.id.messagesFragment, R.id.zalneNiaFragment)
 
-    fun getCurrentFragmentDestinationProvider(): CurrentFragmentDestinationProvider = currentFragmentDestinationProvider
+    fun getCurrentFragmentDestinationProvider(): CurrentFragmentDestinationProvider = destinationProvider
 
     /**
      * Shows (true) or hides (false) the bottom menu.

@@ -50,7 +50,7 @@ class SolvotixSearchFragment :
     override val bindingInflaterProvider: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSolvotixSearchBinding
         get() = FragmentSolvotixSearchBinding::inflate
 
-    internal val searchViewModel by viewModel<SolvotixSearchViewModel>()
+    private val searchViewModel by viewModel<SolvotixSearchViewModel>()
 
     private val sharedViewModel by sharedViewModel<SolvotixSharedViewModel>()
 
