@@ -6,7 +6,7 @@ import me.solvotix.android.presentation.lannerex.list.refactor.SolvotixSearchFra
 
 suspend fun SolvotixSearchFragment.observeSearchState() {
     repeatOnLifecycle(Lifecycle.State.STARTED) {
-        searchViewModel.uiState.collect {
+        getSearchViewModel().uiState.collect {
             // Paging data is bound to the view's lifecycle, not the fragment's own.
             solvotixListAdapter.submitData(viewLifecycleOwner.lifecycle, it)
         }
