@@ -25,6 +25,12 @@ class WalletProxyService {
         return Bip39Words.ENGLISH_WORD_LIST.contains(word)
     }
 
+    /** The core's reply for the receiving address of account 0 on the backend that a currency code names ("BTC" is btc). */
+    fun getDepositAddress(currency: String): String = sendMessage(
+        "${currency.lowercase()}::$COMMAND_GET_RECEIVING_ADDRESS",
+        com.google.gson.Gson().toJson(com.gallelin.walletcore.model.request.GetReceiveAddressRequest(0, ADDRESS_TYPE_P2WPKH))
+    )
+
     fun sendMessage(command: String, data: String?, isAsync: Boolean = false) : String {
         return if (isAsync) {
             // A null data becomes an empty JSON object, and a null native result returns the same
