@@ -3,6 +3,7 @@ package me.solvotix.android.base
 import android.app.Application
 import android.content.Intent
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.work.Configuration
 import app.navigation.dialog.DialogLifecycleObserver
 import app.observers.ConfigFetchListener
 import app.observers.KoinSetup
@@ -38,7 +39,7 @@ import timber.log.Timber
  * The application: starts Koin and the app-wide helpers in app.observers, and holds what the
  * services, the process lifecycle observer and those helpers read from it.
  */
-class ProxApplication : Application() {
+class ProxApplication : Application(), Configuration.Provider {
 
     companion object {
         lateinit var instance: ProxApplication
@@ -68,6 +69,9 @@ class ProxApplication : Application() {
     val profilesChecker: Lazy<ProfilesChecker> = inject()
     val messageNotificationManager: Lazy<MessageNotificationManager> = inject()
     val notificationsHandler: SelletixRewardNotificationManager by inject()
+
+    /** WorkManager starts on demand with its defaults when the process first asks for it. */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     override fun onCreate() {
         super.onCreate()

@@ -14,6 +14,13 @@ import org.koin.core.qualifier.StringQualifier
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import java.util.concurrent.TimeUnit
+import me.solvotix.android.presentation.messaging.base.MessageNotificationManager
+import me.solvotix.android.domain.usecase.messaging.interactor.DraftInteractor
+import me.solvotix.android.domain.usecase.messaging.usecase.UpdateProfileUseCase
+import me.solvotix.android.domain.usecase.messaging.usecase.xmpp.HandleIncomingXmppMessageUseCase
+import me.solvotix.android.domain.usecase.messaging.usecase.ShareMessagesViaXmppUseCase
+import me.solvotix.android.presentation.messaging.base.UpdateLocationAndUploadDistributionUseCase
+import me.solvotix.android.domain.usecase.messaging.interactor.xmpp.XmppConversationStatusInteractor
 
 /**
  * Connect timeout in seconds; read and write timeouts keep OkHttp's defaults.
@@ -44,4 +51,27 @@ val messagingModule = module {
     }
 
     factory { MessageLinkPreviewLoaderFactory(this, it) }
+
+    factory { ConversationsListInteractorDefinition.instance(this, it) }
+    factory { GetProfileUseCaseFactory.instance(this, it) }
+    factory { SendNewBtMessageDefinition.instance(this, it) }
+    factory { SendNewXmppMessageUseCaseFactory.instance(this, it) }
+    single { MessageNotificationManager(get(), get(), get(), get(), get(), get(), get(qualifier = UI)) }
+    factory { DeleteConversationUseCaseFactory(this, it) }
+    factory { GetOrCreateConversationUseCaseFactory(this, it) }
+    factory { ShareMessagesViaBtFactory(this, it) }
+    single { DraftInteractor(get(), get(), get(qualifier = IO)) }
+    factory { UpdateProfileUseCase(get()) }
+    factory { AddSolvotixChangedMessageUseCaseFactory.instance(this, it) }
+    single { conversationBroadcastManagerProvider(this, it) }
+    factory { createProfileUseCaseFactory(this, it) }
+    single { messageBroadcastManagerProvider(this, it) }
+    factory { HandleIncomingXmppMessageUseCase(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { SendBtMessageUseCaseFactory.instance(this, it) }
+    factory { SendXmppMessageUseCaseFactory.instance(this, it) }
+    factory { ShareMessagesViaXmppUseCase(get(), get(), get()) }
+    factory { UpdateLocationDistributionUseCaseFactory.instance(this, it) as UpdateLocationAndUploadDistributionUseCase }
+    single { XmppConversationStatusInteractorFactory.instance(this, it) as XmppConversationStatusInteractor }
+    factory { GetLastSolvotixFactory(this, it) }
+    factory { DeleteAllMessagesByConversationIDUseCaseDefinition(this, it) }
 }

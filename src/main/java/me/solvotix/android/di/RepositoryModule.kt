@@ -116,4 +116,5 @@ val repoModule = module {
     single<CoinDistributionDataRepo> { CoinDistributionDbRepoDefinition(this, it) }
     single<AppDebugInfoProvider> { DebugInfoProviderFactory.instance(this, it) as AppDebugInfoProvider }
     single<BotRepo> { RemoteBotRepoProvider.instance(this, it) as BotRepo }
+    single { ProfileBroadcastManagerFactory(this, it) }
 }

@@ -38,4 +38,6 @@ val storageModule = module {
     factory<ConversationDao> { get<AppDatabase>().conversationDao() }
     factory<BroadcastMessageDao> { get<AppDatabase>().broadcastDao() }
     factory<CoinDistributionDao> { get<AppDatabase>().coinDistributionDao() }
+
+    single { DistributionMemoryStorageFactory.instance(this, it) }
 }

@@ -1,5 +1,9 @@
 package me.solvotix.android.di
 
+import me.solvotix.android.domain.usecase.GetWhoAroundAvatarUseCase
+import me.solvotix.android.domain.usecase.DownloadAndSaveProfileFromServerUseCase
+import me.solvotix.android.domain.usecase.GenerateLocalBotUserUseCase
+import me.solvotix.android.domain.usecase.wallet.CheckMenaAccountIndexUseCase
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import me.solvotix.android.data.broadcast.BTServiceBroadcastManager
 import me.solvotix.android.data.broadcast.LocationPermissionBroadcastManager
@@ -27,6 +31,19 @@ import me.solvotix.android.domain.usecase.wallet.SetMasterSeedUseCase
 import me.solvotix.android.domain.usecase.wallet.SynchronizeSelletixAccountUseCase
 import me.solvotix.android.domain.usecase.wallet.WalletStatusHolder
 import org.koin.dsl.module
+import me.solvotix.android.domain.usecase.DownloadFileViaNetworkUseCase
+import me.solvotix.android.domain.usecase.GetHandshakesByNicknamesUseCase
+import me.solvotix.android.domain.usecase.InstagramGetUserPictureUseCase
+import me.solvotix.android.domain.usecase.wallet.GetCountriesUseCase
+import me.solvotix.android.domain.usecase.wallet.GetSelleTixTransactionsUseCase
+import me.solvotix.android.domain.usecase.wallet.SignMessageUseCase
+import me.solvotix.android.domain.usecase.RefreshSessionTokenUseCase
+import me.solvotix.android.domain.usecase.wallet.GetSelleTixBackendInfoUseCase
+import me.solvotix.android.domain.usecase.UploadProfileToServerUseCase
+import me.solvotix.android.domain.usecase.wallet.WalletHealthChecker
+import me.solvotix.android.domain.usecase.wallet.GetMenaBackendInfoUseCase
+import me.solvotix.android.domain.usecase.GetUTCTimestampUseCase
+import me.solvotix.android.domain.usecase.wallet.GetMenaAccountInfoUseCase
 
 /**
  * A `factory` builds a new instance on every lookup, while a `single` keeps one instance per Koin
@@ -110,4 +127,71 @@ val useCaseModule = module {
     single(override = true) { GetMadeProxxingsIdsUseCase(get()) }
     single(override = true) { GetMadeProxxingsCountUseCase(get()) }
 
+    factory { cachedServerPubKeyUseCaseFactory(this, it) }
+    factory { createDeviceDiscoveryProvider(this, it) }
+    factory { DownloadFileViaNetworkUseCaseFactory.instance(this, it) as DownloadFileViaNetworkUseCase }
+    factory { GetHandshakesByNicknamesUseCase(get()) }
+    factory { GetSessionTokenFactory(this, it) }
+    factory { InstagramGetUserPictureUseCase(get()) }
+    factory { ProfileInteractorDefinition(this, it) }
+    factory { getLannerexPagedInteractorFactory(this, it) }
+
+    // Wallet
+    single { AccountInfoInteractorDefinition(this, it) }
+    single { CurrentFiatCurrencyFactory(this, it) }
+    factory { GetBtcBackendInfoUseCaseFactory.instance(this, it) }
+    factory { CountriesUseCaseFactory.instance(this, it) as GetCountriesUseCase }
+    factory { GetMnemonicFactory(this, it) }
+    factory { GetSelleTixTransactionsUseCase(get(), get()) }
+    factory { InitDbUseCaseFactory(this, it) }
+    factory { SignMessageUseCaseFactory.instance(this, it) as SignMessageUseCase }
+    factory { stopCoreProvider(this, it) }
+    factory { RefreshSessionTokenUseCaseFactory.instance(this, it) as RefreshSessionTokenUseCase }
+    factory { GenerateSecureStorageKeyUseCaseDefinition(this, it) }
+    factory { GetBtcTransactionsFactory(this, it) }
+    factory { getMasterSeedUseCaseFactory(this, it) }
+    factory { GetRemoteLannerexBalanceUseCaseFactory(this, it) }
+    factory { SelleTixBackendInfoUseCaseFactory.instance(this, it) as GetSelleTixBackendInfoUseCase }
+    factory { GetSelleTixExchangeRatesUseCaseDefinition(this, it) }
+    factory { SynchronizeBtcAccountFactory(this, it) }
+    factory { GenerateBotsUseCaseFactory(this, it) }
+    factory { UploadProfileToServerUseCase(get(), get()) }
+    single { WalletHealthChecker(get(), get(), get(), get()) }
+    factory { CachedSignatureFactory(this, it) }
+    factory { GetBtcExchangeRatesFactory(this, it) }
+    factory { MenaBackendInfoUseCaseFactory.instance(this, it) as GetMenaBackendInfoUseCase }
+    factory { GetMenaTransactionsDefinition.instance(this, it) }
+    factory { startCoreServicesProvider(this, it) }
+    factory { SynchronizeMenaAccountFactory(this, it) }
+    single { RemoteConfigInteractorDefinition(this, it) }
+    factory { GenerateMnemonicUseCaseFactory(this, it) }
+    factory { getProxxingsProvider(this, it) }
+    factory { GetSelleTixAccountInfoUseCaseFactory.instance(this, it) }
+    factory { SyncWalletDefinition.instance(this, it) }
+    single { AllowedCountriesDistributionInteractorFactory.instance(this, it) }
+    factory { UtcTimestampUseCaseFactory.instance(this, it) as GetUTCTimestampUseCase }
+    factory { MenaAccountInfoUseCaseFactory.instance(this, it) as GetMenaAccountInfoUseCase }
+    factory { GetMissingProxxingsByNicknamesFactory(this, it) }
+    factory { SetMasterSeedUseCase(get()) }
+    factory { DownloadAndSaveProfileFromServerUseCase(get(), get(), get(), get(), get()) }
+    factory { GetWhoAroundAvatarUseCase(get()) }
+    factory { GenerateLocalBotUserUseCase(get()) }
+    factory { CheckMenaAccountIndexUseCase(get(), get(), get(), get()) }
+    factory { GenerateMasterSeedUseCaseDefinition(this, it) }
+    factory { GetMenaExchangeRatesUseCaseDefinition(this, it) }
+    factory { pushDistributionDataProvider(this, it) }
+    factory { getDeviceIdUseCaseFactory(this, it) }
+    factory { GetBtcAddressUseCaseFactory(this, it) }
+    factory { getSelletixAddressUseCaseFactory(this, it) }
+    factory { insertInitialDistributionProvider(this, it) }
+    factory { CheckSelletixAccountIndexFactory(this, it) }
+    factory { CheckBtcAccountIndexFactory(this, it) }
+    factory { GetUnsentDistributionDataDefinition.instance(this, it) }
+    factory { MarkDistributionDataAsSentDefinition.instance(this, it) }
+    factory { downloadVCardProfileProvider(this, it) }
+    factory { SetWhoAroundAvatarDefinition.instance(this, it) }
+    factory { GetActiveMasterSeedDefinition.instance(this, it) }
+    factory { RegisterInDistributionUseCaseFactory(this, it) }
+    factory { GetMenaAddressUseCaseFactory(this, it) }
+    factory { GetLocaleFactory(this, it) }
 }
