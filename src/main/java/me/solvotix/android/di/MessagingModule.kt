@@ -21,6 +21,10 @@ import me.solvotix.android.domain.usecase.messaging.usecase.xmpp.HandleIncomingX
 import me.solvotix.android.domain.usecase.messaging.usecase.ShareMessagesViaXmppUseCase
 import me.solvotix.android.presentation.messaging.base.UpdateLocationAndUploadDistributionUseCase
 import me.solvotix.android.domain.usecase.messaging.interactor.xmpp.XmppConversationStatusInteractor
+import me.solvotix.android.domain.usecase.messaging.usecase.NotifyMessageReadUseCase
+import me.solvotix.android.domain.usecase.messaging.usecase.bluetooth.HandleIncomingBtMessageUseCase
+import me.solvotix.android.domain.usecase.messaging.usecase.DeleteMessageUseCase
+import me.solvotix.android.base.util.xmpp.ProfilesChecker
 
 /**
  * Connect timeout in seconds; read and write timeouts keep OkHttp's defaults.
@@ -74,4 +78,22 @@ val messagingModule = module {
     single { XmppConversationStatusInteractorFactory.instance(this, it) as XmppConversationStatusInteractor }
     factory { GetLastSolvotixFactory(this, it) }
     factory { DeleteAllMessagesByConversationIDUseCaseDefinition(this, it) }
+    factory { BtPrerequisitesGetterFactory(this, it) }
+    factory { VCardProfileUpdaterDefinition.instance(this, it) }
+    factory { DeleteMessagesDefinition.instance(this, it) }
+    factory { FindMessagesFactory(this, it) }
+    factory { MarkConversationAsReadFactory(this, it) }
+    factory { MuteConversationUseCaseFactory(this, it) }
+    factory { NotifyMessageReadUseCaseFactory.instance(this, it) as NotifyMessageReadUseCase }
+    factory { SendBroadcastMessagesFactory(this, it) }
+    factory { UpdateMessageMediaFactory(this, it) }
+    factory { HandleIncomingBtMessageUseCaseFactory.instance(this, it) as HandleIncomingBtMessageUseCase }
+    factory { resendBtMessageFactory(this, it) }
+    factory { ResendBtMessagesUseCaseDefinition(this, it) }
+    factory { ResendXmppMessageDefinition.instance(this, it) }
+    factory { ResendXmppMessagesUseCaseDefinition(this, it) }
+    factory { DeleteMessageUseCase(get(), get()) }
+    single<ProfilesChecker> { profilesCheckerFactory(this, it) }
+    factory { resendBtMessageSameTypeUseCaseFactory(this, it) }
+    factory { ResendXmppMessageSameTypeUseCaseFactory.instance(this, it) }
 }

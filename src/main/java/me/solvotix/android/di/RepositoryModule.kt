@@ -56,6 +56,8 @@ import me.solvotix.android.domain.repo.WalletSettingsRepo
 import me.solvotix.android.domain.repo.WhoAroundAvatarRepo
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import me.solvotix.android.domain.repo.WalletBalanceRepo
+import me.solvotix.android.data.repo.WalletBalancePrefsRepo
 
 /**
  * A factory gives a new instance on each injection, and a single gives one instance per Koin
@@ -117,4 +119,6 @@ val repoModule = module {
     single<AppDebugInfoProvider> { DebugInfoProviderFactory.instance(this, it) as AppDebugInfoProvider }
     single<BotRepo> { RemoteBotRepoProvider.instance(this, it) as BotRepo }
     single { ProfileBroadcastManagerFactory(this, it) }
+    factory { LocationPrerequisitesGetterFactory(this, it) }
+    single<WalletBalanceRepo> { WalletBalancePrefsRepo(get()) }
 }

@@ -44,6 +44,8 @@ import me.solvotix.android.domain.usecase.wallet.WalletHealthChecker
 import me.solvotix.android.domain.usecase.wallet.GetMenaBackendInfoUseCase
 import me.solvotix.android.domain.usecase.GetUTCTimestampUseCase
 import me.solvotix.android.domain.usecase.wallet.GetMenaAccountInfoUseCase
+import me.solvotix.android.domain.usecase.PostFcmTokenUseCase
+import me.solvotix.android.domain.usecase.wallet.GetCurrentFiatCurrencyUseCase
 
 /**
  * A `factory` builds a new instance on every lookup, while a `single` keeps one instance per Koin
@@ -194,4 +196,9 @@ val useCaseModule = module {
     factory { RegisterInDistributionUseCaseFactory(this, it) }
     factory { GetMenaAddressUseCaseFactory(this, it) }
     factory { GetLocaleFactory(this, it) }
+    factory { cleanupLogsUseCaseFactory(this, it) }
+    factory { PostFcmTokenUseCaseFactory.instance(this, it) as PostFcmTokenUseCase }
+    factory { UpdateDeviceInfoFactory(this, it) }
+    factory { uploadAvatarToServerProvider(this, it) }
+    factory { CurrentFiatCurrencyUseCaseFactory.instance(this, it) as GetCurrentFiatCurrencyUseCase }
 }
