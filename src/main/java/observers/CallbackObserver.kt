@@ -328,7 +328,7 @@ class CallbackObserver private constructor(
             }
             20 -> {
                 val b = target as UserProfileFragment
-                val avatarModel = t as ProfileAvatarModel
+                val avatarModel = t as ProfileAvatarModel?
                 b.profileManager.showPhoto(b, b.viewModel, avatarModel, b.avatarProvider)
             }
             else -> {

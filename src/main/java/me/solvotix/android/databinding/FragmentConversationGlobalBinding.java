@@ -600,9 +600,7 @@ public final class FragmentConversationGlobalBinding implements ViewBinding {
         break missingId;
       }
 
-      // The XML ID is messages_list while the field is messagesList. Search the layout for the
-      // underscore form.
-      id = R.id.messages_list;
+      id = R.id.messagesList;
       RecyclerView messagesList = ViewBindings.findChildViewById(rootView, id);
       if (messagesList == null) {
         break missingId;

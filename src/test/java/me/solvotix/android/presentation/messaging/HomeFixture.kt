@@ -1,0 +1,86 @@
+package me.solvotix.android.presentation.messaging
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.findNavController
+import kotlinx.coroutines.runBlocking
+import me.solvotix.android.R
+import me.solvotix.android.data.database.entity.Conversation
+import me.solvotix.android.data.database.entity.ConversationType
+import me.solvotix.android.data.database.entity.Message
+import me.solvotix.android.data.database.entity.MessageType
+import me.solvotix.android.data.database.entity.MessageWithLinks
+import me.solvotix.android.data.database.entity.ProxProfile
+import me.solvotix.android.domain.repo.ConversationRepo
+import me.solvotix.android.domain.repo.MessageRepo
+import me.solvotix.android.domain.repo.ProfileDataRepo
+import me.solvotix.android.domain.repo.ProfileRepository
+import me.solvotix.android.presentation.home.HomeActivity
+import me.solvotix.android.presentation.onboarding.StartActivity
+import me.solvotix.android.di.BG
+import me.solvotix.android.di.HoldBtConnectionFactory
+import me.solvotix.android.di.UI
+import me.solvotix.android.domain.usecase.messaging.interactor.bluetooth.BtConversationStatusInteractor
+import me.solvotix.android.presentation.messaging.conversation.AllMessagesInteractor
+import org.junit.Assert.assertTrue
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Home as a registered user reaches it (see HomeTest), and the app's own stores to seed it. */
+object HomeFixture {
+    inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
+
+    fun home(): HomeActivity {
+        // The conversation screen's per-peer interactors, which di/ does not define yet.
+        loadKoinModules(module {
+            factory { p -> AllMessagesInteractor(p.get(), get(), get(), get(), get(), get(BG), get(UI)) }
+            factory { p -> BtConversationStatusInteractor(p.get(), get(), get()) }
+            factory { HoldBtConnectionFactory(this, it) }
+        })
+        koin<ProfileRepository>().nickname = "alice"
+        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        return Robolectric.buildActivity(HomeActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+    }
+
+    /** A peer with a stored profile and a conversation holding [incoming] unread texts. */
+    fun peer(nickname: String, vararg incoming: String): Conversation = runBlocking {
+        koin<ProfileDataRepo>().insertIgnoreProfile(ProxProfile(nickname = nickname, version = 1))
+        val conversation = koin<ConversationRepo>().getOrCreateConversationByNicknameType(nickname)!!.conversation
+        incoming.forEachIndexed { i, text -> receive(conversation, text, 1_000L + i) }
+        conversation
+    }
+
+    fun receive(conversation: Conversation, text: String, date: Long = System.currentTimeMillis()) = runBlocking {
+        koin<MessageRepo>().createMessage(MessageWithLinks(Message(conversationId = conversation.id, type = MessageType.TEXT,
+            incoming = true, date = date, text = text, sendType = ConversationType.XMPP), emptyList(), null))!!
+    }
+
+    /** Runs the main looper until [ready] holds (Room and the view models work off the main thread). */
+    fun await(what: () -> Any? = { null }, ready: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (ready()) return
+            Thread.sleep(20)
+        }
+        assertTrue("timed out: ${what()}", ready())
+    }
+
+    fun <T : Fragment> HomeActivity.screen(): T? {
+        val host = supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment)!!
+        @Suppress("UNCHECKED_CAST")
+        return host.childFragmentManager.fragments.lastOrNull() as? T
+    }
+
+    fun HomeActivity.destination() = findNavController(R.id.my_nav_host_fragment).currentDestination?.id
+}
+
+/** Every text shown under [view]. */
+fun texts(view: android.view.View): List<String> = when (view) {
+    is android.widget.TextView -> listOf(view.text.toString())
+    is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
