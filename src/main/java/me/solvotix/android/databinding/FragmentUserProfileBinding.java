@@ -173,9 +173,7 @@ public final class FragmentUserProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      // The layout ID is avatar_view in snake case while the field is camel case. The layout entry
-      // must keep that ID for this lookup to find the view.
-      id = R.id.avatar_view;
+      id = R.id.avatarView;
       AvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;

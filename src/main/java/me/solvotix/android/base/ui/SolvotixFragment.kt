@@ -1,5 +1,6 @@
 package me.solvotix.android.base.ui
 
+import observers.DispatchingObserver
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.PorterDuff
@@ -149,10 +150,7 @@ abstract class SolvotixFragment : Fragment() {
         bundle: Bundle
     ) {
         val navController = findNavController()
-        val action = navDirections.apply {
-            arguments.putAll(bundle)
-        }
-        navController.navigate(action)
+        navController.navigate(navDirections.actionId, navDirections.arguments.apply { putAll(bundle) })
     }
 
     open internal fun navigateWithOptions(
@@ -193,7 +191,7 @@ abstract class SolvotixFragment : Fragment() {
         // Call from onViewCreated or later, because viewLifecycleOwner throws before the view
         // exists. Observers end with the view, so after a view is recreated they must be
         // registered again.
-        viewModel.navigationLD.observe(viewLifecycleOwner) { navigate(it.navDirections) }
+        viewModel.navigationLD.observe(viewLifecycleOwner, DispatchingObserver(this))
         viewModel.navigationWithOptionsLD.observe(viewLifecycleOwner) { navigateWithOptions(it.navDirections) }
         viewModel.connectionErrorLive.observe(viewLifecycleOwner) { showConnectionError() }
         viewModel.generalErrorLive.observe(viewLifecycleOwner) { showGeneralError(it.exception?.message) }
