@@ -113,9 +113,10 @@ class AppDatabaseTest {
     fun broadcastAndCoinDistributionQueues() = runBlocking {
         val broadcast = BroadcastMessageDbRepo(db.broadcastDao(), Dispatchers.IO)
         broadcast.createBroadcastMessage(BroadcastMessage(nickname = "fay", type = MessageType.TEXT, text = "all"))
-        broadcast.markMessageAsSent(broadcast.getMessagesToSend().single())
-        broadcast.deleteSentMessages()
-        assertEquals(0, broadcast.getMessagesToSend().size)
+        broadcast.createBroadcastMessage(BroadcastMessage(nickname = "gil", type = MessageType.TEXT, text = "later"))
+        broadcast.markMessageAsSent(broadcast.getMessagesToSend().first())
+        broadcast.deleteSentMessages() // the unsent one stays queued
+        assertEquals(listOf("gil"), broadcast.getMessagesToSend().map { it.nickname })
         val coins = CoinDistributionDbRepo(db.coinDistributionDao(), Dispatchers.IO)
         coins.insertDistribution(CoinDistributionHandshakeEntity(nickname = "fay", coinCode = "SELLETIX", deviceId = "d",
             lat = 1f, lon = 2f, timestamp = 3, sent = false))

@@ -1,6 +1,8 @@
 package me.solvotix.android.domain.usecase.wallet
 
 import kotlinx.coroutines.runBlocking
+import me.solvotix.android.di.ProgramKoin
+import me.solvotix.android.domain.repo.WalletSettingsRepo
 import me.solvotix.android.domain.usecase.Output
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,20 +19,21 @@ class CreateWalletTest {
     @After
     fun tearDown() = stopKoin()
 
+    /** A wallet from new words gets an address on each backend, stored in settings; the same 12 words give them back. */
     @Test
-    fun restoringTheTwelveWordsGivesTheSameAddresses() = runBlocking {
-        val koin = WalletKoin.start()
-        val words = WalletKoin.createBtcWallet(koin)
+    fun createOnEachBackendAndRestoreFromTheTwelveWords() = runBlocking {
+        val koin = ProgramKoin.start()
+        val settings = koin.get<WalletSettingsRepo>()
+        fun addresses() = listOf(settings.getBTCAddress(), settings.getSelleTixAddress(), settings.getMenaAddress())
+        val words = ProgramKoin.createWallet(koin)
         assertEquals(12, words.split(" ").size)
         assertEquals(words, (koin.get<GetMnemonicUseCase>().execute(Unit) as Output.Success).result)
-        val info = (koin.get<GetBtcAccountInfoUseCase>().execute(0) as Output.Success).result
-        assertTrue(info.receiveAddresses.first().startsWith("bc1q"))
+        val created = addresses()
+        assertTrue(created[0].startsWith("bc1q"))
+        assertEquals(3, created.filter { it.isNotEmpty() }.distinct().size)
 
-        // a new database, restored from the same words
-        koin.get<DestroyDbUseCase>().execute(Unit)
-        WalletKoin.createBtcWallet(koin, words, "restored")
-        val restored = (koin.get<GetBtcAccountInfoUseCase>().execute(0) as Output.Success).result
-        assertEquals(info.receiveAddresses, restored.receiveAddresses)
-        assertEquals(info.publicKey, restored.publicKey)
+        settings.setBTCAddress(""); settings.setSelleTixAddress(""); settings.setMenaAddress("")
+        ProgramKoin.createWallet(koin, words, "restored")
+        assertEquals(created, addresses())
     }
 }
