@@ -40,6 +40,12 @@ object ProgramKoin {
     /** Definitions the modules still lack (named to the lead); each goes once it is in di/. */
     val pendingForProbe get() = pending
     private val pending = module(override = true) {
+        factory { UpdateDeviceInfoFactory(this, it) }
+        factory { PostFcmTokenUseCaseFactory.instance(this, it) as me.solvotix.android.domain.usecase.PostFcmTokenUseCase }
+        factory { uploadAvatarToServerProvider(this, it) }
+        factory { RegisterInDistributionUseCaseFactory(this, it) }
+        factory { pushDistributionDataProvider(this, it) }
+        factory { GetLocaleFactory(this, it) }
         factory { GenerateMasterSeedUseCaseDefinition(this, it) }
         factory { me.solvotix.android.domain.usecase.wallet.SetMasterSeedUseCase(get()) }
         factory { GetActiveMasterSeedDefinition.instance(this, it) }

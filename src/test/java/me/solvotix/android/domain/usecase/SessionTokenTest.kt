@@ -1,24 +1,37 @@
 package me.solvotix.android.domain.usecase
 
 import android.app.Application
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.StubBackend
+import java.io.File
+import java.util.Locale
 import kotlinx.coroutines.runBlocking
+import me.solvotix.android.base.util.ContentUriRequestBody
 import me.solvotix.android.base.util.wallet.WalletStarterTest
 import me.solvotix.android.di.ProgramKoin
+import me.solvotix.android.domain.repo.CoinDistributionDataRepo
 import me.solvotix.android.domain.repo.ProfileDataRepo
 import me.solvotix.android.domain.repo.ProfileRepository
+import me.solvotix.android.domain.usecase.wallet.GetRemoteLannerexBalanceUseCase
+import me.solvotix.android.domain.usecase.wallet.PushDistributionDataUseCase
+import me.solvotix.android.domain.usecase.wallet.RegisterInDistributionUseCase
 import me.solvotix.android.presentation.onboarding.startguide.model.RegistrationModel
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.Koin
 import org.koin.core.context.stopKoin
 import org.robolectric.annotation.Config
 
-/** Bots near a point through the session-token repos: a stale token is refreshed once on 401 and the request retried. */
+/** The signed-in user's calls to the backend (its stand-in), each through the use case the app calls. */
 @RunWith(AndroidJUnit4::class)
 @Config(sdk = [35], application = Application::class)
 class SessionTokenTest {
@@ -28,17 +41,24 @@ class SessionTokenTest {
     fun tearDown() {
         stopKoin()
         System.clearProperty("remoteconfig.solvotix_host")
+        System.clearProperty("remoteconfig.ANDROID_DISTRIBUTION_ENABLED")
         backend.stop()
+    }
+
+    /** A wallet, and its account made on the backend with the server key signed by the wallet. */
+    private suspend fun signedUp(nickname: String): Koin {
+        System.setProperty("remoteconfig.solvotix_host", backend.url)
+        val koin = ProgramKoin.start()
+        WalletStarterTest.signedInWallet(koin, nickname)
+        val signed = (koin.get<CachedSignatureUseCase>().execute(Unit) as Output.Success).result
+        val account = RegistrationModel(nickname, signed.publicKey!!, signed.signedMessage!!, "en", "1.0")
+        assertTrue(koin.get<CreateAccountUseCase>().execute(account) is Output.Success)
+        return koin
     }
 
     @Test
     fun staleTokenIsRefreshedAndBotsNearAPointAreStored() = runBlocking {
-        System.setProperty("remoteconfig.solvotix_host", backend.url)
-        val koin = ProgramKoin.start()
-        WalletStarterTest.signedInWallet(koin, "ivan")
-        val signed = (koin.get<CachedSignatureUseCase>().execute(Unit) as Output.Success).result
-        val account = RegistrationModel("ivan", signed.publicKey!!, signed.signedMessage!!, "en", "1.0")
-        assertTrue(koin.get<CreateAccountUseCase>().execute(account) is Output.Success)
+        val koin = signedUp("ivan")
         val profile = koin.get<ProfileRepository>().apply { jwtToken = "stale" }
         backend.bots["botty"] = 52.0 to 13.0
         backend.bots["faraway"] = 10.0 to 10.0
@@ -47,5 +67,28 @@ class SessionTokenTest {
         assertEquals(listOf("botty"), bots.map { it.username })
         assertNotEquals("stale", profile.jwtToken)
         assertEquals("bot", koin.get<ProfileDataRepo>().getProfileByNickname("botty")!!.type)
+    }
+
+    @Test
+    fun deviceInfoFcmTokenAvatarAndDistribution() = runBlocking {
+        val koin = signedUp("jana")
+        val account = backend.accounts["jana"]!!
+        koin.get<UpdateDeviceInfoUseCase>().execute()
+        assertEquals(Locale.getDefault().language, account.locale)
+        assertTrue(koin.get<PostFcmTokenUseCase>().execute("fcm-1") is Output.Success)
+        assertEquals("fcm-1", account.notificationToken)
+
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val photo = File(app.cacheDir, "me.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val upload = UploadAvatarToServerUseCase.Input(ContentUriRequestBody(app.contentResolver, Uri.fromFile(photo)))
+        val url = (koin.get<UploadAvatarToServerUseCase>().execute(upload) as Output.Success).result
+        assertArrayEquals(photo.readBytes(), OkHttpClient().newCall(Request.Builder().url(url).build()).execute().body!!.bytes())
+
+        System.setProperty("remoteconfig.ANDROID_DISTRIBUTION_ENABLED", "true") // the remote-config switch
+        koin.get<RegisterInDistributionUseCase>().execute(Unit)
+        assertTrue(account.registered)
+        koin.get<PushDistributionDataUseCase>().execute(PushDistributionDataUseCase.Input("kim", 52.0, 13.0, "SELLETIX"))
+        assertEquals(0, koin.get<CoinDistributionDataRepo>().getUnsentDistributionData()!!.size) // pushed, so marked sent
+        assertEquals(1, (koin.get<GetRemoteLannerexBalanceUseCase>().execute(Unit) as Output.Success).result.proxxings)
     }
 }
