@@ -40,6 +40,9 @@ object ProgramKoin {
     /** Definitions the modules still lack (named to the lead); each goes once it is in di/. */
     val pendingForProbe get() = pending
     private val pending = module(override = true) {
+        factory { GetMenaExchangeRatesUseCaseDefinition(this, it) }
+        factory { downloadVCardProfileProvider(this, it) }
+        factory { me.solvotix.android.domain.usecase.DownloadAndSaveProfileFromServerUseCase(get(), get(), get(), get(), get()) }
         factory { UpdateDeviceInfoFactory(this, it) }
         factory { PostFcmTokenUseCaseFactory.instance(this, it) as me.solvotix.android.domain.usecase.PostFcmTokenUseCase }
         factory { uploadAvatarToServerProvider(this, it) }

@@ -1,5 +1,6 @@
 package me.solvotix.android.domain.usecase.wallet
 
+import com.gallelin.walletcore.model.WalletBackend
 import kotlinx.coroutines.runBlocking
 import me.solvotix.android.di.ProgramKoin
 import me.solvotix.android.domain.repo.WalletSettingsRepo
@@ -19,21 +20,18 @@ class CreateWalletTest {
     @After
     fun tearDown() = stopKoin()
 
-    /** A wallet from new words gets an address on each backend, stored in settings; the same 12 words give them back. */
+    /** A wallet from new words gets an account and address on each backend, stored in settings (restore: BackendAccountTest). */
     @Test
-    fun createOnEachBackendAndRestoreFromTheTwelveWords() = runBlocking {
+    fun createOnEachBackend() = runBlocking {
         val koin = ProgramKoin.start()
         val settings = koin.get<WalletSettingsRepo>()
-        fun addresses() = listOf(settings.getBTCAddress(), settings.getSelleTixAddress(), settings.getMenaAddress())
         val words = ProgramKoin.createWallet(koin)
         assertEquals(12, words.split(" ").size)
         assertEquals(words, (koin.get<GetMnemonicUseCase>().execute(Unit) as Output.Success).result)
-        val created = addresses()
+        val created = listOf(settings.getBTCAddress(), settings.getSelleTixAddress(), settings.getMenaAddress())
         assertTrue(created[0].startsWith("bc1q"))
         assertEquals(3, created.filter { it.isNotEmpty() }.distinct().size)
-
-        settings.setBTCAddress(""); settings.setSelleTixAddress(""); settings.setMenaAddress("")
-        ProgramKoin.createWallet(koin, words, "restored")
-        assertEquals(created, addresses())
+        for (backend in listOf(WalletBackend.SELLETIX, WalletBackend.MENA, WalletBackend.BTC))
+            assertEquals(listOf("alice"), (koin.get<GetAccountsUseCase>().execute(backend) as Output.Success).result.map { it.label })
     }
 }

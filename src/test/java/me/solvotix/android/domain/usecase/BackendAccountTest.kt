@@ -7,7 +7,14 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.StubBackend
 import java.io.File
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import me.solvotix.android.domain.repo.WalletSettingsRepo
+import me.solvotix.android.domain.usecase.wallet.DestroyDbUseCase
+import me.solvotix.android.domain.usecase.wallet.GetMnemonicUseCase
+import me.solvotix.android.domain.usecase.wallet.InitDbUseCase
 import me.solvotix.android.base.util.ContentUriRequestBody
 import me.solvotix.android.base.util.wallet.WalletStarterTest
 import me.solvotix.android.di.ProgramKoin
@@ -34,7 +41,7 @@ import org.robolectric.annotation.Config
 /** The signed-in user's calls to the backend (its stand-in), each through the use case the app calls. */
 @RunWith(AndroidJUnit4::class)
 @Config(sdk = [35], application = Application::class)
-class SessionTokenTest {
+class BackendAccountTest {
     private val backend = StubBackend.start()
 
     @After
@@ -46,10 +53,10 @@ class SessionTokenTest {
     }
 
     /** A wallet, and its account made on the backend with the server key signed by the wallet. */
-    private suspend fun signedUp(nickname: String): Koin {
+    private suspend fun signedUp(nickname: String, profile: Boolean = true): Koin {
         System.setProperty("remoteconfig.solvotix_host", backend.url)
         val koin = ProgramKoin.start()
-        WalletStarterTest.signedInWallet(koin, nickname)
+        if (profile) WalletStarterTest.signedInWallet(koin, nickname) else ProgramKoin.createWallet(koin, label = nickname)
         val signed = (koin.get<CachedSignatureUseCase>().execute(Unit) as Output.Success).result
         val account = RegistrationModel(nickname, signed.publicKey!!, signed.signedMessage!!, "en", "1.0")
         assertTrue(koin.get<CreateAccountUseCase>().execute(account) is Output.Success)
@@ -90,5 +97,32 @@ class SessionTokenTest {
         koin.get<PushDistributionDataUseCase>().execute(PushDistributionDataUseCase.Input("kim", 52.0, 13.0, "SELLETIX"))
         assertEquals(0, koin.get<CoinDistributionDataRepo>().getUnsentDistributionData()!!.size) // pushed, so marked sent
         assertEquals(1, (koin.get<GetRemoteLannerexBalanceUseCase>().execute(Unit) as Output.Success).result.proxxings)
+    }
+
+    /** On a new device (empty wallet, no profile) the 12 words bring back the account, its nickname and the same addresses. */
+    @Test
+    fun restoreAccountFromTheTwelveWords() {
+        val koin = runBlocking { signedUp("lena", profile = false) }
+        val settings = koin.get<WalletSettingsRepo>()
+        fun addresses() = listOf(settings.getBTCAddress(), settings.getSelleTixAddress(), settings.getMenaAddress())
+        val before = addresses()
+        val words = runBlocking {
+            (koin.get<GetMnemonicUseCase>().execute(Unit) as Output.Success).result.also {
+                koin.get<DestroyDbUseCase>().execute(Unit)
+                koin.get<InitDbUseCase>().execute(Unit)
+            }
+        }
+        settings.setBTCAddress(""); settings.setSelleTixAddress(""); settings.setMenaAddress("")
+
+        val progress = mutableListOf<Int>()
+        val input = RestoreAccountUseCase.Input(words.split(" ").toTypedArray()) { progress += it }
+        @Suppress("OPT_IN_USAGE")
+        val restore = GlobalScope.async(Dispatchers.Main) { koin.get<RestoreAccountUseCase>().execute(input) }
+        WalletStarterTest.idleUntil(60) { restore.isCompleted }
+        assertTrue(restore.getCompleted() is Output.Success)
+        assertEquals(listOf(10, 30, 50, 80, 90, 100), progress)
+        assertEquals("lena", koin.get<ProfileRepository>().nickname)
+        assertEquals(before, addresses())
+        assertEquals(before[0], runBlocking { koin.get<ProfileDataRepo>().getProfileByNickname("lena")!!.btcAddress })
     }
 }
