@@ -40,6 +40,11 @@ object ProgramKoin {
     /** Definitions the modules still lack (named to the lead); each goes once it is in di/. */
     val pendingForProbe get() = pending
     private val pending = module(override = true) {
+        factory { GetBtcSpendableAmountFactory(this, it) }
+        factory { getBtcMinerFeeProvider(this, it) }
+        factory { getEstimatedFeeProvider(this, it) }
+        factory { sendPreparedUseCaseFactory(this, it) }
+        factory { ClassifyAddressUseCaseFactory.instance(this, it) }
         factory { GetMenaExchangeRatesUseCaseDefinition(this, it) }
         factory { downloadVCardProfileProvider(this, it) }
         factory { me.solvotix.android.domain.usecase.DownloadAndSaveProfileFromServerUseCase(get(), get(), get(), get(), get()) }

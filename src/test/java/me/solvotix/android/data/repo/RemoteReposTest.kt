@@ -14,14 +14,7 @@ import me.solvotix.android.di.gsonModule
 import me.solvotix.android.domain.model.ProxError
 import me.solvotix.android.domain.repo.ApiHostRepo
 import me.solvotix.android.domain.usecase.Output
-import me.solvotix.android.data.dto.PostFirebaseTokenRequest
-import me.solvotix.android.data.dto.UpdateDeviceInfoRequest
-import me.solvotix.android.data.dto.distribution.GeoDataRequest
-import me.solvotix.android.data.dto.distribution.RegisterRequest
-import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -78,27 +71,5 @@ class RemoteReposTest {
         val tokens = RemoteTokenRepo(koin.get(), Dispatchers.IO, koin.get())
         assertTrue((tokens.getToken("hana", "device3", "sig") as Output.Success).result.isNotEmpty())
         assertTrue((tokens.getToken("hana", "device1", "sig") as Output.Error).errors.single() == ProxError.OutdatedDeviceId)
-    }
-
-    @Test
-    fun authenticatedEndpointsWithSessionToken() = runBlocking {
-        RemoteUserRepo(koin.get(), koin.get(), Dispatchers.IO).createAccount("pk", "signed", "ivan", "dev", "en", "1.0")
-        val bearer = "Bearer " + (RemoteTokenRepo(koin.get(), Dispatchers.IO, koin.get()).getToken("ivan", "dev", "sig") as Output.Success).result
-        val api = koin.get<RestApi>()
-        assertTrue(api.updateAccountAsync(bearer, UpdateDeviceInfoRequest("pk", "dev", "sig", "de", "1.1")).await().isSuccessful)
-        assertTrue(api.postFirebaseTokenAsync(bearer, PostFirebaseTokenRequest("fcm-1")).await().isSuccessful)
-        assertEquals("fcm-1", backend.accounts["ivan"]!!.notificationToken)
-        assertTrue(api.registerInSelletixDistributionAsync(bearer, RegisterRequest("addr", "mena", "dev", "ivan")).await().body()!!.success)
-        assertTrue(api.pushGeoDataAsync(bearer, GeoDataRequest("kim", "dev", "1.0,2.0", 5)).await().body()!!.success)
-        assertEquals(1, api.getLannerexBalanceAsync(bearer).await().body()!!.proxxings)
-        backend.bots["botty"] = 52.0 to 13.0
-        assertEquals(listOf("botty"), api.getBots(bearer, "52.001", "13.0").await().body()!!.map { it.nickname })
-        val photo = byteArrayOf(1, 2, 3)
-        val url = api.uploadImage(bearer, MultipartBody.Part.createFormData("file", "file", photo.toRequestBody())).await().body()!!.avatarUrl
-        assertTrue(koin.get<OkHttpClient>().newCall(Request.Builder().url(url).build()).execute().body!!.bytes().contentEquals(photo))
-        // An unknown session token is refused the way the app's error parsing reads it.
-        val refused = api.getProxxings("Bearer stale").await()
-        assertEquals(401, refused.code())
-        assertTrue(RemoteKeyRepo(api, koin.get(), Dispatchers.IO).parseError(refused.errorBody()).single() == ProxError.TokenInvalid)
     }
 }

@@ -1,5 +1,6 @@
 package me.solvotix.android.domain.usecase.wallet
 
+import me.solvotix.android.di.ProgramKoin
 import kotlinx.coroutines.runBlocking
 import me.solvotix.android.domain.usecase.Output
 import org.junit.Assert.assertEquals
@@ -19,7 +20,7 @@ class AccountInfoTest {
 
     @Test
     fun balanceAndSpendableAmount() = runBlocking {
-        val koin = WalletKoin.start()
+        val koin = ProgramKoin.start()
         WalletKoin.createBtcWallet(koin)
         val address = (koin.get<GetBtcAccountInfoUseCase>().execute(0) as Output.Success).result.receiveAddresses.last()
         Chain.fund("btc", address, 50_000)

@@ -1,5 +1,6 @@
 package me.solvotix.android.domain.usecase.wallet
 
+import me.solvotix.android.di.ProgramKoin
 import kotlinx.coroutines.runBlocking
 import me.solvotix.android.domain.usecase.Output
 import org.junit.Assert.assertEquals
@@ -20,7 +21,7 @@ class ClassifyAddressUseCaseTest {
 
     @Test
     fun classifiesValidAndInvalidAddresses() = runBlocking {
-        val classify = WalletKoin.start().get<ClassifyAddressUseCase>()
+        val classify = ProgramKoin.start().get<ClassifyAddressUseCase>()
         val valid = (classify.execute(ClassifyAddressUseCase.Input("BTC", "bc1qar0srrr7xfkvy5l643lydnw9re59gtzzwf5mdq")) as Output.Success).result
         assertTrue(valid.isValidAddress())
         assertEquals("P2WPKH", valid.type)

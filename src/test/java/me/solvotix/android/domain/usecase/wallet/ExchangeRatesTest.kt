@@ -1,23 +1,16 @@
 package me.solvotix.android.domain.usecase.wallet
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import me.solvotix.android.di.ProgramKoin
 import kotlinx.coroutines.runBlocking
-import me.solvotix.android.di.GetBtcExchangeRatesFactory
-import me.solvotix.android.di.GetMenaExchangeRatesUseCaseDefinition
-import me.solvotix.android.di.GetSelleTixExchangeRatesUseCaseDefinition
-import me.solvotix.android.di.RemoteApiSELLETIXRateRepoDefinition
 import me.solvotix.android.domain.model.CurrencyEnum
 import me.solvotix.android.domain.model.wallet.CourseCurrencyData
-import me.solvotix.android.domain.repo.ApiSELLETIXRateRepo
 import me.solvotix.android.domain.usecase.Output
 import me.solvotix.android.domain.usecase.UseCase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.walletcore.ExchangeGateway
@@ -45,14 +38,7 @@ class ExchangeRatesTest {
         gateway.exchanges["Kraken"] = ExchangeGateway.Exchange("Kraken", 60000.0, perUsd)
         gateway.install()
         System.setProperty("remoteconfig.selletix_exchange_rate_usd", "92.7")
-        val koin = WalletKoin.start()
-        loadKoinModules(module {
-            single { FirebaseRemoteConfig.getInstance() }
-            single<ApiSELLETIXRateRepo> { RemoteApiSELLETIXRateRepoDefinition(this, it) }
-            factory { GetBtcExchangeRatesFactory(this, it) }
-            factory { GetSelleTixExchangeRatesUseCaseDefinition(this, it) }
-            factory { GetMenaExchangeRatesUseCaseDefinition(this, it) }
-        })
+        val koin = ProgramKoin.start()
 
         val btc = rates(koin.get<GetBtcExchangeRatesUseCase>())
         assertEquals(CurrencyEnum.values().toSet(), btc.keys)

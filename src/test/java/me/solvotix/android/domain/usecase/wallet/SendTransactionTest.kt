@@ -1,5 +1,6 @@
 package me.solvotix.android.domain.usecase.wallet
 
+import me.solvotix.android.di.ProgramKoin
 import com.gallelin.walletcore.AndroidWalletService
 import com.gallelin.walletcore.model.WalletBackend
 import com.gallelin.walletcore.txclient.WalletTransactionListener
@@ -31,7 +32,7 @@ class SendTransactionTest {
 
     @Test
     fun estimateSendSeeItAndTellTheReceiver() = runBlocking {
-        val koin = WalletKoin.start()
+        val koin = ProgramKoin.start()
         val service = koin.get<AndroidWalletService>().apply { onCreate(); startWalletCore() }
         WalletKoin.createBtcWallet(koin)
         Chain.fund("btc", (koin.get<GetBtcAccountInfoUseCase>().execute(0) as Output.Success).result.receiveAddresses.last(), 100_000)

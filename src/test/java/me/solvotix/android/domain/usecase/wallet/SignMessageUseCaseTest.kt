@@ -1,5 +1,6 @@
 package me.solvotix.android.domain.usecase.wallet
 
+import me.solvotix.android.di.ProgramKoin
 import kotlinx.coroutines.runBlocking
 import me.solvotix.android.domain.usecase.Output
 import org.bitcoinj.core.ECKey
@@ -20,7 +21,7 @@ class SignMessageUseCaseTest {
 
     @Test
     fun signsWithTheWalletKey() = runBlocking {
-        val koin = WalletKoin.start()
+        val koin = ProgramKoin.start()
         val words = WalletKoin.createBtcWallet(koin)
         val signed = (koin.get<SignMessageUseCase>().execute(SignMessageUseCase.Input(words, "server key")) as Output.Success).result
         // the signature names the key that made it, and that key is the one handed back

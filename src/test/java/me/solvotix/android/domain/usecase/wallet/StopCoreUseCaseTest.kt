@@ -1,5 +1,6 @@
 package me.solvotix.android.domain.usecase.wallet
 
+import me.solvotix.android.di.ProgramKoin
 import android.os.Looper
 import com.gallelin.walletcore.AndroidWalletService
 import com.gallelin.walletcore.WalletProxyService
@@ -25,7 +26,7 @@ class StopCoreUseCaseTest {
 
     @Test
     fun stoppingTheCoreEndsAtStopped() {
-        val koin = WalletKoin.start()
+        val koin = ProgramKoin.start()
         koin.get<AndroidWalletService>().startWalletCore()
         val status = koin.get<WalletStatusHolder>().apply { coreStatus.value = WalletCoreStatus.STARTED }
         assertTrue(WalletProxyService.getInstance()!!.isStarted)

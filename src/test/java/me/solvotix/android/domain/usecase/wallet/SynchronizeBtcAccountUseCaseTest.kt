@@ -1,5 +1,6 @@
 package me.solvotix.android.domain.usecase.wallet
 
+import me.solvotix.android.di.ProgramKoin
 import com.gallelin.walletcore.AndroidWalletService
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -22,7 +23,7 @@ class SynchronizeBtcAccountUseCaseTest {
 
     @Test
     fun syncRunsUntilTheCoreReportsTheAccountUpdated() = runBlocking {
-        val koin = WalletKoin.start()
+        val koin = ProgramKoin.start()
         val service = koin.get<AndroidWalletService>().apply { onCreate() }
         koin.get<WalletUpdateObserver>().create()
         WalletKoin.createBtcWallet(koin)

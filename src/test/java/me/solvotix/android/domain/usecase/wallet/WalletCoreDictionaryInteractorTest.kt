@@ -1,5 +1,6 @@
 package me.solvotix.android.domain.usecase.wallet
 
+import me.solvotix.android.di.ProgramKoin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,7 +19,7 @@ class WalletCoreDictionaryInteractorTest {
 
     @Test
     fun checksWordsAndSuggests() {
-        val dictionary = WalletKoin.start().get<WalletCoreDictionaryInteractor>()
+        val dictionary = ProgramKoin.start().get<WalletCoreDictionaryInteractor>()
         assertTrue(dictionary.hasWord("abandon"))
         assertFalse(dictionary.hasWord("abandonx"))
         assertEquals(listOf("zone", "zoo"), dictionary.suggestions("zo"))

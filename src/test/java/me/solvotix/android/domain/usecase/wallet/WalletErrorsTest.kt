@@ -1,5 +1,6 @@
 package me.solvotix.android.domain.usecase.wallet
 
+import me.solvotix.android.di.ProgramKoin
 import com.gallelin.walletcore.model.WalletBackend
 import kotlinx.coroutines.runBlocking
 import me.solvotix.android.domain.model.ProxError
@@ -23,7 +24,7 @@ class WalletErrorsTest {
 
     @Test
     fun invalidAddressNoFundsAndCoreNotStarted() = runBlocking {
-        val koin = WalletKoin.start()
+        val koin = ProgramKoin.start()
         val fee = koin.get<GetEstimatedFeeUseCase>()
         koin.get<DestroyDbUseCase>().execute(Unit)
         assertTrue(fee.execute(input("bc1qar0srrr7xfkvy5l643lydnw9re59gtzzwf5mdq")).error() is ProxError.NotReadyError)

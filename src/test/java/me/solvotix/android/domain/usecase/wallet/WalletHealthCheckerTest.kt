@@ -1,5 +1,6 @@
 package me.solvotix.android.domain.usecase.wallet
 
+import me.solvotix.android.di.ProgramKoin
 import android.os.Looper
 import com.gallelin.walletcore.AndroidWalletService
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +28,7 @@ class WalletHealthCheckerTest {
     /** The watchdog's first check (a minute after start): a stale account is synced again, a stuck flag is cleared. */
     @Test
     fun staleAccountIsResyncedAndStuckFlagCleared() {
-        val koin = WalletKoin.start()
+        val koin = ProgramKoin.start()
         val service = koin.get<AndroidWalletService>().apply { onCreate() }
         koin.get<WalletUpdateObserver>().create()
         runBlocking { WalletKoin.createBtcWallet(koin) }
