@@ -124,5 +124,6 @@ class BackendAccountTest {
         assertEquals("lena", koin.get<ProfileRepository>().nickname)
         assertEquals(before, addresses())
         assertEquals(before[0], runBlocking { koin.get<ProfileDataRepo>().getProfileByNickname("lena")!!.btcAddress })
+        koin.get<me.solvotix.android.domain.usecase.wallet.WalletHealthChecker>().stop() // started with the core services
     }
 }
