@@ -20,16 +20,12 @@ import org.koin.dsl.module
 /** Koin as KoinSetup starts it (the program's 14 modules), over the keystore and native-core stand-ins. */
 object ProgramKoin {
 
-    /** Definitions the modules lack (named to the lead for di/): fee, spendable amount, send, address check, device info, FCM token, avatar upload. */
+    /** Definitions the modules lack (named to the lead for di/): the send screen's spendable amount, fee, send and address check. */
     private val pending = module(override = true) {
         factory { GetBtcSpendableAmountFactory(this, it) }
-        factory { getBtcMinerFeeProvider(this, it) }
         factory { getEstimatedFeeProvider(this, it) }
         factory { sendPreparedUseCaseFactory(this, it) }
-        factory { UpdateDeviceInfoFactory(this, it) }
-        factory { uploadAvatarToServerProvider(this, it) }
         factory { ClassifyAddressUseCaseFactory.instance(this, it) }
-        factory { PostFcmTokenUseCaseFactory.instance(this, it) as me.solvotix.android.domain.usecase.PostFcmTokenUseCase }
     }
 
     fun start(): Koin {
