@@ -46,6 +46,8 @@ import me.solvotix.android.domain.usecase.GetUTCTimestampUseCase
 import me.solvotix.android.domain.usecase.wallet.GetMenaAccountInfoUseCase
 import me.solvotix.android.domain.usecase.PostFcmTokenUseCase
 import me.solvotix.android.domain.usecase.wallet.GetCurrentFiatCurrencyUseCase
+import me.solvotix.android.domain.usecase.wallet.GetSelleTixSpendableAmountUseCase
+import me.solvotix.android.domain.usecase.wallet.GetMenaSpendableAmountUseCase
 
 /**
  * A `factory` builds a new instance on every lookup, while a `single` keeps one instance per Koin
@@ -201,4 +203,13 @@ val useCaseModule = module {
     factory { UpdateDeviceInfoFactory(this, it) }
     factory { uploadAvatarToServerProvider(this, it) }
     factory { CurrentFiatCurrencyUseCaseFactory.instance(this, it) as GetCurrentFiatCurrencyUseCase }
+    factory { GetBtcSpendableAmountFactory(this, it) }
+    factory { GetSelleTixSpendableAmountUseCase(get(), get()) }
+    factory { GetMenaSpendableAmountUseCase(get(), get()) }
+    factory { getEstimatedFeeProvider(this, it) }
+    factory { sendPreparedUseCaseFactory(this, it) }
+    factory { ClassifyAddressUseCaseFactory.instance(this, it) }
+    factory { CreateBtcChangeAddressUseCaseDefinition(this, it) }
+    factory { CreateSelletixChangeAddressUseCaseDefinition(this, it) }
+    factory { createMenaChangeAddressProvider(this, it) }
 }

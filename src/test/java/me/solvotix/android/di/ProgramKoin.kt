@@ -15,18 +15,9 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 
 /** Koin as KoinSetup starts it (the program's 14 modules), over the keystore and native-core stand-ins. */
 object ProgramKoin {
-
-    /** Definitions the modules lack (named to the lead for di/): the send screen's spendable amount, fee, send and address check. */
-    private val pending = module(override = true) {
-        factory { GetBtcSpendableAmountFactory(this, it) }
-        factory { getEstimatedFeeProvider(this, it) }
-        factory { sendPreparedUseCaseFactory(this, it) }
-        factory { ClassifyAddressUseCaseFactory.instance(this, it) }
-    }
 
     fun start(): Koin {
         keystore.AndroidKeyStoreStandIn.install()
@@ -38,7 +29,7 @@ object ProgramKoin {
         return startKoin {
             androidContext(app)
             modules(appModule, apiModule, btModule, storageModule, repoModule, useCaseModule, viewModelModule, walletModule,
-                walletCoreModule, onboardingModule, homeModule, messagingModule, xmppModule, zalneNiaModule, pending)
+                walletCoreModule, onboardingModule, homeModule, messagingModule, xmppModule, zalneNiaModule)
         }.koin
     }
 
