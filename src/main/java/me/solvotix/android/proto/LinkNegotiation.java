@@ -1056,7 +1056,7 @@ public final class LinkNegotiation {
         String[] descriptorData = {
                 "\n\025LinkNegotiation.proto\"\037\n\020MTUValueRespon" +
                         "se\022\013\n\003mtu\030\001 \001(\005\"(\n\024AuthorizationRequest\022" +
-                        "\020\n\010nickname\030\001 \001(\tB\030\n\026me.solvotix.android.pro" +
+                        "\020\n\010nickname\030\001 \001(\tB\033\n\031me.solvotix.android.pro" +
                         "tob\006proto3"};
         // Must be built before the message descriptors below, which are read from it by index.
         fileDescriptor = com.google.protobuf.Descriptors.FileDescriptor

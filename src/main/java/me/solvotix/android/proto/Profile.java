@@ -57,7 +57,7 @@ public final class Profile {
                         "(\t\022\027\n\017mediumAvatarUrl\030\010 \001(\t\022\025\n\rfullAvata" + "rUrl" +
                         "\030\t \001(\t\022\023\n\013avatarColor\030\n \001(\003\022\014\n\004link\030\013 \001" + "(\t\022" +
                         "\024\n\014rubtcAddress\030\014 \001(\t\022\023\n\013menaAddress\030\r \001" +
-                        "(\tB\030\n\026me.solvotix.android.protob\006proto3"};
+                        "(\tB\033\n\031me.solvotix.android.protob\006proto3"};
         // No dependencies are passed, so every type the descriptor uses must be defined within it.
         fileDescriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData,
                 new Descriptors.FileDescriptor[]{});

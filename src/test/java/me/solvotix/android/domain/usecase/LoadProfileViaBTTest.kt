@@ -1,0 +1,63 @@
+package me.solvotix.android.domain.usecase
+
+import android.app.Application
+import kotlinx.coroutines.runBlocking
+import me.solvotix.android.data.bluetooth.Phones
+import me.solvotix.android.data.bluetooth.PhoneKoin
+import me.solvotix.android.data.bluetooth.ownProfile
+import me.solvotix.android.data.bluetooth.pump
+import me.solvotix.android.data.bluetooth.protocol.BTProtocolApi
+import me.solvotix.android.data.database.entity.ProxProfile
+import me.solvotix.android.data.file.ProxFileManager
+import me.solvotix.android.domain.repo.ProfileDataRepo
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Alice finds bob nearby and loads his profile over Bluetooth: the link opens, alice authorizes,
+ * both sides take each other's profile; bob's avatar and full photo (larger than one packet) come
+ * across; asked again with the current version, bob answers NotModified.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = Application::class)
+class LoadProfileViaBTTest {
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun peersLinkAuthorizeAndExchangeProfilesWithPhotos() {
+        val phones = Phones()
+        val files = phones.bob.get<ProxFileManager>()
+        val app = PhoneKoin.app
+        val avatar = byteArrayOf(1, 2, 3, 4)
+        val photo = ByteArray(3000) { it.toByte() }
+        val avatarUri = files.uriForFile(app, files.createFile(app, "own_avatar", avatar, 0))
+        val photoUri = files.uriForFile(app, files.createFile(app, "own_photo", photo, 0))
+        phones.bob.ownProfile(ProxProfile(nickname = "bob", version = 3, fullName = "Bob B", btAvatarHash = files.calculateHash(avatar.inputStream()),
+            btAvatarUri = avatarUri, fullAvatarUri = photoUri, fullAvatarUrl = "https://example.org/bob.jpg"))
+
+        val output = phones.run {
+            phones.alice.get<LoadProfileViaBTUseCase>().execute(LoadProfileInput("bob", useExistingConnection = false))
+        }
+
+        assertEquals(LoadProfileOutput.Success, output)
+        val bob = runBlocking { phones.alice.get<ProfileDataRepo>().getProfileByNickname("bob")!! }
+        assertEquals(3L, bob.version)
+        assertEquals("Bob B", bob.fullName)
+        assertArrayEquals(avatar, files.readFileByUri(bob.btAvatarUri!!))
+        assertArrayEquals(photo, files.readFileByUri(bob.fullAvatarUri!!))
+        pump { runBlocking { phones.bob.get<ProfileDataRepo>().getProfileByNickname("alice") }?.fullName == "Alice A" }
+
+        val api = phones.alice.get<BTProtocolApi>()
+        val again = phones.run { api.executeWithExistingConnection("bob") { api.loadProfile(it.connection, 3) } }
+        assertTrue((again as BTProtocolApi.ExecuteResponse.Executed).result is BTProtocolApi.GetProfileApiResponse.NotChanged)
+    }
+}
