@@ -41,6 +41,9 @@ VirtualHost "$domain"
 CFG
   for account in "$@"; do
     prosodyctl --config "$dir/prosody.cfg.lua" register "${account%%:*}" "$domain" "${account#*:}" >/dev/null 2>&1
+    # As on the app's server, a new account has an empty vCard (loading it answers the empty card, not item-not-found).
+    vcard="$dir/data/${domain//./%2e}/vcard/${account%%:*}.dat"
+    [ -f "$vcard" ] || { mkdir -p "${vcard%/*}"; echo 'return { ["name"] = "vCard"; ["attr"] = { ["xmlns"] = "vcard-temp"; }; };' > "$vcard"; }
   done
   prosody --config "$dir/prosody.cfg.lua" >"$dir/prosody.out" 2>&1 &
   echo $! > "$dir/prosody.run.pid"
@@ -51,7 +54,11 @@ CFG
   echo "prosody did not start, see $dir/prosody.log" >&2; exit 1
   ;;
 stop)
-  [ -f "$dir/prosody.run.pid" ] && kill "$(cat "$dir/prosody.run.pid")" 2>/dev/null || true
+  if [ -f "$dir/prosody.run.pid" ]; then
+    pid=$(cat "$dir/prosody.run.pid")
+    kill "$pid" 2>/dev/null || true
+    for i in $(seq 1 50); do kill -0 "$pid" 2>/dev/null || break; sleep 0.1; done
+  fi
   rm -f "$dir/prosody.run.pid"
   ;;
 esac

@@ -27,7 +27,7 @@ fun String.removeLinkPrefix(): String = this
     .removePrefix("https://")
     .removePrefix("www.")
 
-fun String.toJid(): String = "${this}@chat.example/mobile"
+fun String.toJid(): String = "${this}@xmpp.example/mobile"
 
 suspend fun isImageLink(link: String): Boolean {
     val url = URL(link)

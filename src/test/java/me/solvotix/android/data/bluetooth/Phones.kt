@@ -61,6 +61,26 @@ object PhoneKoin {
         factory { UtcTimestampUseCaseFactory.instance(this, it) as me.solvotix.android.domain.usecase.GetUTCTimestampUseCase }
         single { messageBroadcastManagerProvider(this, it) }
         single { conversationBroadcastManagerProvider(this, it) }
+        factory { GetSessionTokenFactory(this, it) }
+        single { RefreshSessionTokenUseCaseFactory.instance(this, it) as me.solvotix.android.domain.usecase.RefreshSessionTokenUseCase }
+        factory { me.solvotix.android.domain.usecase.messaging.usecase.xmpp.HandleIncomingXmppMessageUseCase(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        factory { SendXmppMessageUseCaseFactory.instance(this, it) }
+        factory { SendNewXmppMessageUseCaseFactory()(this, it) }
+        factory { CachedSignatureFactory(this, it) }
+        factory { downloadVCardProfileProvider(this, it) }
+        factory { ProfileInteractorDefinition(this, it) }
+        factory { me.solvotix.android.domain.usecase.UploadProfileToServerUseCase(get(), get()) }
+        factory { me.solvotix.android.domain.usecase.DownloadAndSaveProfileFromServerUseCase(get(), get(), get(), get(), get()) }
+        factory { cachedServerPubKeyUseCaseFactory(this, it) }
+        factory { GetMnemonicFactory(this, it) }
+        factory { getMasterSeedUseCaseFactory(this, it) }
+        single { DistributionMemoryStorageFactory.instance(this, it) }
+        single { me.solvotix.android.presentation.messaging.base.MessageNotificationManager(get(), get(), get(), get(), get(), get(), get(UI)) }
+        single { SessionStorageProvider.instance(this, it) as me.solvotix.android.data.memory.SessionStorage }
+        factory { SignMessageUseCaseFactory.instance(this, it) as me.solvotix.android.domain.usecase.wallet.SignMessageUseCase }
+        factory { GetProfileUseCaseFactory.instance(this, it) }
+        factory { createProfileUseCaseFactory(this, it) }
+        factory { me.solvotix.android.domain.usecase.messaging.usecase.UpdateProfileUseCase(get()) }
     }
 
     val modules = listOf(appModule, apiModule, btModule, storageModule, repoModule, useCaseModule, viewModelModule,
