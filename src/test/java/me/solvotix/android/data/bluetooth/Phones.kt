@@ -67,6 +67,15 @@ object PhoneKoin {
         factory { SendXmppMessageUseCaseFactory.instance(this, it) }
         factory { SendNewXmppMessageUseCaseFactory()(this, it) }
         factory { CachedSignatureFactory(this, it) }
+        factory { AddSolvotixChangedMessageUseCaseFactory.instance(this, it) }
+        factory { insertInitialDistributionProvider(this, it) }
+        factory { pushDistributionDataProvider(this, it) }
+        factory { getDeviceIdUseCaseFactory(this, it) }
+        factory { GenerateBotsUseCaseFactory(this, it) }
+        factory { RemoteConfigInteractorDefinition(this, it) }
+        factory { GetUnsentDistributionDataDefinition.instance(this, it) }
+        factory { MarkDistributionDataAsSentDefinition.instance(this, it) }
+        factory { UpdateLocationDistributionUseCaseFactory.instance(this, it) as me.solvotix.android.presentation.messaging.base.UpdateLocationAndUploadDistributionUseCase }
         factory { downloadVCardProfileProvider(this, it) }
         factory { ProfileInteractorDefinition(this, it) }
         factory { me.solvotix.android.domain.usecase.UploadProfileToServerUseCase(get(), get()) }
