@@ -66,6 +66,10 @@ object PhoneKoin {
         factory { me.solvotix.android.domain.usecase.messaging.usecase.xmpp.HandleIncomingXmppMessageUseCase(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         factory { SendXmppMessageUseCaseFactory.instance(this, it) }
         factory { SendNewXmppMessageUseCaseFactory()(this, it) }
+        factory { ResendXmppMessageDefinition.instance(this, it) }
+        factory { me.solvotix.android.domain.usecase.messaging.usecase.ShareMessagesViaXmppUseCase(get(), get(), get()) }
+        factory { CreateBroadcastFactory(this, it) }
+        factory { SendBroadcastMessagesFactory(this, it) }
         factory { CachedSignatureFactory(this, it) }
         factory { AddSolvotixChangedMessageUseCaseFactory.instance(this, it) }
         factory { insertInitialDistributionProvider(this, it) }
@@ -141,9 +145,9 @@ fun pump(tick: Long = 0, done: () -> Boolean) {
     check(done()) { "timed out" }
 }
 
-fun <T> onMain(block: suspend () -> T): T {
+fun <T> onMain(tick: Long = 0, block: suspend () -> T): T {
     val result: Deferred<T> = GlobalScope.async(Dispatchers.Main) { block() }
-    pump { result.isCompleted }
+    pump(tick) { result.isCompleted }
     return runBlocking { result.await() }
 }
 
