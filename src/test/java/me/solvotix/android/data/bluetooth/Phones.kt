@@ -87,6 +87,12 @@ object PhoneKoin {
         factory { cachedServerPubKeyUseCaseFactory(this, it) }
         factory { GetMnemonicFactory(this, it) }
         factory { getMasterSeedUseCaseFactory(this, it) }
+        factory { InitDbUseCaseFactory(this, it) }
+        factory { GenerateSecureStorageKeyUseCaseDefinition(this, it) }
+        factory { hexStringGeneratorDefinition(this, it) }
+        factory { GenerateMnemonicUseCaseFactory(this, it) }
+        factory { GenerateMasterSeedUseCaseDefinition(this, it) }
+        factory { me.solvotix.android.domain.usecase.wallet.SetMasterSeedUseCase(get()) }
         single { DistributionMemoryStorageFactory.instance(this, it) }
         single { me.solvotix.android.presentation.messaging.base.MessageNotificationManager(get(), get(), get(), get(), get(), get(), get(UI)) }
         single { SessionStorageProvider.instance(this, it) as me.solvotix.android.data.memory.SessionStorage }

@@ -41,6 +41,10 @@ class Prosody(vararg accounts: Pair<String, String>) : AutoCloseable {
         check(process.waitFor() == 0) { "xmpp-server.sh ${args[0]} failed" }
     }
 
+    /** Makes [token] the account's password, as the app's server takes every session token the backend issues. */
+    fun accept(nickname: String, token: String) =
+        File(dir, "data/xmpp%2eexample/accounts/$nickname.dat").writeText("return { [\"password\"] = \"$token\"; };\n")
+
     override fun close() {
         sh("stop")
         File(dir, "data").deleteRecursively()

@@ -1,0 +1,47 @@
+package me.solvotix.android.data.xmpp
+
+import android.app.Application
+import backend.StubBackend
+import kotlinx.coroutines.runBlocking
+import me.solvotix.android.data.bluetooth.PhoneKoin
+import me.solvotix.android.domain.repo.DeviceRepo
+import me.solvotix.android.domain.repo.ProfileRepository
+import me.solvotix.android.data.bluetooth.pump
+import me.solvotix.android.domain.usecase.wallet.WalletKoin
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The XMPP server refuses alice's stale session token: the session holder asks the backend for a
+ * new one (signed with her wallet) and the next login with it goes through.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = Application::class)
+class OpenFireSessionHolderTest {
+    private val backend = StubBackend.start()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+        System.clearProperty("remoteconfig.solvotix_host")
+    }
+
+    @Test
+    fun staleSessionTokenIsRefreshedOnSaslFailure() = Prosody("alice" to "fresh-only").use { server ->
+        System.setProperty("remoteconfig.solvotix_host", backend.url)
+        val alice = PhoneKoin.start()
+        runBlocking { WalletKoin.createBtcWallet(alice) }
+        backend.accounts["alice"] = StubBackend.Account("alice", "key", alice.get<DeviceRepo>().getDeviceId(false))
+        alice.xmppAccount("alice", "stale")
+
+        val token = { alice.get<ProfileRepository>().jwtToken }
+        pump(100) { token().isNotEmpty() && token() != "stale" }
+        server.accept("alice", token())
+        alice.xmppConnected()
+    }
+}
