@@ -157,6 +157,19 @@ fun <T> onMain(tick: Long = 0, block: suspend () -> T): T {
     return runBlocking { result.await() }
 }
 
+/** The peer [nickname]'s GATT server as the link finds it: its node-id service with the indicating characteristic. */
+fun BluetoothGatt.offerNodeIdService(nickname: String): BluetoothGattCharacteristic {
+    val characteristic = BluetoothGattCharacteristic(BTIdentifiers.WRITE_INDICATE_CHARACTERISTIC_UUID,
+        BluetoothGattCharacteristic.PROPERTY_WRITE or BluetoothGattCharacteristic.PROPERTY_INDICATE,
+        BluetoothGattCharacteristic.PERMISSION_WRITE)
+    characteristic.addDescriptor(BluetoothGattDescriptor(BTIdentifiers.CONFIG_DESCRIPTOR_UUID, BluetoothGattDescriptor.PERMISSION_WRITE))
+    val service = BluetoothGattService(NodeIdServiceUtil.getServiceUuid(NodeIdUtil.getNodeId(nickname)!!), BluetoothGattService.SERVICE_TYPE_PRIMARY)
+    service.addCharacteristic(characteristic)
+    shadowOf(this).addDiscoverableService(service)
+    shadowOf(this).allowCharacteristicNotification(characteristic)
+    return characteristic
+}
+
 /**
  * Two phones side by side: [alice] (the app under test) links as GATT client to [bob], whose
  * server end is the peer's own protocol connection. Robolectric's GATT shadow carries alice's
@@ -194,15 +207,8 @@ class Phones {
     private var linked = 0
 
     private fun answer(gatt: BluetoothGatt) {
-        val characteristic = BluetoothGattCharacteristic(BTIdentifiers.WRITE_INDICATE_CHARACTERISTIC_UUID,
-            BluetoothGattCharacteristic.PROPERTY_WRITE or BluetoothGattCharacteristic.PROPERTY_INDICATE,
-            BluetoothGattCharacteristic.PERMISSION_WRITE)
-        characteristic.addDescriptor(BluetoothGattDescriptor(BTIdentifiers.CONFIG_DESCRIPTOR_UUID, BluetoothGattDescriptor.PERMISSION_WRITE))
-        val service = BluetoothGattService(NodeIdServiceUtil.getServiceUuid(NodeIdUtil.getNodeId("bob")!!), BluetoothGattService.SERVICE_TYPE_PRIMARY)
-        service.addCharacteristic(characteristic)
+        val characteristic = gatt.offerNodeIdService("bob")
         val shadow = shadowOf(gatt)
-        shadow.addDiscoverableService(service)
-        shadow.allowCharacteristicNotification(characteristic)
 
         val main = Handler(Looper.getMainLooper())
         val client = shadow.gattCallback

@@ -41,6 +41,9 @@ class Prosody(vararg accounts: Pair<String, String>) : AutoCloseable {
         check(process.waitFor() == 0) { "xmpp-server.sh ${args[0]} failed" }
     }
 
+    /** Sends the server process a signal (STOP freezes it, KILL drops every connection at once). */
+    fun signal(name: String) = check(ProcessBuilder("kill", "-$name", File(dir, "prosody.run.pid").readText().trim()).start().waitFor() == 0)
+
     /** Makes [token] the account's password, as the app's server takes every session token the backend issues. */
     fun accept(nickname: String, token: String) =
         File(dir, "data/xmpp%2eexample/accounts/$nickname.dat").writeText("return { [\"password\"] = \"$token\"; };\n")
