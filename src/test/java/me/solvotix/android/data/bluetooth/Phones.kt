@@ -31,6 +31,7 @@ import me.solvotix.android.data.bluetooth.utils.NodeIdServiceUtil
 import me.solvotix.android.data.bluetooth.utils.NodeIdUtil
 import me.solvotix.android.data.database.entity.ProxProfile
 import me.solvotix.android.di.*
+import me.solvotix.android.domain.usecase.LoadProfileViaBTUseCase
 import me.solvotix.android.data.bluetooth.repo.BTDeviceDataRepository
 import me.solvotix.android.domain.repo.ProfileDataRepo
 import me.solvotix.android.domain.repo.ProfileRepository
@@ -113,6 +114,10 @@ object PhoneKoin {
         WorkManagerImpl.setDelegate(null)
         WorkManager.initialize(app, Configuration.Builder().build())
         stopKoin()
+        // A fresh start, as a new process: the per-nickname guard of profile loads (static) forgets earlier tests' loads.
+        listOf("mutexes", "deferreds").forEach {
+            (LoadProfileViaBTUseCase::class.java.getDeclaredField(it).apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        }
         return startKoin { androidContext(app); modules(modules) }.koin
     }
 
