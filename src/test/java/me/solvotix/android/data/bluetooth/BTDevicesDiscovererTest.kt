@@ -11,6 +11,7 @@ import me.solvotix.android.data.bluetooth.models.BTScanResult
 import me.solvotix.android.domain.repo.BTDeviceRepository
 import me.solvotix.android.data.bluetooth.utils.NodeIdUtil
 import me.solvotix.android.data.database.dao.DeviceDiscoveryDao
+import me.solvotix.android.domain.repo.CoinDistributionDataRepo
 import me.solvotix.android.domain.usecase.EncryptedPrefsInteractor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,8 +24,8 @@ import org.robolectric.annotation.Config
 
 /**
  * A scan result carrying bob's node id becomes a nearby device named bob, about a metre away
- * (RSSI at the 1 m reference), stored as a discovery at the phone's location (south and west of
- * the zero meridians), and dropped once unseen for 30 s.
+ * (RSSI at the 1 m reference), stored as a discovery and as a reward handshake at the phone's
+ * location (south and west of the zero meridians), and dropped once unseen for 30 s.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
@@ -54,6 +55,9 @@ class BTDevicesDiscovererTest {
         val discovery = { runBlocking { koin.get<DeviceDiscoveryDao>().getLastDiscovery("bob") }?.deviceDiscovery }
         pump { discovery() != null }
         assertEquals(listOf(-34.6, -58.4), listOf(discovery()!!.locationLatitude, discovery()!!.locationLongitude))
+        val handshakes = { runBlocking { koin.get<CoinDistributionDataRepo>().getDistributionsByNicknameAndCoinType("bob", "SELLETIX") }.orEmpty() }
+        pump { handshakes().isNotEmpty() }
+        assertEquals(setOf(listOf(-34.6f, -58.4f)), handshakes().map { listOf(it.lat, it.lon) }.toSet())
 
         pump(500) { devices.value!!.isEmpty() }
     }
