@@ -186,7 +186,6 @@ class Phones {
     private val adapter = (PhoneKoin.app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
     val bobDevice: BluetoothDevice = adapter.getRemoteDevice("00:11:22:33:44:02")
     val aliceDevice: BluetoothDevice = adapter.getRemoteDevice("00:11:22:33:44:01")
-    var bobEnd: BTProtocolConnection? = null
 
     init {
         adapter.enable()
@@ -249,7 +248,6 @@ class Phones {
         // Bob's server takes the link as BTServer hands links to its connector.
         val protocol = bob.get<BTProtocolConnection> { parametersOf(end) }
         protocol.connectionState.observeForever(bob.get<BTConnector>().ConnectionObserver(protocol))
-        bobEnd = protocol
         end.stateData.value = ConnectionState.CONNECTED
         shadow.notifyConnection(bobDevice.address)
     }
