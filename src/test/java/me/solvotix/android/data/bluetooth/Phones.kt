@@ -49,58 +49,14 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The fourteen modules KoinSetup loads, plus the one-file di/ definitions they don't register yet
- * (the lead's Koin commit registers them; override keeps this working after it lands).
+ * (override keeps this working once they do).
  */
 object PhoneKoin {
     private val pending = module(override = true) {
         factory { HandleIncomingBtMessageUseCaseFactory.instance(this, it) as me.solvotix.android.domain.usecase.messaging.usecase.bluetooth.HandleIncomingBtMessageUseCase }
-        factory { DownloadFileViaNetworkUseCaseFactory()(this, it) as me.solvotix.android.domain.usecase.DownloadFileViaNetworkUseCase }
-        factory { SendBtMessageUseCaseFactory.instance(this, it) }
-        factory { SendNewBtMessageDefinition.instance(this, it) }
-        single { ProfileBroadcastManagerFactory(this, it) }
-        factory { GetOrCreateConversationUseCaseFactory(this, it) }
-        factory { UtcTimestampUseCaseFactory.instance(this, it) as me.solvotix.android.domain.usecase.GetUTCTimestampUseCase }
-        single { messageBroadcastManagerProvider(this, it) }
-        single { conversationBroadcastManagerProvider(this, it) }
-        factory { GetSessionTokenFactory(this, it) }
-        single { RefreshSessionTokenUseCaseFactory.instance(this, it) as me.solvotix.android.domain.usecase.RefreshSessionTokenUseCase }
-        factory { me.solvotix.android.domain.usecase.messaging.usecase.xmpp.HandleIncomingXmppMessageUseCase(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-        factory { SendXmppMessageUseCaseFactory.instance(this, it) }
-        factory { SendNewXmppMessageUseCaseFactory()(this, it) }
         factory { ResendXmppMessageDefinition.instance(this, it) }
-        factory { me.solvotix.android.domain.usecase.messaging.usecase.ShareMessagesViaXmppUseCase(get(), get(), get()) }
         factory { CreateBroadcastFactory(this, it) }
         factory { SendBroadcastMessagesFactory(this, it) }
-        factory { CachedSignatureFactory(this, it) }
-        factory { AddSolvotixChangedMessageUseCaseFactory.instance(this, it) }
-        factory { insertInitialDistributionProvider(this, it) }
-        factory { pushDistributionDataProvider(this, it) }
-        factory { getDeviceIdUseCaseFactory(this, it) }
-        factory { GenerateBotsUseCaseFactory(this, it) }
-        factory { RemoteConfigInteractorDefinition(this, it) }
-        factory { GetUnsentDistributionDataDefinition.instance(this, it) }
-        factory { MarkDistributionDataAsSentDefinition.instance(this, it) }
-        factory { UpdateLocationDistributionUseCaseFactory.instance(this, it) as me.solvotix.android.presentation.messaging.base.UpdateLocationAndUploadDistributionUseCase }
-        factory { downloadVCardProfileProvider(this, it) }
-        factory { ProfileInteractorDefinition(this, it) }
-        factory { me.solvotix.android.domain.usecase.UploadProfileToServerUseCase(get(), get()) }
-        factory { me.solvotix.android.domain.usecase.DownloadAndSaveProfileFromServerUseCase(get(), get(), get(), get(), get()) }
-        factory { cachedServerPubKeyUseCaseFactory(this, it) }
-        factory { GetMnemonicFactory(this, it) }
-        factory { getMasterSeedUseCaseFactory(this, it) }
-        factory { InitDbUseCaseFactory(this, it) }
-        factory { GenerateSecureStorageKeyUseCaseDefinition(this, it) }
-        factory { hexStringGeneratorDefinition(this, it) }
-        factory { GenerateMnemonicUseCaseFactory(this, it) }
-        factory { GenerateMasterSeedUseCaseDefinition(this, it) }
-        factory { me.solvotix.android.domain.usecase.wallet.SetMasterSeedUseCase(get()) }
-        single { DistributionMemoryStorageFactory.instance(this, it) }
-        single { me.solvotix.android.presentation.messaging.base.MessageNotificationManager(get(), get(), get(), get(), get(), get(), get(UI)) }
-        single { SessionStorageProvider.instance(this, it) as me.solvotix.android.data.memory.SessionStorage }
-        factory { SignMessageUseCaseFactory.instance(this, it) as me.solvotix.android.domain.usecase.wallet.SignMessageUseCase }
-        factory { GetProfileUseCaseFactory.instance(this, it) }
-        factory { createProfileUseCaseFactory(this, it) }
-        factory { me.solvotix.android.domain.usecase.messaging.usecase.UpdateProfileUseCase(get()) }
     }
 
     val modules = listOf(appModule, apiModule, btModule, storageModule, repoModule, useCaseModule, viewModelModule,
