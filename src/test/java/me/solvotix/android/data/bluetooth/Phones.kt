@@ -67,8 +67,9 @@ object PhoneKoin {
     /** The phone under test: the global Koin, as the program starts it. */
     fun start(): Koin {
         keystore.AndroidKeyStoreStandIn.install()
-        WorkManagerImpl.setDelegate(null)
-        WorkManager.initialize(app, Configuration.Builder().build())
+        // A WorkManager of this test's application, not one an earlier test (or ProxApplication) left behind.
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+        WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(Application.getProcessName() ?: app.packageName).build())
         stopKoin()
         // A fresh start, as a new process: the per-nickname guard of profile loads (static) forgets earlier tests' loads.
         listOf("mutexes", "deferreds").forEach {
