@@ -48,15 +48,12 @@ import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The fourteen modules KoinSetup loads, plus the one-file di/ definitions they don't register yet
- * (override keeps this working once they do).
+ * The fourteen modules KoinSetup loads, plus the one-file definition of CreateBroadcastUseCase, which
+ * nothing in the program asks Koin for yet (override keeps this working once the modules hold it).
  */
 object PhoneKoin {
     private val pending = module(override = true) {
-        factory { HandleIncomingBtMessageUseCaseFactory.instance(this, it) as me.solvotix.android.domain.usecase.messaging.usecase.bluetooth.HandleIncomingBtMessageUseCase }
-        factory { ResendXmppMessageDefinition.instance(this, it) }
         factory { CreateBroadcastFactory(this, it) }
-        factory { SendBroadcastMessagesFactory(this, it) }
     }
 
     val modules = listOf(appModule, apiModule, btModule, storageModule, repoModule, useCaseModule, viewModelModule,

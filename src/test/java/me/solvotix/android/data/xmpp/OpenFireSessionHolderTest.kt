@@ -48,7 +48,7 @@ class OpenFireSessionHolderTest {
         alice.xmppAccount("alice", "stale")
 
         val token = { alice.get<ProfileRepository>().jwtToken }
-        pump(100) { token().isNotEmpty() && token() != "stale" }
+        pump { token().isNotEmpty() && token() != "stale" }
         server.accept("alice", token())
         alice.xmppConnected()
     }
