@@ -203,6 +203,7 @@ val useCaseModule = module {
     factory { UpdateDeviceInfoFactory(this, it) }
     factory { uploadAvatarToServerProvider(this, it) }
     factory { CurrentFiatCurrencyUseCaseFactory.instance(this, it) as GetCurrentFiatCurrencyUseCase }
+    factory { CreateBroadcastFactory(this, it) }
     factory { GetBtcSpendableAmountFactory(this, it) }
     factory { GetSelleTixSpendableAmountUseCase(get(), get()) }
     factory { GetMenaSpendableAmountUseCase(get(), get()) }

@@ -44,20 +44,12 @@ import org.koin.core.module.Module
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.koinApplication
-import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
 
-/**
- * The fourteen modules KoinSetup loads, plus the one-file definition of CreateBroadcastUseCase, which
- * nothing in the program asks Koin for yet (override keeps this working once the modules hold it).
- */
+/** The fourteen modules KoinSetup loads. */
 object PhoneKoin {
-    private val pending = module(override = true) {
-        factory { CreateBroadcastFactory(this, it) }
-    }
-
     val modules = listOf(appModule, apiModule, btModule, storageModule, repoModule, useCaseModule, viewModelModule,
-        walletModule, walletCoreModule, onboardingModule, homeModule, messagingModule, xmppModule, zalneNiaModule, pending)
+        walletModule, walletCoreModule, onboardingModule, homeModule, messagingModule, xmppModule, zalneNiaModule)
 
     val app: Application get() = ApplicationProvider.getApplicationContext()
 

@@ -65,7 +65,7 @@ class MessageNotificationManager(
     }
 
     suspend fun loadUnreadMessages(conversationId: Long): List<MessageWithLinks> =
-        messageRepo.getMessages(conversationId, UNREAD_LIMIT, 0)
+        messageRepo.getMessages(conversationId, 0, UNREAD_LIMIT) // MessageDbRepo reads (offset, limit)
             .filter { it.message.incoming && !it.message.read }
             .sortedBy { it.message.date }
 
