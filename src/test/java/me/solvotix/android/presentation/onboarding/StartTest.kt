@@ -1,33 +1,185 @@
 package me.solvotix.android.presentation.onboarding
 
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import androidx.navigation.findNavController
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import backend.StubBackend
+import com.google.android.material.textfield.TextInputLayout
+import kotlinx.coroutines.runBlocking
 import me.solvotix.android.R
-import org.junit.Assert.assertEquals
+import me.solvotix.android.domain.repo.ProfileRepository
+import me.solvotix.android.domain.usecase.CachedServerPubKeyUseCase
+import me.solvotix.android.domain.usecase.CreateNewUserWalletModelUseCase
+import me.solvotix.android.domain.usecase.Output
+import me.solvotix.android.domain.usecase.wallet.DestroyDbUseCase
+import me.solvotix.android.domain.usecase.wallet.GenerateMnemonicUseCase
+import me.solvotix.android.domain.usecase.wallet.GetMnemonicUseCase
+import me.solvotix.android.presentation.home.HomeActivity
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
 
-/** The program as Android starts it: ProxApplication from the manifest, then the launcher. */
+/**
+ * The program as Android starts it: ProxApplication from the manifest, then the launcher, against the stub
+ * backend and the wallet core stand-in. The walk to home saves each screen it passes in target/screens.
+ */
 @RunWith(AndroidJUnit4::class)
 @Config(sdk = [35])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
     companion object {
+        lateinit var backend: StubBackend
+
         @JvmStatic
         @BeforeClass
-        fun keyStore() = keystore.AndroidKeyStoreStandIn.install()
+        fun start() {
+            keystore.AndroidKeyStoreStandIn.install()
+            backend = StubBackend.start()
+            System.setProperty("remoteconfig.solvotix_host", backend.url)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun end() = backend.stop()
+    }
+
+    private val koin get() = GlobalContext.get()
+    private lateinit var activity: Activity
+    private var shots = 0
+    private var shooting = false
+
+    /** A fresh install: no wallet database left by an earlier test. */
+    @Before
+    fun freshInstall() {
+        File(DestroyDbUseCase.getDbFilePath(koin.get())).delete()
     }
 
     @After
     fun stop() = stopKoin()
 
     @Test
-    fun firstStartShowsTheStartGuide() {
-        val activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
-        assertEquals(R.id.startGuideFragment, activity.findNavController(R.id.my_nav_host_fragment).currentDestination?.id)
+    fun newUserWalksFromTheStartGuideToHome() {
+        shooting = true
+        launch()
+        assertEquals(R.id.startGuideFragment, destination())
+        shot("start-guide")
+        createAccount("hana")
+        waitFor { destination() == R.id.fensaRiaFragment }
+        assertTrue(backend.accounts.containsKey("hana"))
+        assertEquals("hana", koin.get<ProfileRepository>().nickname)
+        assertEquals(12, runBlocking { (koin.get<GetMnemonicUseCase>().execute(Unit) as Output.Success).result }.split(" ").size)
+        walkToHome()
+    }
+
+    @Test
+    fun takenNicknameIsRefused() {
+        backend.accounts["taken"] = StubBackend.Account("taken", "key", "device")
+        launch()
+        createAccount("taken")
+        waitFor { view<TextInputLayout>(R.id.inputLayoutHeadline).error != null }
+        assertEquals(activity.getString(R.string.onboarding_create_nickname_nick_not_unique_error), view<TextInputLayout>(R.id.inputLayoutHeadline).error)
+        assertEquals(R.id.startGuideFragment, destination())
+        assertEquals("", koin.get<ProfileRepository>().nickname)
+    }
+
+    @Test
+    fun restoreFromTheTwelveWordsLeadsHome() {
+        val words = runBlocking { (koin.get<GenerateMnemonicUseCase>().execute(Unit) as Output.Success).result }
+        val serverKey = runBlocking { (koin.get<CachedServerPubKeyUseCase>().execute(Unit) as Output.Success).result }
+        val key = runBlocking { koin.get<CreateNewUserWalletModelUseCase>().execute(CreateNewUserWalletModelUseCase.Input(words, serverKey)) }!!.clientBase64PubKey
+        backend.accounts["mira"] = StubBackend.Account("mira", key, "old-device")
+        restore(words)
+        waitFor { destination() == R.id.fensaRiaFragment }
+        assertEquals("mira", koin.get<ProfileRepository>().nickname)
+        walkToHome()
+    }
+
+    @Test
+    fun wrongWordsLeadToRestoreFailed() {
+        restore(List(12) { "abandon" }.joinToString(" "))
+        waitFor { destination() == R.id.restoreFailedFragment }
+        assertEquals("", koin.get<ProfileRepository>().nickname)
+    }
+
+    private fun launch() {
+        activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+    }
+
+    private fun createAccount(nickname: String) {
+        view<EditText>(R.id.editTextHeadline).setText(nickname)
+        click(R.id.letsGoBtn)
+    }
+
+    private fun restore(words: String) {
+        launch()
+        click(R.id.restoreLink)
+        click(R.id.letsGoBtn)
+        for (word in words.split(" ")) {
+            view<EditText>(R.id.wordInput).setText(word)
+            click(R.id.nextButton)
+        }
+    }
+
+    /** Welcome ("skip for now"), profile preview ("meet the world"), permissions ("skip for now"), home. */
+    private fun walkToHome() {
+        shot("welcome")
+        click(R.id.skipForNowBtn)
+        assertEquals(R.id.previewProfileOnboardingFragment, destination())
+        shot("profile-preview")
+        click(R.id.meetTheWorldBtn)
+        assertEquals(R.id.checkPermissionFragment, destination())
+        shot("permissions")
+        click(R.id.skipForNowBtn)
+        val home = shadowOf(activity).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, home.component?.className)
+        activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        shot("home")
+    }
+
+    private fun destination() = activity.findNavController(R.id.my_nav_host_fragment).currentDestination?.id
+
+    private fun <T : View> view(id: Int): T = activity.findViewById(id)
+
+    private fun click(id: Int) {
+        view<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Lets the main looper and its clock run while the backend and the core answer on other threads. */
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun shot(name: String) {
+        if (!shooting) return
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/screens/%02d-%s.png".format(++shots, name))
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }

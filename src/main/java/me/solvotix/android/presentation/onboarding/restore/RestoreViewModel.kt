@@ -95,7 +95,7 @@ class RestoreViewModel(
             // restore.
             val words = enteredWords.toTypedArray()
             restoreJob = viewModelScope.launch {
-                RestoreAccountExecutor(words, this@RestoreViewModel)
+                RestoreAccountExecutor(words, this@RestoreViewModel).execute()
             }
         }
     }

@@ -188,10 +188,11 @@ class StartGuideViewModel(
                 mutableViewState.value?.copy(false, false, false, true, true)
         nicknameCheckJob?.takeIf { it.isActive }?.cancel()
         nicknameCheckJob = viewModelScope.launch {
-            // A successful check that reports the nickname as unavailable does nothing beyond the
-            // state set above. The Boolean from createUser is not used.
+            // A taken nickname gets the state NicknameAvailabilityCheck sets for it (input back on,
+            // not-unique error). The Boolean from createUser is not used.
             when (val nicknameOutput = isNicknameAvailableUseCase.execute(nickname)) {
                 is Output.Success -> if (nicknameOutput.result) createUser(nickname)
+                    else mutableViewState.value = mutableViewState.value?.copy(true, false, true, false, false)
                 is Output.Error -> showConnectionError()
             }
         }
