@@ -1,0 +1,53 @@
+package me.solvotix.android.di
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import me.solvotix.android.domain.usecase.Output
+import me.solvotix.android.domain.usecase.wallet.CreateWalletUseCase
+import me.solvotix.android.domain.usecase.wallet.DestroyDbUseCase
+import me.solvotix.android.domain.usecase.wallet.GenerateMnemonicUseCase
+import me.solvotix.android.domain.usecase.wallet.InitDbUseCase
+import me.solvotix.android.presentation.home.homeModule
+import me.solvotix.android.presentation.zalnenia.zalneNiaModule
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.Koin
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+
+/** Koin as KoinSetup starts it (the program's 14 modules), over the keystore and native-core stand-ins. */
+object ProgramKoin {
+
+    /** Definitions the modules lack (named to the lead for di/): the send screen's spendable amount, fee, send and address check. */
+    private val pending = module(override = true) {
+        factory { GetBtcSpendableAmountFactory(this, it) }
+        factory { getEstimatedFeeProvider(this, it) }
+        factory { sendPreparedUseCaseFactory(this, it) }
+        factory { ClassifyAddressUseCaseFactory.instance(this, it) }
+    }
+
+    fun start(): Koin {
+        keystore.AndroidKeyStoreStandIn.install()
+        stopKoin()
+        // The tx socket client is one per process and keeps the listener of the first wallet service it was given.
+        com.gallelin.walletcore.txclient.WebSocketClientImpl.getInstance()?.destroy()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        runCatching { WorkManager.initialize(app, Configuration.Builder().build()) }
+        return startKoin {
+            androidContext(app)
+            modules(appModule, apiModule, btModule, storageModule, repoModule, useCaseModule, viewModelModule, walletModule,
+                walletCoreModule, onboardingModule, homeModule, messagingModule, xmppModule, zalneNiaModule, pending)
+        }.koin
+    }
+
+    /** A new core database and a wallet made by CreateWalletUseCase from [words] (new ones when null); returns the words. */
+    suspend fun createWallet(koin: Koin, words: String? = null, label: String = "alice"): String {
+        koin.get<DestroyDbUseCase>().execute(Unit)
+        koin.get<InitDbUseCase>().execute(Unit)
+        val mnemonic = words ?: (koin.get<GenerateMnemonicUseCase>().execute(Unit) as Output.Success).result
+        check(koin.get<CreateWalletUseCase>().execute(CreateWalletUseCase.Input(mnemonic, label)) is Output.Success)
+        return mnemonic
+    }
+}
