@@ -58,7 +58,10 @@ class StartTest {
 
         @JvmStatic
         @AfterClass
-        fun end() = backend.stop()
+        fun end() {
+            System.clearProperty("remoteconfig.solvotix_host")
+            backend.stop()
+        }
     }
 
     private val koin get() = GlobalContext.get()
