@@ -56,7 +56,7 @@ class BackupVerificationFragment :
             }
             // The indicator count comes from the fixed number in the view model, not from the
             // loaded words list.
-            indicators.size = backupVerificationVM.restoreWordsNumber
+            indicators.setSize(backupVerificationVM.restoreWordsNumber)
             // Every edit rebuilds the whole view state, which also clears any incorrect-word flag.
             wordInput.addTextWatcher {
                 backupVerificationVM.getSuggestions(it.toString())

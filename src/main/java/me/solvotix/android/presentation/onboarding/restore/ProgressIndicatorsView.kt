@@ -20,7 +20,7 @@ class ProgressIndicatorsView(context: Context, attrs: AttributeSet? = null) :
 
     private var currentIndex: Int = 0
     var adapter: ProgressAdapter = NumberProgressAdapter()
-    internal var size = 1
+    private var size = 1
     /**
      * A single label view is built on first use and re-added by setSize after removeAllViews.
      */
