@@ -25,6 +25,8 @@ import me.solvotix.android.domain.usecase.messaging.usecase.NotifyMessageReadUse
 import me.solvotix.android.domain.usecase.messaging.usecase.bluetooth.HandleIncomingBtMessageUseCase
 import me.solvotix.android.domain.usecase.messaging.usecase.DeleteMessageUseCase
 import me.solvotix.android.base.util.xmpp.ProfilesChecker
+import me.solvotix.android.presentation.messaging.conversation.AllMessagesInteractor
+import me.solvotix.android.domain.usecase.messaging.interactor.bluetooth.BtConversationStatusInteractor
 
 /**
  * Connect timeout in seconds; read and write timeouts keep OkHttp's defaults.
@@ -75,7 +77,7 @@ val messagingModule = module {
     factory { SendXmppMessageUseCaseFactory.instance(this, it) }
     factory { ShareMessagesViaXmppUseCase(get(), get(), get()) }
     factory { UpdateLocationDistributionUseCaseFactory.instance(this, it) as UpdateLocationAndUploadDistributionUseCase }
-    single { XmppConversationStatusInteractorFactory.instance(this, it) as XmppConversationStatusInteractor }
+    factory { XmppConversationStatusInteractorFactory.instance(this, it) as XmppConversationStatusInteractor }
     factory { GetLastSolvotixFactory(this, it) }
     factory { DeleteAllMessagesByConversationIDUseCaseDefinition(this, it) }
     factory { BtPrerequisitesGetterFactory(this, it) }
@@ -96,4 +98,8 @@ val messagingModule = module {
     single<ProfilesChecker> { profilesCheckerFactory(this, it) }
     factory { resendBtMessageSameTypeUseCaseFactory(this, it) }
     factory { ResendXmppMessageSameTypeUseCaseFactory.instance(this, it) }
+    // The conversation screen's interactors, each for the profile its view model hands on.
+    factory { p -> AllMessagesInteractor(p.get(), get(), get(), get(), get(), get(qualifier = BG), get(qualifier = UI)) }
+    factory { p -> BtConversationStatusInteractor(p.get(), get(), get()) }
+    factory { HoldBtConnectionFactory(this, it) }
 }
