@@ -1,7 +1,6 @@
 package me.solvotix.android.presentation.messaging
 
 import android.os.Looper
-import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import kotlinx.coroutines.runBlocking
 import me.solvotix.android.R
@@ -17,14 +16,7 @@ import me.solvotix.android.domain.repo.ProfileDataRepo
 import me.solvotix.android.domain.repo.ProfileRepository
 import me.solvotix.android.presentation.home.HomeActivity
 import me.solvotix.android.presentation.onboarding.StartActivity
-import me.solvotix.android.di.BG
-import me.solvotix.android.di.HoldBtConnectionFactory
-import me.solvotix.android.di.UI
-import me.solvotix.android.domain.usecase.messaging.interactor.bluetooth.BtConversationStatusInteractor
-import me.solvotix.android.presentation.messaging.conversation.AllMessagesInteractor
 import org.junit.Assert.assertTrue
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -34,12 +26,6 @@ object HomeFixture {
     inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
 
     fun home(): HomeActivity {
-        // The conversation screen's per-peer interactors, which di/ does not define yet.
-        loadKoinModules(module {
-            factory { p -> AllMessagesInteractor(p.get(), get(), get(), get(), get(), get(BG), get(UI)) }
-            factory { p -> BtConversationStatusInteractor(p.get(), get(), get()) }
-            factory { HoldBtConnectionFactory(this, it) }
-        })
         koin<ProfileRepository>().nickname = "alice"
         val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         return Robolectric.buildActivity(HomeActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
@@ -67,12 +53,6 @@ object HomeFixture {
             Thread.sleep(20)
         }
         assertTrue("timed out: ${what()}", ready())
-    }
-
-    fun <T : Fragment> HomeActivity.screen(): T? {
-        val host = supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment)!!
-        @Suppress("UNCHECKED_CAST")
-        return host.childFragmentManager.fragments.lastOrNull() as? T
     }
 
     fun HomeActivity.destination() = findNavController(R.id.my_nav_host_fragment).currentDestination?.id
