@@ -9,7 +9,13 @@ import me.solvotix.android.R
 import me.solvotix.android.domain.repo.ProfileRepository
 import me.solvotix.android.presentation.home.HomeActivity
 import me.solvotix.android.presentation.onboarding.StartActivity
+import com.gallelin.walletcore.AndroidWalletService
+import kotlinx.coroutines.runBlocking
+import me.solvotix.android.domain.usecase.Output
+import me.solvotix.android.domain.usecase.wallet.GetBtcAccountInfoUseCase
+import me.solvotix.android.domain.usecase.wallet.WalletKoin
 import org.koin.core.context.GlobalContext
+import stubs.walletcore.Chain
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -39,6 +45,33 @@ object ZalHome {
         idle()
         return shown as ZalneNiaFragment
     }
+
+    /** A BTC wallet in the core (its stand-in) holding [sats]; returns its receiving address. */
+    fun btcWallet(sats: Long): String = runBlocking {
+        val koin = GlobalContext.get()
+        koin.get<AndroidWalletService>().apply { onCreate(); startWalletCore() }
+        WalletKoin.createBtcWallet(koin)
+        val address = (koin.get<GetBtcAccountInfoUseCase>().execute(0) as Output.Success).result.receiveAddresses.last()
+        Chain.fund("btc", address, sats)
+        address
+    }
+
+    /** Waits (up to 10 s) until [done] holds, running the main looper. */
+    fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) idle()
+    }
+
+    /** The wallet home's BTC tab (the second), once shown. */
+    fun btcTab(): me.solvotix.android.presentation.zalnenia.wallet.bitcoin.BitcoinTabFragment {
+        val wallet = wallet()
+        wallet.binding!!.viewPager.currentItem = 1
+        until { tabs(wallet).any { it.binding != null } }
+        return tabs(wallet).first()
+    }
+
+    private fun tabs(wallet: ZalneNiaFragment) =
+        wallet.childFragmentManager.fragments.filterIsInstance<me.solvotix.android.presentation.zalnenia.wallet.bitcoin.BitcoinTabFragment>()
 
     fun idle() {
         repeat(3) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
