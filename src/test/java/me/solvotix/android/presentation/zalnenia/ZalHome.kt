@@ -31,6 +31,10 @@ object ZalHome {
         get() = (home.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment!!
 
+    /** The fragments (and dialogs) the nav host holds now. */
+    fun navFragments(): List<Fragment> =
+        (home.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment).childFragmentManager.fragments
+
     fun home(nickname: String = "alice"): HomeActivity {
         GlobalContext.get().get<ProfileRepository>().nickname = nickname
         val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
