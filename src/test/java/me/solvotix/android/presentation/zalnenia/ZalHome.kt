@@ -12,7 +12,11 @@ import me.solvotix.android.presentation.onboarding.StartActivity
 import com.gallelin.walletcore.AndroidWalletService
 import kotlinx.coroutines.runBlocking
 import me.solvotix.android.domain.usecase.Output
+import me.solvotix.android.base.util.wallet.ExchangeSyncService
+import me.solvotix.android.domain.usecase.wallet.AccountInfoInteractor
 import me.solvotix.android.domain.usecase.wallet.GetBtcAccountInfoUseCase
+import me.solvotix.android.domain.usecase.wallet.GetBtcSpendableAmountUseCase
+import stubs.walletcore.ExchangeGateway
 import me.solvotix.android.domain.usecase.wallet.WalletKoin
 import org.koin.core.context.GlobalContext
 import stubs.walletcore.Chain
@@ -23,6 +27,12 @@ import org.robolectric.shadows.ShadowLooper
 /** The program as a registered user reaches it: launcher, home, then the bottom nav's wallet item. */
 object ZalHome {
     lateinit var home: HomeActivity
+
+    private val gateway by lazy {
+        ExchangeGateway.start().apply {
+            exchanges["Kraken"] = ExchangeGateway.Exchange("Kraken", 60000.0, mutableMapOf("EUR" to 0.9, "RUB" to 90.0, "CNY" to 7.2, "AED" to 3.67))
+        }
+    }
 
     val nav: NavController get() = home.findNavController(R.id.my_nav_host_fragment)
 
@@ -37,8 +47,16 @@ object ZalHome {
 
     fun home(nickname: String = "alice"): HomeActivity {
         GlobalContext.get().get<ProfileRepository>().nickname = nickname
+        // the device is online
+        val cm = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+        // the rates service home starts, over the exchange gateway's stand-in
+        gateway.install()
+        Robolectric.buildService(ExchangeSyncService::class.java).create()
+        until { GlobalContext.get().get<AccountInfoInteractor>().exchangeBtcRates.isNotEmpty() }
         return home
     }
 
@@ -54,9 +72,12 @@ object ZalHome {
     fun btcWallet(sats: Long): String = runBlocking {
         val koin = GlobalContext.get()
         koin.get<AndroidWalletService>().apply { onCreate(); startWalletCore() }
+        koin.get<me.solvotix.android.base.util.wallet.WalletUpdateObserver>().create() // as StartCoreServicesUseCase does
         WalletKoin.createBtcWallet(koin)
         val address = (koin.get<GetBtcAccountInfoUseCase>().execute(0) as Output.Success).result.receiveAddresses.last()
         Chain.fund("btc", address, sats)
+        // the balance refresh: no caller of the first commit asks for it (see the report)
+        koin.get<GetBtcSpendableAmountUseCase>().execute(GetBtcSpendableAmountUseCase.Input(0, 0, true))
         address
     }
 

@@ -36,7 +36,7 @@ class SendMoneyTest {
         tab.binding!!.flowButtonSend.performClick()
         ZalHome.idle()
         assertEquals(R.id.sendMoneyFragment, ZalHome.nav.currentDestination?.id)
-        return ZalHome.shown as SendMoneyFragment
+        return (ZalHome.shown as SendMoneyFragment).also { send -> ZalHome.until { !send.viewModel.isUpdateRunningLD.value } }
     }
 
     private fun SendMoneyFragment.type(address: String, amount: String) = binding!!.run {
