@@ -311,9 +311,12 @@ class SendMoneyViewModel(
             calculationFeeRunning.value = true
 
             if (address.isNotEmpty()) {
-                // This holds the account index from getSELLETIXAccountIndex, and it is passed for
-                // every currency.
-                val mySelleTixAddress = walletSettingsRepo.getSELLETIXAccountIndex()
+                // the account of the currency being sent, as sendPreparedTransaction uses
+                val mySelleTixAddress = when (currency) {
+                    CryptoCurrencyEnum.SELLETIX.name -> walletSettingsRepo.getSELLETIXAccountIndex()
+                    CryptoCurrencyEnum.MNBTC.name -> walletSettingsRepo.getMENAAccountIndex()
+                    else -> walletSettingsRepo.getBTCAccountIndex()
+                }
                 val backend = when (currency) {
                     CryptoCurrencyEnum.SELLETIX.name -> WalletBackend.SELLETIX
                     CryptoCurrencyEnum.MNBTC.name -> WalletBackend.MENA

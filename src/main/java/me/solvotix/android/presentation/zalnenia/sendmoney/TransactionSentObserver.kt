@@ -28,8 +28,8 @@ internal class TransactionSentObserver(
         // Requires an exchange rate in the view state; the !! throws when none is set.
         value.courseCurrencyData = viewState.currentExchangeRate!!
 
-        viewModel.goBackEvent.value = true
-
+        // the sent screen replaces this one (the action pops it); popping first would leave no
+        // send screen to navigate from
         // Falls back to an empty destination when every address is owned.
         viewModel.navigationLD.value = ZalneNiaRouter.ZalneNiaSendMoneyToTransactionDetails(
             currentExchangeRate = viewState.currentExchangeRate,

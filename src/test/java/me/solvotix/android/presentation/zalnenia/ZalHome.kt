@@ -1,0 +1,105 @@
+package me.solvotix.android.presentation.zalnenia
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import me.solvotix.android.R
+import me.solvotix.android.domain.repo.ProfileRepository
+import me.solvotix.android.presentation.home.HomeActivity
+import me.solvotix.android.presentation.onboarding.StartActivity
+import com.gallelin.walletcore.AndroidWalletService
+import kotlinx.coroutines.runBlocking
+import me.solvotix.android.domain.usecase.Output
+import me.solvotix.android.base.util.wallet.ExchangeSyncService
+import me.solvotix.android.domain.usecase.wallet.AccountInfoInteractor
+import me.solvotix.android.domain.usecase.wallet.GetBtcAccountInfoUseCase
+import me.solvotix.android.domain.usecase.wallet.GetBtcSpendableAmountUseCase
+import stubs.walletcore.ExchangeGateway
+import me.solvotix.android.domain.usecase.wallet.WalletKoin
+import org.koin.core.context.GlobalContext
+import stubs.walletcore.Chain
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** The program as a registered user reaches it: launcher, home, then the bottom nav's wallet item. */
+object ZalHome {
+    lateinit var home: HomeActivity
+
+    private val gateway by lazy {
+        ExchangeGateway.start().apply {
+            exchanges["Kraken"] = ExchangeGateway.Exchange("Kraken", 60000.0, mutableMapOf("EUR" to 0.9, "RUB" to 90.0, "CNY" to 7.2, "AED" to 3.67))
+        }
+    }
+
+    val nav: NavController get() = home.findNavController(R.id.my_nav_host_fragment)
+
+    /** The fragment the nav host shows now. */
+    val shown: Fragment
+        get() = (home.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+
+    /** The fragments (and dialogs) the nav host holds now. */
+    fun navFragments(): List<Fragment> =
+        (home.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment).childFragmentManager.fragments
+
+    fun home(nickname: String = "alice"): HomeActivity {
+        GlobalContext.get().get<ProfileRepository>().nickname = nickname
+        // the device is online
+        val cm = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+        // the rates service home starts, over the exchange gateway's stand-in
+        gateway.install()
+        Robolectric.buildService(ExchangeSyncService::class.java).create()
+        until { GlobalContext.get().get<AccountInfoInteractor>().exchangeBtcRates.isNotEmpty() }
+        return home
+    }
+
+    /** Taps the wallet item of the bottom nav; returns the wallet home. */
+    fun wallet(nickname: String = "alice"): ZalneNiaFragment {
+        home(nickname)
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.page_5
+        idle()
+        return shown as ZalneNiaFragment
+    }
+
+    /** A BTC wallet in the core (its stand-in) holding [sats]; returns its receiving address. */
+    fun btcWallet(sats: Long): String = runBlocking {
+        val koin = GlobalContext.get()
+        koin.get<AndroidWalletService>().apply { onCreate(); startWalletCore() }
+        koin.get<me.solvotix.android.base.util.wallet.WalletUpdateObserver>().create() // as StartCoreServicesUseCase does
+        WalletKoin.createBtcWallet(koin)
+        val address = (koin.get<GetBtcAccountInfoUseCase>().execute(0) as Output.Success).result.receiveAddresses.last()
+        Chain.fund("btc", address, sats)
+        // the balance refresh: no caller of the first commit asks for it (see the report)
+        koin.get<GetBtcSpendableAmountUseCase>().execute(GetBtcSpendableAmountUseCase.Input(0, 0, true))
+        address
+    }
+
+    /** Waits (up to 10 s) until [done] holds, running the main looper. */
+    fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) idle()
+    }
+
+    /** The wallet home's BTC tab (the second), once shown. */
+    fun btcTab(): me.solvotix.android.presentation.zalnenia.wallet.bitcoin.BitcoinTabFragment {
+        val wallet = wallet()
+        wallet.binding!!.viewPager.currentItem = 1
+        until { tabs(wallet).any { it.binding != null } }
+        return tabs(wallet).first()
+    }
+
+    private fun tabs(wallet: ZalneNiaFragment) =
+        wallet.childFragmentManager.fragments.filterIsInstance<me.solvotix.android.presentation.zalnenia.wallet.bitcoin.BitcoinTabFragment>()
+
+    fun idle() {
+        repeat(3) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+        ShadowLooper.idleMainLooper()
+    }
+}

@@ -1,0 +1,73 @@
+package me.solvotix.android.presentation.zalnenia.sendmoney
+
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import me.solvotix.android.R
+import me.solvotix.android.presentation.zalnenia.ZalHome
+import org.bitcoinj.core.Address
+import org.bitcoinj.core.ECKey
+import org.bitcoinj.params.MainNetParams
+import org.bitcoinj.script.Script
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.annotation.Config
+
+/** Send money from the BTC tab: typed address and amount, confirm sheet, sent screen; an invalid address refused. */
+@RunWith(AndroidJUnit4::class)
+@Config(sdk = [35])
+class SendMoneyTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun keyStore() = keystore.AndroidKeyStoreStandIn.install()
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    private fun openSend(): SendMoneyFragment {
+        ZalHome.home()
+        ZalHome.btcWallet(150_000)
+        val tab = ZalHome.btcTab()
+        ZalHome.until { tab.viewModel.viewStateFlow.value.btcAddress.isNotEmpty() }
+        tab.binding!!.flowButtonSend.performClick()
+        ZalHome.idle()
+        assertEquals(R.id.sendMoneyFragment, ZalHome.nav.currentDestination?.id)
+        return (ZalHome.shown as SendMoneyFragment).also { send -> ZalHome.until { !send.viewModel.isUpdateRunningLD.value } }
+    }
+
+    private fun SendMoneyFragment.type(address: String, amount: String) = binding!!.run {
+        editTextRecipientAddress.setText(address)
+        editTextBtcAmount.requestFocus()
+        editTextBtcAmount.setText(amount)
+        ZalHome.until { viewModel.isActiveCalculationFeeLD.value == false && buttonSend.isEnabled }
+    }
+
+    @Test
+    fun typedAddressAndAmountAreSentAfterConfirming() {
+        val send = openSend()
+        ZalHome.until { send.binding!!.textViewBalance.text.toString() == "0.0015" }
+        assertEquals("0.0015", send.binding!!.textViewBalance.text.toString())
+        val receiver = Address.fromKey(MainNetParams.get(), ECKey(), Script.ScriptType.P2WPKH).toString()
+        send.type(receiver, "0.0005")
+        send.binding!!.buttonSend.performClick()
+        ZalHome.idle()
+        assertEquals(R.id.transactionConfirmDialog, ZalHome.nav.currentDestination?.id)
+        val confirm = ZalHome.navFragments().filterIsInstance<BottomSheetConfirmTransaction>().single()
+        confirm.binding!!.buttonSend.performClick()
+        ZalHome.until { ZalHome.nav.currentDestination?.id == R.id.transactionSuccessFragment }
+        assertEquals(R.id.transactionSuccessFragment, ZalHome.nav.currentDestination?.id)
+    }
+
+    @Test
+    fun invalidAddressIsRefused() {
+        val send = openSend()
+        send.binding!!.editTextRecipientAddress.setText("not-an-address")
+        ZalHome.until { send.binding!!.inputLayoutRecipientAddress.error != null }
+        assertEquals(send.getString(R.string.send_money_invalid_address), send.binding!!.inputLayoutRecipientAddress.error.toString())
+        assertEquals(false, send.binding!!.buttonSend.isEnabled)
+    }
+}

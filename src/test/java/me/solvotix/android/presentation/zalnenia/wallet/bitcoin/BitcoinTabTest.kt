@@ -1,0 +1,58 @@
+package me.solvotix.android.presentation.zalnenia.wallet.bitcoin
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.graphics.drawable.BitmapDrawable
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import me.solvotix.android.R
+import me.solvotix.android.presentation.zalnenia.ZalHome
+import me.solvotix.android.presentation.zalnenia.base.QrGenerator
+import me.solvotix.android.presentation.zalnenia.receivemoney.ReceiveMoneyFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.annotation.Config
+
+/** The BTC tab of the wallet home: its address copied on a tap; Receive shows the QR of address and amount. */
+@RunWith(AndroidJUnit4::class)
+@Config(sdk = [35])
+class BitcoinTabTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun keyStore() = keystore.AndroidKeyStoreStandIn.install()
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun btcTabCopiesAddressAndReceiveShowsQr() {
+        ZalHome.home()
+        ZalHome.btcWallet(150_000)
+        val tab = ZalHome.btcTab()
+        ZalHome.until { tab.viewModel.viewStateFlow.value.btcAddress.isNotEmpty() }
+        val address = tab.viewModel.viewStateFlow.value.btcAddress
+        tab.binding!!.textViewBtcAddress.performClick()
+        val clip = tab.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(address, clip.primaryClip!!.getItemAt(0).text.toString())
+
+        tab.binding!!.flowButtonReceive.performClick()
+        ZalHome.idle()
+        assertEquals(R.id.receiveMoneyFragment, ZalHome.nav.currentDestination?.id)
+        val receive = ZalHome.shown as ReceiveMoneyFragment
+        val b = receive.binding!!
+        assertEquals(address, b.textViewBtcAddress.text.toString())
+        b.editTextBtcAmount.requestFocus()
+        b.editTextBtcAmount.setText("0.001")
+        ZalHome.idle()
+        val size = receive.resources.getDimension(R.dimen.qr_size).toInt()
+        val expected = GlobalContext.get().get<QrGenerator>().generate("$address?amount=0.001", size)
+        assertTrue((b.imageViewQr.drawable as BitmapDrawable).bitmap.sameAs(expected))
+    }
+}
