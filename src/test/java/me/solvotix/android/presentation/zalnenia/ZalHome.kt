@@ -14,10 +14,13 @@ import kotlinx.coroutines.runBlocking
 import me.solvotix.android.domain.usecase.Output
 import me.solvotix.android.base.util.wallet.ExchangeSyncService
 import me.solvotix.android.domain.usecase.wallet.AccountInfoInteractor
-import me.solvotix.android.domain.usecase.wallet.GetBtcAccountInfoUseCase
+import me.solvotix.android.domain.repo.WalletSettingsRepo
+import me.solvotix.android.domain.usecase.wallet.CreateWalletUseCase
+import me.solvotix.android.domain.usecase.wallet.DestroyDbUseCase
+import me.solvotix.android.domain.usecase.wallet.GenerateMnemonicUseCase
+import me.solvotix.android.domain.usecase.wallet.InitDbUseCase
 import me.solvotix.android.domain.usecase.wallet.GetBtcSpendableAmountUseCase
 import stubs.walletcore.ExchangeGateway
-import me.solvotix.android.domain.usecase.wallet.WalletKoin
 import org.koin.core.context.GlobalContext
 import stubs.walletcore.Chain
 import org.robolectric.Robolectric
@@ -68,16 +71,23 @@ object ZalHome {
         return shown as ZalneNiaFragment
     }
 
-    /** A BTC wallet in the core (its stand-in) holding [sats]; returns its receiving address. */
+    /**
+     * The wallet as the start guide makes it (BTC, SELLETIX and MNBTC accounts and addresses), its
+     * BTC address holding [sats]; returns that address.
+     */
     fun btcWallet(sats: Long): String = runBlocking {
         val koin = GlobalContext.get()
         koin.get<AndroidWalletService>().apply { onCreate(); startWalletCore() }
-        koin.get<me.solvotix.android.base.util.wallet.WalletUpdateObserver>().create() // as StartCoreServicesUseCase does
-        WalletKoin.createBtcWallet(koin)
-        val address = (koin.get<GetBtcAccountInfoUseCase>().execute(0) as Output.Success).result.receiveAddresses.last()
+        koin.get<DestroyDbUseCase>().execute(Unit)
+        koin.get<InitDbUseCase>().execute(Unit)
+        val words = (koin.get<GenerateMnemonicUseCase>().execute(Unit) as Output.Success).result
+        koin.get<CreateWalletUseCase>().execute(CreateWalletUseCase.Input(words, koin.get<ProfileRepository>().nickname))
+        val settings = koin.get<WalletSettingsRepo>()
+        val address = settings.getBTCAddress()
         Chain.fund("btc", address, sats)
         // the balance refresh: no caller of the first commit asks for it (see the report)
-        koin.get<GetBtcSpendableAmountUseCase>().execute(GetBtcSpendableAmountUseCase.Input(0, 0, true))
+        koin.get<GetBtcSpendableAmountUseCase>().execute(GetBtcSpendableAmountUseCase.Input(settings.getBTCAccountIndex(), 0, true))
+        koin.get<me.solvotix.android.base.util.wallet.WalletUpdateObserver>().create() // as StartCoreServicesUseCase does
         address
     }
 

@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.drawable.BitmapDrawable
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import me.solvotix.android.R
+import me.solvotix.android.base.ui.ext.ellipsizeBtc
 import me.solvotix.android.presentation.zalnenia.ZalHome
 import me.solvotix.android.presentation.zalnenia.base.QrGenerator
 import me.solvotix.android.presentation.zalnenia.receivemoney.ReceiveMoneyFragment
@@ -47,7 +48,7 @@ class BitcoinTabTest {
         assertEquals(R.id.receiveMoneyFragment, ZalHome.nav.currentDestination?.id)
         val receive = ZalHome.shown as ReceiveMoneyFragment
         val b = receive.binding!!
-        assertEquals(address, b.textViewBtcAddress.text.toString())
+        assertEquals(address.ellipsizeBtc(), b.textViewBtcAddress.text.toString())
         b.editTextBtcAmount.requestFocus()
         b.editTextBtcAmount.setText("0.001")
         ZalHome.idle()
