@@ -116,6 +116,10 @@ class TxSocketServer private constructor(port: Int) : WebSocketServer(InetSocket
             return port
         }
 
+        /** Whether a client listens for the transactions that pay [address] on [backend]. */
+        fun listens(backend: String, address: String) =
+            server?.subscriptions?.values?.any { it.backend == backend && address in it.addresses } == true
+
         fun tell(tx: Chain.Tx) {
             server?.notify(tx)
         }

@@ -41,7 +41,7 @@ class TxResponseTransactionMapper {
             fees.toLong(),
             s,
             vout1.value.toLong(),
-            vin1.txid
+            tx.txid
         )
     }
 }

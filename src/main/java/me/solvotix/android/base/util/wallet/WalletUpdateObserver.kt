@@ -8,10 +8,15 @@ import com.gallelin.walletcore.WalletResponseListener
 import com.gallelin.walletcore.model.WalletBackend
 import com.gallelin.walletcore.txclient.WalletTransactionListener
 import com.gallelin.walletcore.txclient.data.NewTxResponse
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
 import me.solvotix.android.domain.model.wallet.Address
+import me.solvotix.android.domain.model.wallet.CryptoCurrencyEnum
 import me.solvotix.android.domain.model.wallet.WalletTransactionInfoData
 import me.solvotix.android.domain.usecase.wallet.WalletStatusHolder
+import me.solvotix.android.presentation.zalnenia.wallet.newtransaction.IncomingTransaction
+import me.solvotix.android.presentation.zalnenia.wallet.newtransaction.NewTransactionNotificationManager
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import timber.log.Timber
@@ -20,13 +25,16 @@ import timber.log.Timber
  * Listens to the wallet core between create() and destroy(): the end of an account update
  * finishes that backend's update in WalletStatusHolder and is told to the wallet screens, a sent
  * (or failed) transaction to the send screen, and an incoming transaction from the tx websocket
- * is told to the wallet screens of its backend as an account change.
+ * (connected by create()) is told to the wallet screens of its backend as an account change and
+ * shown as the new-transaction notice.
  */
 class WalletUpdateObserver(
     private val androidWalletService: AndroidWalletService
 ) : WalletResponseListener, WalletTransactionListener, KoinComponent {
 
     private val walletStatusHolder: WalletStatusHolder by inject()
+    private val websocketClientConnector: WebsocketClientConnector by inject()
+    private val newTransactionNotificationManager: NewTransactionNotificationManager by inject()
 
     val btcUpdateEvent = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
     val selletixUpdateEvent = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
@@ -37,6 +45,7 @@ class WalletUpdateObserver(
     fun create() {
         androidWalletService.addWalletMessageListener(this)
         androidWalletService.addWalletTransactionListener(this)
+        GlobalScope.launch { websocketClientConnector.connect() }
     }
 
     fun destroy() {
@@ -88,10 +97,13 @@ class WalletUpdateObserver(
 
     override fun onTxResponseReceived(result: NewTxResponse) {
         Timber.d("incoming transaction: $result")
-        when (result.backend) {
-            WalletBackend.SELLETIX -> selletixUpdateEvent.tryEmit(true)
-            WalletBackend.MENA, WalletBackend.MNBTC -> menaUpdateEvent.tryEmit(true)
-            else -> btcUpdateEvent.tryEmit(true)
+        val currency = when (result.backend) {
+            WalletBackend.SELLETIX -> CryptoCurrencyEnum.SELLETIX.also { selletixUpdateEvent.tryEmit(true) }
+            WalletBackend.MENA, WalletBackend.MNBTC -> CryptoCurrencyEnum.MNBTC.also { menaUpdateEvent.tryEmit(true) }
+            else -> CryptoCurrencyEnum.BTC.also { btcUpdateEvent.tryEmit(true) }
+        }
+        result.transaction.run {
+            newTransactionNotificationManager.showNotification(IncomingTransaction(txid, fee, value, blockTime, currency.name))
         }
     }
 }
