@@ -1,0 +1,72 @@
+package me.solvotix.android.presentation.zalnenia.wallet.alltransactions
+
+import androidx.core.view.isVisible
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import kotlinx.coroutines.runBlocking
+import me.solvotix.android.R
+import me.solvotix.android.domain.repo.WalletSettingsRepo
+import me.solvotix.android.domain.usecase.wallet.GetBtcTransactionsUseCase
+import me.solvotix.android.presentation.zalnenia.ZalHome
+import me.solvotix.android.presentation.zalnenia.wallet.TransactionsBitcoinAdapter
+import me.solvotix.android.presentation.zalnenia.wallet.transactiondetails.TransactionDetailsFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.annotation.Config
+import stubs.walletcore.Chain
+
+/** The BTC tab lists the latest ten transactions, All lists every one, and a tapped one shows its details. */
+@RunWith(AndroidJUnit4::class)
+@Config(sdk = [35])
+class TransactionListTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun keyStore() = keystore.AndroidKeyStoreStandIn.install()
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun tabListsTenAllListsEveryOneAndATapShowsItsDetails() {
+        ZalHome.home()
+        val address = ZalHome.btcWallet(150_000)
+        repeat(10) { Chain.fund("btc", address, 10_000L + it * 1_000) }
+        // the transaction refresh: no caller of the first commit caches the list (see the report)
+        runBlocking {
+            val koin = GlobalContext.get()
+            koin.get<GetBtcTransactionsUseCase>().execute(GetBtcTransactionsUseCase.Input(koin.get<WalletSettingsRepo>().getBTCAccountIndex()))
+        }
+        val tab = ZalHome.btcTab()
+        val list = tab.binding!!.transactionList
+        ZalHome.until { list.adapter?.itemCount == 10 }
+        assertEquals(10, list.adapter!!.itemCount)
+        assertTrue(tab.binding!!.allTransactionButton.isVisible)
+
+        tab.binding!!.allTransactionButton.performClick()
+        ZalHome.idle()
+        assertEquals(R.id.allTransactionsFragment, ZalHome.nav.currentDestination?.id)
+        val all = (ZalHome.shown as AllTransactionsFragment).binding!!.transactionList
+        ZalHome.until { all.adapter?.itemCount == 11 }
+        assertEquals(11, all.adapter!!.itemCount)
+        // the eleventh, on the second page, is the first funding
+        val rows = (all.adapter as TransactionsBitcoinAdapter).currentList
+        val row = rows.indexOfFirst { it.sumTransaction == 150_000L }
+        all.scrollToPosition(row)
+        ZalHome.idle()
+        all.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        ZalHome.idle()
+        assertEquals(R.id.transactionDetailsFragment, ZalHome.nav.currentDestination?.id)
+        (ZalHome.shown as TransactionDetailsFragment).binding!!.run {
+            assertEquals(rows[row].transactionId, transactionID.text.toString())
+            assertEquals(root.context.getString(R.string.bitcoin_format_balance, "0.0015", "BTC"), textViewBtcBalance.text.toString())
+            assertEquals(root.context.getString(R.string.bitcoin_transaction_details_title_receive), title.text.toString())
+        }
+    }
+}
