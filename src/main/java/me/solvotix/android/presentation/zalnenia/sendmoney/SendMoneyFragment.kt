@@ -26,6 +26,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navOptions
+import app.sendmoney.ui.AmountErrorUpdater
 import app.sendmoney.ui.BalanceWidthChecker
 import app.sendmoney.ui.CurrencyMenuOpener
 import app.sendmoney.ui.RecipientAddressValidator
@@ -601,11 +602,7 @@ class SendMoneyFragment :
         amount: Double,
         spendableAmount: Double,
 
-        ) = binding?.let { binding ->
-        if (amount <= spendableAmount) {
-            binding.inputLayoutBtcAmount.hideError()
-        }
-    }
+        ) = withBinding(AmountErrorUpdater(this, amount, spendableAmount))
 
     internal fun confirmTransaction() {
         // Without a connection only the dialog is shown, and nothing is sent.

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.annotation.Config
 
-/** Send money from the BTC tab: typed address and amount, confirm sheet, sent screen; an invalid address refused. */
+/** Send money from the BTC tab: typed address and amount, confirm sheet, sent screen; an invalid address refused; an amount typed in dollars converted; too much or no amount not sendable. */
 @RunWith(AndroidJUnit4::class)
 @Config(sdk = [35])
 class SendMoneyTest {
@@ -69,5 +69,30 @@ class SendMoneyTest {
         ZalHome.until { send.binding!!.inputLayoutRecipientAddress.error != null }
         assertEquals(send.getString(R.string.send_money_invalid_address), send.binding!!.inputLayoutRecipientAddress.error.toString())
         assertEquals(false, send.binding!!.buttonSend.isEnabled)
+    }
+
+    @Test
+    fun fiatAmountIsConvertedAndTooMuchOrNoAmountIsNotSent() {
+        val send = openSend()
+        val b = send.binding!!
+        ZalHome.until { b.textViewBalance.text.toString() == "0.0015" }
+        // 30 US dollars at 60000 a bitcoin
+        b.editTextUsdAmount.requestFocus()
+        b.editTextUsdAmount.setText("30")
+        b.editTextRecipientAddress.setText(Address.fromKey(MainNetParams.get(), ECKey(), Script.ScriptType.P2WPKH).toString())
+        ZalHome.until { send.viewModel.isActiveCalculationFeeLD.value == false && b.buttonSend.isEnabled }
+        assertEquals("0.0005", b.editTextBtcAmount.text.toString())
+        assertEquals(true, b.buttonSend.isEnabled)
+
+        b.editTextBtcAmount.requestFocus()
+        b.editTextBtcAmount.setText("0.01")
+        ZalHome.until { send.viewModel.isActiveCalculationFeeLD.value == false && b.inputLayoutBtcAmount.error != null }
+        assertEquals(send.getString(R.string.send_money_insufficient_funds), b.inputLayoutBtcAmount.error?.toString())
+        assertEquals(false, b.buttonSend.isEnabled)
+
+        b.editTextBtcAmount.setText("")
+        ZalHome.until { b.inputLayoutBtcAmount.error == null }
+        assertEquals(null, b.inputLayoutBtcAmount.error)
+        assertEquals(false, b.buttonSend.isEnabled)
     }
 }
