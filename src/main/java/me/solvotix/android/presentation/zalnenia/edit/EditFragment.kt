@@ -17,6 +17,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.updatePadding
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
+import app.preview.bindings.SetupObserversAction
 import me.solvotix.android.R
 import me.solvotix.android.base.ui.BasePickPhotoFragment
 import me.solvotix.android.base.ui.ext.visible
@@ -65,7 +66,7 @@ class EditFragment : BasePickPhotoFragment<FragmentEditBinding>(), View.OnClickL
                 insets
             }
         }
-        setupObservers()
+        withBinding(SetupObserversAction(this))
     }
 
     private fun initViews() {

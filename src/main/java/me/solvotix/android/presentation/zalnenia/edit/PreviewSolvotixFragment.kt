@@ -14,11 +14,13 @@ import androidx.lifecycle.Observer
 import me.solvotix.android.R
 import me.solvotix.android.base.ui.BaseFragment
 import me.solvotix.android.base.ui.ext.gone
+import me.solvotix.android.base.ui.ext.visible
 import me.solvotix.android.data.file.AvatarProvider
 import me.solvotix.android.databinding.FragmentYourSolvotixBinding
 import me.solvotix.android.presentation.SolvotixSharedViewModel
 
 import org.koin.android.ext.android.get
+import observers.TaggedObserver
 import app.preview.bindings.PreviewAvatarBinding
 import app.preview.bindings.PreviewTextVisibility
 import app.preview.bindings.PreviewToolbarSetup
@@ -117,12 +119,15 @@ class PreviewSolvotixFragment : BaseFragment<FragmentYourSolvotixBinding>() {
             setMessage(state.message)
             setLink(state.link)
         })
+        previewViewModel.previewStateLD.observe(viewLifecycleOwner, TaggedObserver(this))
     }
 
-    // An empty headline hides the headline view
+    // An empty headline hides the headline view; a later non-empty one shows it again (the state
+    // starts empty, so each view is hidden once before the profile loads)
     internal fun setHeadline(headline: String) {
         if (headline.isNotEmpty()) {
             binding?.textViewHeadline?.text = headline
+            binding?.textViewHeadline?.visible()
         } else {
             binding?.textViewHeadline?.gone()
         }
@@ -132,6 +137,7 @@ class PreviewSolvotixFragment : BaseFragment<FragmentYourSolvotixBinding>() {
         withBinding {
             if (link.isNotEmpty()) {
                 textViewLink.text = link
+                textViewLink.visible()
             } else {
                 textViewLink.gone()
             }
@@ -142,13 +148,14 @@ class PreviewSolvotixFragment : BaseFragment<FragmentYourSolvotixBinding>() {
         withBinding {
             if (message.isNotEmpty()) {
                 textViewMessage.text = message
+                textViewMessage.visible()
             } else {
                 textViewMessage.gone()
             }
         }
     }
 
-    // Applied per view state by the observer hub (TaggedObserver) through the preview helpers.
+    // The same preview helpers that TaggedObserver applies on each view state, as extensions.
     internal fun FragmentYourSolvotixBinding.setupToolbar(state: EditSolvotixViewState) = PreviewToolbarSetup(this@PreviewSolvotixFragment, state)(this)
     internal fun FragmentYourSolvotixBinding.setupAvatar(state: EditSolvotixViewState) = PreviewAvatarBinding(state, this@PreviewSolvotixFragment)(this)
     internal fun FragmentYourSolvotixBinding.setTextVisibility(state: EditSolvotixViewState) = PreviewTextVisibility(state, this@PreviewSolvotixFragment)(this)
