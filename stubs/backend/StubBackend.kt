@@ -177,7 +177,7 @@ class StubBackend private constructor(private val server: HttpServer) {
                 val list = JsonArray()
                 proxxingsOf(account).forEachIndexed { i, geo ->
                     list.add(obj("username1" to account.login, "username2" to geo.str("companion_username"),
-                        "created_at" to geo.get("timestamp").asLong.toString(), "id" to (i + 1).toLong()))
+                        "created_at" to java.time.Instant.ofEpochMilli(geo.get("timestamp").asLong).atOffset(java.time.ZoneOffset.UTC).toString(), "id" to (i + 1).toLong()))
                 }
                 send(ex, 200, obj("proxxings" to list))
             }
