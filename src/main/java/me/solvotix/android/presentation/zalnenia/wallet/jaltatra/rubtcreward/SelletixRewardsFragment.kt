@@ -17,6 +17,7 @@ import me.solvotix.android.databinding.FragmentSelletixRewardsBinding
 import me.solvotix.android.presentation.zalnenia.wallet.distribution.MadeProxxingsFragment
 import me.solvotix.android.presentation.zalnenia.wallet.jaltatra.helprubtc.HelpSelletixFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import selletix.reward.ui.SelletixRewardsBinder
 
 class SelletixRewardsFragment : BaseFragment<FragmentSelletixRewardsBinding>() {
 
@@ -59,12 +60,9 @@ class SelletixRewardsFragment : BaseFragment<FragmentSelletixRewardsBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupDefaultObservers(rewardsViewModel)
-        withBinding {
-            viewPager.adapter = ScreenSlidePagerAdapter(childFragmentManager, lifecycle)
-            // The tab callback sets no text. Attaching waits until onResume, after pageCount is
-            // known.
-            tabLayoutMediator = TabLayoutMediator(tabLayout, viewPager) { _, _ -> }
-        }
+        // Pager, titled tabs, back and share come from the binding helper. Attaching the mediator
+        // waits until onResume, after pageCount is known.
+        withBinding(SelletixRewardsBinder(this))
     }
 
     internal fun shareMessage() {
