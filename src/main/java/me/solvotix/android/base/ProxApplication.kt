@@ -11,6 +11,7 @@ import app.observers.MarkMessagesUnsentAction
 import app.observers.MigrationsAndSessionStart
 import app.observers.RemoteConfigSettingsInit
 import app.observers.SentryUserSetup
+import com.gallelin.walletcore.AndroidWalletService
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
@@ -77,6 +78,8 @@ class ProxApplication : Application(), Configuration.Provider {
         super.onCreate()
         instance = this
         startKoin(KoinSetup)
+        // the wallet core's message pump (results of its async commands, sync events) runs for the life of the process
+        get<AndroidWalletService>().onCreate()
         Timber.plant(TimberFileTree(get(named("LOGS_DIRECTORY")), get()))
         Lingver.init(this)
         MigrationsAndSessionStart(this)()

@@ -12,7 +12,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.error.NoBeanDefFoundException
 import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.ScopeDefinition
-import org.koin.core.context.stopKoin
 import org.robolectric.annotation.Config
 
 /**
@@ -29,7 +28,7 @@ class KoinModulesTest {
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() = ProgramKoin.stop()
 
     @Test
     fun everyDefinitionResolves() {

@@ -33,6 +33,12 @@ object ProgramKoin {
         }.koin
     }
 
+    /** Every test's end: stops the wallet core's message pump that ProxApplication (or the test) started, then Koin. */
+    fun stop() {
+        runCatching { org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<com.gallelin.walletcore.AndroidWalletService>()?.onDestroy() }
+        stopKoin()
+    }
+
     /** A new core database and a wallet made by CreateWalletUseCase from [words] (new ones when null); returns the words. */
     suspend fun createWallet(koin: Koin, words: String? = null, label: String = "alice"): String {
         koin.get<DestroyDbUseCase>().execute(Unit)

@@ -24,7 +24,7 @@ import me.solvotix.android.di.BluetoothManagerProvider
 import org.junit.Assert.assertTrue
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
+import me.solvotix.android.di.ProgramKoin
 import org.koin.dsl.module
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -90,7 +90,7 @@ class ScanNodeIdTest {
             assertTrue(BTIdentifiers.DISCOVERY_SERVICE_UUID in uuids)
             assertEquals("bob7", uuids.firstNotNullOf { NodeIdServiceUtil.getNodeId(it) }.let(NodeIdUtil::getNickname))
         } finally {
-            stopKoin()
+            ProgramKoin.stop()
         }
     }
 

@@ -36,7 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
+import me.solvotix.android.di.ProgramKoin
 import org.robolectric.annotation.Config
 
 /** The app database as the program's storage module builds it (file database with the migrations). */
@@ -55,7 +55,7 @@ class AppDatabaseTest {
     @After
     fun tearDown() {
         db.close()
-        stopKoin()
+        ProgramKoin.stop()
     }
 
     @Test
@@ -142,7 +142,7 @@ class AppDatabaseTest {
             version = 18
         }
         helper.close()
-        stopKoin()
+        ProgramKoin.stop()
         db = startKoin { androidContext(app); modules(storageModule) }.koin.get()
         assertEquals(listOf("gus"), db.openHelper.writableDatabase.query("SELECT nickname FROM profile WHERE mena_address IS NULL")
             .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() })

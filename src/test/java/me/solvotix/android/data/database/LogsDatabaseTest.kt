@@ -9,7 +9,7 @@ import me.solvotix.android.data.repo.LogsDbRepo
 import me.solvotix.android.di.storageModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
+import me.solvotix.android.di.ProgramKoin
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +34,6 @@ class LogsDatabaseTest {
         assertEquals(20000, logs.getEntryCount())
         assertEquals("line 5", logs.getLogs(1, 0).single().message)
         db.close()
-        stopKoin()
+        ProgramKoin.stop()
     }
 }

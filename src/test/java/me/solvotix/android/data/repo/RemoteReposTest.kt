@@ -22,7 +22,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
+import me.solvotix.android.di.ProgramKoin
 import org.koin.core.Koin
 import org.koin.dsl.module
 import org.robolectric.annotation.Config
@@ -52,7 +52,7 @@ class RemoteReposTest {
 
     @After
     fun tearDown() {
-        stopKoin()
+        ProgramKoin.stop()
         System.clearProperty("remoteconfig.solvotix_host")
         backend.stop()
     }

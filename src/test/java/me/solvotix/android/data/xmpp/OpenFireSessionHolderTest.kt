@@ -18,7 +18,7 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
+import me.solvotix.android.di.ProgramKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -34,7 +34,7 @@ class OpenFireSessionHolderTest {
 
     @After
     fun tearDown() {
-        stopKoin()
+        ProgramKoin.stop()
         backend.stop()
         System.clearProperty("remoteconfig.solvotix_host")
     }

@@ -10,7 +10,7 @@ import me.solvotix.android.di.APPLICATION_VISIBLE_LIVEDATA
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
+import me.solvotix.android.di.ProgramKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 class OpenFireSessionManagerTest {
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = ProgramKoin.stop()
 
     @Test
     fun sessionIsReleasedInTheBackgroundAndReconnectedWhenTheServerIsBack() = Prosody("alice" to "tok-a").use { server ->

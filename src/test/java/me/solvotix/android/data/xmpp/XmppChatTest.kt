@@ -18,7 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
-import org.koin.core.context.stopKoin
+import me.solvotix.android.di.ProgramKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 class XmppChatTest {
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = ProgramKoin.stop()
 
     @Test
     fun messageArrivesAtTheOtherAccountAndIsMarkedDeliveredByTheAck() = Prosody("alice" to "tok-a", "bob" to "tok-b").use {

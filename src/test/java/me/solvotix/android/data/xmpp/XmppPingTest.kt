@@ -15,7 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
+import me.solvotix.android.di.ProgramKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 class XmppPingTest {
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = ProgramKoin.stop()
 
     @Test
     fun pingsKeepTheSessionAndAnUnansweredPingReleasesIt() = Prosody("alice" to "tok-a").use { server ->

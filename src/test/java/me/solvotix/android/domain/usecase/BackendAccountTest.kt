@@ -35,7 +35,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
-import org.koin.core.context.stopKoin
 import org.robolectric.annotation.Config
 
 /** The signed-in user's calls to the backend (its stand-in), each through the use case the app calls. */
@@ -46,7 +45,7 @@ class BackendAccountTest {
 
     @After
     fun tearDown() {
-        stopKoin()
+        ProgramKoin.stop()
         System.clearProperty("remoteconfig.solvotix_host")
         System.clearProperty("remoteconfig.ANDROID_DISTRIBUTION_ENABLED")
         backend.stop()

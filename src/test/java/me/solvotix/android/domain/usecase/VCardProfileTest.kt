@@ -13,7 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
+import me.solvotix.android.di.ProgramKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 class VCardProfileTest {
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = ProgramKoin.stop()
 
     @Test
     fun profileUploadedAsVCardIsDownloadedWithTheCustomFields() = Prosody("alice" to "tok-a", "bob" to "tok-b").use {

@@ -20,7 +20,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
+import me.solvotix.android.di.ProgramKoin
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -35,7 +35,7 @@ class BackupTest {
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() = ProgramKoin.stop()
 
     private fun HomeActivity.destination() = findNavController(R.id.my_nav_host_fragment).currentDestination?.id
     private fun HomeActivity.click(id: Int) = findViewById<View>(id).performClick()

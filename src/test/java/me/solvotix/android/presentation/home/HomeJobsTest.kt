@@ -35,7 +35,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
+import me.solvotix.android.di.ProgramKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -54,7 +54,7 @@ class HomeJobsTest {
     private val app get() = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
 
     @After
-    fun stop() = stopKoin()
+    fun stop() = ProgramKoin.stop()
 
     private fun HomeActivity.destination() = findNavController(R.id.my_nav_host_fragment).currentDestination?.id
 

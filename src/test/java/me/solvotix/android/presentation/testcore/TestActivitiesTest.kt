@@ -13,7 +13,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
+import me.solvotix.android.di.ProgramKoin
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
@@ -29,7 +29,7 @@ class TestActivitiesTest {
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() = ProgramKoin.stop()
 
     @Test
     fun testActivityOpensOnTheStartGuide() {

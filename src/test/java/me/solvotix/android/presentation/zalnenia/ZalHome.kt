@@ -10,6 +10,7 @@ import me.solvotix.android.domain.repo.ProfileRepository
 import me.solvotix.android.presentation.home.HomeActivity
 import me.solvotix.android.presentation.onboarding.StartActivity
 import com.gallelin.walletcore.AndroidWalletService
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import me.solvotix.android.domain.usecase.Output
 import me.solvotix.android.base.util.wallet.ExchangeSyncService
@@ -28,11 +29,8 @@ import org.robolectric.shadows.ShadowLooper
 object ZalHome {
     lateinit var home: HomeActivity
 
-    private val gateway by lazy {
-        ExchangeGateway.start().apply {
-            exchanges["Kraken"] = ExchangeGateway.Exchange("Kraken", 60000.0, mutableMapOf("EUR" to 0.9, "RUB" to 90.0, "CNY" to 7.2, "AED" to 3.67))
-        }
-    }
+    private var gateway: ExchangeGateway? = null
+    private var sync: org.robolectric.android.controller.ServiceController<ExchangeSyncService>? = null
 
     val nav: NavController get() = home.findNavController(R.id.my_nav_host_fragment)
 
@@ -54,10 +52,28 @@ object ZalHome {
         val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
         // the rates service home starts, over the exchange gateway's stand-in
-        gateway.install()
-        Robolectric.buildService(ExchangeSyncService::class.java).create()
+        gateway = ExchangeGateway.start().apply {
+            exchanges["Kraken"] = ExchangeGateway.Exchange("Kraken", 60000.0, mutableMapOf("EUR" to 0.9, "RUB" to 90.0, "CNY" to 7.2, "AED" to 3.67))
+            install()
+        }
+        sync = Robolectric.buildService(ExchangeSyncService::class.java).create()
         until { GlobalContext.get().get<AccountInfoInteractor>().exchangeBtcRates.isNotEmpty() }
         return home
+    }
+
+    /** Stops what [home] and [btcWallet] started (rates service, wallet core, tx socket, gateway), then the program (ProgramKoin.stop); each test's @After. */
+    fun stop() {
+        sync?.destroy()
+        sync = null
+        // StopCoreUseCase switches to the main thread, so it runs off it while the main looper is run
+        val stopping = kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+            runCatching { GlobalContext.get().get<me.solvotix.android.domain.usecase.wallet.StopCoreUseCase>().execute(Unit) }
+        }
+        until { stopping.isCompleted }
+        com.gallelin.walletcore.txclient.WebSocketClientImpl.getInstance()?.destroy()
+        gateway?.stop()
+        gateway = null
+        me.solvotix.android.di.ProgramKoin.stop()
     }
 
     /** Taps the wallet item of the bottom nav; returns the wallet home. */
@@ -71,7 +87,7 @@ object ZalHome {
     /** A BTC wallet in the core (its stand-in) holding [sats]; returns its receiving address. */
     fun btcWallet(sats: Long): String = runBlocking {
         val koin = GlobalContext.get()
-        koin.get<AndroidWalletService>().apply { onCreate(); startWalletCore() }
+        koin.get<AndroidWalletService>().startWalletCore()
         koin.get<me.solvotix.android.base.util.wallet.WalletUpdateObserver>().create() // as StartCoreServicesUseCase does
         WalletKoin.createBtcWallet(koin)
         val address = (koin.get<GetBtcAccountInfoUseCase>().execute(0) as Output.Success).result.receiveAddresses.last()

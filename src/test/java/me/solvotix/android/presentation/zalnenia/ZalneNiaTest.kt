@@ -7,7 +7,6 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.annotation.Config
 
 /** The wallet home: ten tabs, the profile headline first. */
@@ -21,7 +20,7 @@ class ZalneNiaTest {
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() = ZalHome.stop()
 
     @Test
     fun walletHomeShowsTenTabs() {

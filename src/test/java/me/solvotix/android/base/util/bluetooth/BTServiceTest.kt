@@ -20,7 +20,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
+import me.solvotix.android.di.ProgramKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 class BTServiceTest {
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = ProgramKoin.stop()
 
     @Test
     fun serviceRunsInTheForegroundCountingPeopleAround() {

@@ -18,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -27,7 +26,7 @@ import org.robolectric.annotation.Config
 @Config(sdk = [35], application = android.app.Application::class)
 class WalletStarterTest {
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = ProgramKoin.stop()
 
     /** A signed-in user's wallet: onStart starts the core and its services (sync included: STARTED), onStop stops it a minute later. */
     @Test

@@ -14,7 +14,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
+import me.solvotix.android.di.ProgramKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 class MtuFallbackTest {
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = ProgramKoin.stop()
 
     @Test
     fun unansweredMtu510FallsBackTo185() {

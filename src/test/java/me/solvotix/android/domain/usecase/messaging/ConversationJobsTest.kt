@@ -46,7 +46,7 @@ import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
+import me.solvotix.android.di.ProgramKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -94,7 +94,7 @@ class ConversationJobsTest {
     @After
     fun tearDown() {
         koin.get<AppDatabase>().close()
-        stopKoin()
+        ProgramKoin.stop()
     }
 
     @Test

@@ -7,7 +7,6 @@ import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.walletcore.Chain
@@ -16,7 +15,7 @@ import stubs.walletcore.Chain
 @Config(sdk = [35], application = android.app.Application::class)
 class AccountInfoTest {
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = ProgramKoin.stop()
 
     @Test
     fun balanceAndSpendableAmount() = runBlocking {

@@ -10,7 +10,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.walletcore.ExchangeGateway
@@ -23,7 +22,7 @@ class ExchangeRatesTest {
 
     @After
     fun tearDown() {
-        stopKoin()
+        ProgramKoin.stop()
         gateway.stop()
         System.clearProperty("remoteconfig.selletix_exchange_rate_usd")
     }

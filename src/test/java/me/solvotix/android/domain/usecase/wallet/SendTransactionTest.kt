@@ -19,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.walletcore.Chain
@@ -28,7 +27,7 @@ import stubs.walletcore.Chain
 @Config(sdk = [35], application = android.app.Application::class)
 class SendTransactionTest {
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = ProgramKoin.stop()
 
     @Test
     fun estimateSendSeeItAndTellTheReceiver() = runBlocking {

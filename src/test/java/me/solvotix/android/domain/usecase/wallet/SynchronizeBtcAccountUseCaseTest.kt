@@ -11,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -19,7 +18,7 @@ import org.robolectric.annotation.Config
 @Config(sdk = [35], application = android.app.Application::class)
 class SynchronizeBtcAccountUseCaseTest {
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = ProgramKoin.stop()
 
     @Test
     fun syncRunsUntilTheCoreReportsTheAccountUpdated() = runBlocking {

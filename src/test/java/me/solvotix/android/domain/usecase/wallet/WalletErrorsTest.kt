@@ -9,7 +9,6 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -17,7 +16,7 @@ import org.robolectric.annotation.Config
 @Config(sdk = [35], application = android.app.Application::class)
 class WalletErrorsTest {
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = ProgramKoin.stop()
 
     private fun input(to: String) = GetEstimatedFeeUseCase.Input(WalletBackend.BTC, 0, to, "", 10_000, 1000)
     private fun Output<*>.error() = (this as Output.Error).errors.single()

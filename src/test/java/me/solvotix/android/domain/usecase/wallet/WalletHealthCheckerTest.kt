@@ -14,7 +14,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -23,7 +22,7 @@ import org.robolectric.annotation.Config
 @Config(sdk = [35], application = android.app.Application::class)
 class WalletHealthCheckerTest {
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = ProgramKoin.stop()
 
     /** The watchdog's first check (a minute after start): a stale account is synced again, a stuck flag is cleared. */
     @Test

@@ -25,7 +25,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
+import me.solvotix.android.di.ProgramKoin
 import org.robolectric.annotation.Config
 import java.util.UUID
 import java.util.concurrent.Executors
@@ -55,7 +55,7 @@ class WorkersTest {
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() = ProgramKoin.stop()
 
     private fun run(worker: KClass<out ListenableWorker>, input: Data = Data.EMPTY): String {
         val executor = Executors.newSingleThreadExecutor()

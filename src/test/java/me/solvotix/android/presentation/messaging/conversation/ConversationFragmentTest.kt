@@ -23,7 +23,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
+import me.solvotix.android.di.ProgramKoin
 import org.robolectric.annotation.Config
 
 /** A chat opened from the messages tab: a text sent to a peer out of reach stays undelivered; one received over XMPP shows. */
@@ -39,7 +39,7 @@ class ConversationFragmentTest {
     private lateinit var anna: Conversation
 
     @After
-    fun stop() = stopKoin()
+    fun stop() = ProgramKoin.stop()
 
     private fun openChat(): HomeActivity {
         anna = peer("anna", "hi")

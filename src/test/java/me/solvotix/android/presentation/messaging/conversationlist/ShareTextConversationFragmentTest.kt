@@ -19,7 +19,7 @@ import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
+import me.solvotix.android.di.ProgramKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -35,7 +35,7 @@ class ShareTextConversationFragmentTest {
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() = ProgramKoin.stop()
 
     @Test
     fun sharedTextGoesToTheChosenChat() {

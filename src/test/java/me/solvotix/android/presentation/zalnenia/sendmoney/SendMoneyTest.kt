@@ -12,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.annotation.Config
 
 /** Send money from the BTC tab: typed address and amount, confirm sheet, sent screen; an invalid address refused. */
@@ -26,7 +25,7 @@ class SendMoneyTest {
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() = ZalHome.stop()
 
     private fun openSend(): SendMoneyFragment {
         ZalHome.home()

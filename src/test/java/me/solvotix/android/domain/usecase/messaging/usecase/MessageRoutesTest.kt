@@ -25,7 +25,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
-import org.koin.core.context.stopKoin
+import me.solvotix.android.di.ProgramKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -54,7 +54,7 @@ class MessageRoutesTest {
 
     @After
     fun tearDown() {
-        stopKoin()
+        ProgramKoin.stop()
         server.close()
     }
 

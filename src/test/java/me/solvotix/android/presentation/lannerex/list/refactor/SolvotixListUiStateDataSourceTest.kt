@@ -44,7 +44,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
+import me.solvotix.android.di.ProgramKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.annotation.Config
 import java.util.concurrent.Executors
@@ -67,7 +67,7 @@ class SolvotixListUiStateDataSourceTest {
     @After
     fun tearDown() {
         db.close()
-        stopKoin()
+        ProgramKoin.stop()
     }
 
     @OptIn(KoinInternalApi::class)

@@ -15,7 +15,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.annotation.Config
 
 /** The BTC tab of the wallet home: its address copied on a tap; Receive shows the QR of address and amount. */
@@ -29,7 +28,7 @@ class BitcoinTabTest {
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() = ZalHome.stop()
 
     @Test
     fun btcTabCopiesAddressAndReceiveShowsQr() {
