@@ -41,7 +41,8 @@ open class ZalneNiaViewModel(
     }
     private val previewStateLive: LiveData<EditSolvotixViewState> = mutablePreviewState
 
-    private val lastBackUpDate: LiveData<Date?> = Transformations.map(profilePrefs.lastBackUpDateLD) { it }
+    // The menu reads its value without observing it, which a mapped LiveData would leave unset.
+    private val lastBackUpDate: LiveData<Date> = profilePrefs.lastBackUpDateLD
 
     init {
         Timber.d("init() $NO_DATA_ISSUE this: ${javaClass.simpleName}")
@@ -131,7 +132,7 @@ open class ZalneNiaViewModel(
         return encryptedPrefsInteractor.isSetPinCode()
     }
 
-    fun getLastBackUpDateLD(): LiveData<Date?> {
+    fun getLastBackUpDateLD(): LiveData<Date> {
         return lastBackUpDate
     }
 

@@ -193,7 +193,7 @@ class DebugViewModel(
 
                     if (profile == null) {
                         // not found anywhere: create a local profile for the nickname
-                        profile = ProxProfile(nickname = nickname, lastUpdated = 1)
+                        profile = ProxProfile(nickname = nickname, version = 1)
                         createProfileUseCase.execute(
                             CreateProfileUseCase.Input(profile)
                         )
@@ -283,7 +283,7 @@ class DebugViewModel(
                 val presentableName = "User " + fakeUserID
                 val profile = ProxProfile(
                     nickname = nickname,
-                    lastUpdated = 1,
+                    version = 1,
                     fullName = presentableName
                 )
                 createProfileUseCase.execute(

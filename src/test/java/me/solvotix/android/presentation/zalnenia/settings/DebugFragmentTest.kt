@@ -1,0 +1,99 @@
+package me.solvotix.android.presentation.zalnenia.settings
+
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import kotlinx.coroutines.runBlocking
+import me.solvotix.android.R
+import me.solvotix.android.data.location.LocationProvider
+import me.solvotix.android.domain.repo.ConversationRepo
+import me.solvotix.android.domain.usecase.EncryptedPrefsInteractor
+import me.solvotix.android.presentation.home.HomeRouter
+import me.solvotix.android.presentation.whosaround.WhosAroundFragment
+import me.solvotix.android.presentation.zalnenia.ZalHome
+import me.solvotix.android.presentation.zalnenia.settings.debuglocation.DebugFakeLocationMap
+import com.google.android.gms.maps.model.LatLng
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The debug menu, whose buttons act on the app's data, and its fake-location map. Who's around opens the menu from
+ * its view model's openDebugMenu (a debug build's password check calls it; no listener reaches the twenty title taps,
+ * and a release build never accepts the password). The menu's map button is closed to the prod flavour, so the map is
+ * opened by the action that button would take: it checks typed coordinates, and Reset drops the fake location.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(sdk = [35])
+class DebugFragmentTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun keyStore() = keystore.AndroidKeyStoreStandIn.install()
+    }
+
+    private val koin get() = GlobalContext.get()
+
+    @After
+    fun stop() = stopKoin()
+
+    /** Who's around opens the debug menu through its view model's route (see the class note). */
+    private fun debugMenu(): DebugFragment {
+        ZalHome.home()
+        (ZalHome.shown as WhosAroundFragment).viewModel.openDebugMenu()
+        ZalHome.idle()
+        return ZalHome.shown as DebugFragment
+    }
+
+    @Test
+    fun debugActionsWorkOnTheAppsData() {
+        val debug = debugMenu().binding!!
+        debug.buttonGenerateFakeConversations.performClick()
+        val end = System.currentTimeMillis() + 10_000 // 51 profiles, each a few hops between main and IO
+        while (runBlocking { koin.get<ConversationRepo>().getConversationIds().size } < 51 && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(); Thread.sleep(5)
+        }
+        assertEquals(51, runBlocking { koin.get<ConversationRepo>().getConversationIds().size })
+        assertEquals("Fake conversations created", ShadowToast.getTextOfLatestToast())
+
+        debug.buttonEnableFullLogging.performClick()
+        ZalHome.idle()
+        assertTrue(koin.get<EncryptedPrefsInteractor>().isLogEnable())
+        assertEquals("Disable full logging", debug.buttonEnableFullLogging.text.toString())
+
+        debug.buttonSetupFakeLocation.performClick()
+        assertEquals("Not available for production flavor builds!", ShadowToast.getTextOfLatestToast())
+
+        debug.editTextStartChat.setText("bob")
+        debug.buttonStartChat.performClick()
+        ZalHome.until { ZalHome.nav.currentDestination?.id == R.id.conversationFragmentNew }
+        assertEquals(R.id.conversationFragmentNew, ZalHome.nav.currentDestination?.id)
+    }
+
+    @Test
+    fun fakeLocationMapChecksInputAndResets() {
+        koin.get<EncryptedPrefsInteractor>().saveFakeLocation(LatLng(52.5, 13.4))
+        debugMenu()
+        ZalHome.nav.navigate(HomeRouter.DebugMenuToSetupLocationFragment.navDirections)
+        ZalHome.idle()
+        val map = (ZalHome.shown as DebugFakeLocationMap).binding!!
+        assertEquals(52.5, koin.get<LocationProvider>().getCurrentLocation()!!.latitude, 0.0)
+
+        map.editTextCoordinates.setText("91,13")
+        assertEquals("Invalid location input", map.inputLayoutCoordinates.error.toString())
+        map.editTextCoordinates.setText("48.1, 11.6")
+        assertNull(map.inputLayoutCoordinates.error)
+
+        map.buttonReset.performClick()
+        ZalHome.idle()
+        assertNull(koin.get<EncryptedPrefsInteractor>().getFakeLocation())
+        assertEquals(R.id.debugFragment, ZalHome.nav.currentDestination?.id)
+    }
+}
