@@ -16,7 +16,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.annotation.Config
 
 /** Where the wallet leads to a backup: the profile tab's help (PIN first when one is set) and the menu's backup after a first one. */
@@ -30,7 +29,7 @@ class BackupEntriesTest {
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() = ZalHome.stop()
 
     @Test
     fun backupHelpAsksThePinThenShowsTheWords() {

@@ -15,7 +15,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.annotation.Config
 
 /** The PIN sheet from the set-PIN switch: a new PIN entered and confirmed, a wrong PIN refused, the right one accepted. */
@@ -29,7 +28,7 @@ class PinCodeSheetTest {
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() = ZalHome.stop()
 
     @Test
     fun newPinIsConfirmedAndAWrongPinRefused() {

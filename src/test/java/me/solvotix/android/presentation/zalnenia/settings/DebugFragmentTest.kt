@@ -19,7 +19,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -42,7 +41,7 @@ class DebugFragmentTest {
     private val koin get() = GlobalContext.get()
 
     @After
-    fun stop() = stopKoin()
+    fun stop() = ZalHome.stop()
 
     /** Who's around opens the debug menu through its view model's route (see the class note). */
     private fun debugMenu(): DebugFragment {

@@ -23,7 +23,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
@@ -42,7 +41,7 @@ class SettingsTest {
     @After
     fun stop() {
         Lingver.getInstance().setLocale(RuntimeEnvironment.getApplication(), locale)
-        stopKoin()
+        ZalHome.stop()
     }
 
     private fun settings() = WalletMenu.pick(R.string.my_darxx_settings) as SettingsFragment
