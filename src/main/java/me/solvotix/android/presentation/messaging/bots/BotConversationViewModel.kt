@@ -19,6 +19,7 @@ import me.solvotix.android.domain.usecase.messaging.usecase.xmpp.SendNewXmppMess
 import me.solvotix.android.presentation.home.HomeRouter
 import me.solvotix.android.presentation.messaging.base.MessageNotificationManager
 import me.solvotix.android.presentation.messaging.conversation.AllMessagesInteractor
+import observers.CallbackObserver
 import timber.log.Timber
 import java.util.LinkedList
 
@@ -52,12 +53,11 @@ class BotConversationViewModel(
 
     /**
      * Is a MediatorLiveData so it can take both sources. prepareList2 casts it to MutableLiveData
-     * to post the built list.
+     * to post the built list. The messages go through CallbackObserver, which also greets the bot
+     * while the chat is empty.
      */
     val messageListItems: LiveData<List<BotMessageListItem>> = MediatorLiveData<List<BotMessageListItem>>().also {
-        it.addSource(messagesLiveData) { list ->
-            prepareList2(list, _nextPageLoading.value ?: false)
-        }
+        it.addSource(messagesLiveData, CallbackObserver(this))
         it.addSource(_nextPageLoading) { isLoading ->
             prepareList2(messagesLiveData.value ?: emptyList(), isLoading)
         }
