@@ -2,6 +2,7 @@ package lannerex.list.search
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.collectLatest
 import me.solvotix.android.presentation.lannerex.list.refactor.SolvotixListFragment
 
 class CreatedStateCollector(private val solvotixListFragment: SolvotixListFragment) {
@@ -14,7 +15,9 @@ class CreatedStateCollector(private val solvotixListFragment: SolvotixListFragme
     }
 
     private suspend fun collectUiState() {
-        solvotixListFragment.viewModel.uiState.collect { uiState ->
+        // submitData suspends while its list is shown, so a newer state (e.g. a group opened) has
+        // to replace it: collectLatest cancels the previous one.
+        solvotixListFragment.viewModel.uiState.collectLatest { uiState ->
             uiState.apply {
                 // On each state the empty message is updated before the list data is submitted.
                 solvotixListFragment.showEmptyMessage(nickname)

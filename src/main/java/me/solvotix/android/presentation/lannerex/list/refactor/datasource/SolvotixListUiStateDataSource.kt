@@ -127,6 +127,9 @@ class SolvotixListUiStateDataSource internal constructor(
         uniqueCount: Int?,
     ): PagingData<SolvotixListItemUiState> {
         val groupDuration = datetimePeriodGroupDurationResolver(groupPeriod)
+        // Found people show at once: the search screen counts three rows or fewer (its header, the
+        // locations, one closed day) as nothing found. There a tap closes a day instead.
+        val searching = mode == Mode.Search && !query.isNullOrEmpty()
         var rows: PagingData<SolvotixListItemUiState> = page
             .map<BlindHandshake, Any> { it }
             .insertSeparators { before: Any?, after: Any? ->
@@ -137,11 +140,11 @@ class SolvotixListUiStateDataSource internal constructor(
                     null
                 } else {
                     dateHeaderMapper(resources, next, groupPeriod)
-                        .copy(datetime = group, expanded = group in expandedGroups)
+                        .copy(datetime = group, expanded = (group in expandedGroups) != searching)
                 }
             }
             .filter { row ->
-                row !is BlindHandshake || groupStart(row.foundTimestamp, groupDuration) in expandedGroups
+                row !is BlindHandshake || (groupStart(row.foundTimestamp, groupDuration) in expandedGroups) != searching
             }
             .map { row ->
                 when (row) {
