@@ -25,7 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
+import me.solvotix.android.di.ProgramKoin
 import org.robolectric.annotation.Config
 
 /**
@@ -45,7 +45,7 @@ class MapsFragmentTest {
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() = ProgramKoin.stop()
 
     private fun met(nickname: String, color: Int, pos: Int, lat: Double, lon: Double, address: String) = runBlocking {
         val id = koin<ProfileDataRepo>().insertIgnoreProfile(ProxProfile(nickname = nickname, version = 1, fullName = nickname.uppercase(),

@@ -20,7 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
+import me.solvotix.android.di.ProgramKoin
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -41,7 +41,7 @@ class WhosAroundBotAndUpdatesTest {
     @After
     fun stop() {
         System.clearProperty("remoteconfig.app_version")
-        stopKoin()
+        ProgramKoin.stop()
     }
 
     private inline fun <reified T> HomeActivity.dialog(): T? = supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()

@@ -35,7 +35,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
+import me.solvotix.android.di.ProgramKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -73,7 +73,7 @@ class BotConversationTest {
     @After
     fun stop() {
         service?.destroy()
-        stopKoin()
+        ProgramKoin.stop()
     }
 
     @Test
