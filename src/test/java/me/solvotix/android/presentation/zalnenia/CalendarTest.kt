@@ -13,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.threeten.bp.LocalDate
@@ -35,7 +34,7 @@ class CalendarTest {
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() = ZalHome.stop()
 
     private fun CalendarFragment.tapDay(month: YearMonth, day: Int) {
         val position = 10 + (month.year - YearMonth.now().year) * 12 + month.monthValue - YearMonth.now().monthValue

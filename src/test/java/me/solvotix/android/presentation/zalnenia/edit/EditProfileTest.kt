@@ -22,7 +22,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -37,7 +36,7 @@ class EditProfileTest {
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() = ZalHome.stop()
 
     @Test
     fun editedProfileIsSavedAndPreviewed() {

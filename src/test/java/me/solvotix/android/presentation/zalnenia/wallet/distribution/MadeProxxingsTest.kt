@@ -23,7 +23,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.annotation.Config
 
 /** The distribution from the American tab: the proxxings the backend counts for the user, today's listed by name. */
@@ -50,7 +49,7 @@ class MadeProxxingsTest {
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() = ZalHome.stop()
 
     @Test
     fun proxxingsFromTheBackendAreListed() {

@@ -13,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.annotation.Config
 
 /** A regional coin's tab (African, as the six share the info screens): its info, then the countries of its distribution. */
@@ -27,7 +26,7 @@ class InfoBitcoinTest {
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() = ZalHome.stop()
 
     /** Taps the link span of [view]'s text. */
     private fun tapLink(view: TextView) {

@@ -15,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.annotation.Config
 
 /** SELLETIX rewards from the SELLETIX tab: its help pages (what SELLETIX is and is worth, how to get it) and the countries list. */
@@ -30,7 +29,7 @@ class SelletixRewardsTest {
 
     @After
     fun stop() {
-        stopKoin()
+        ZalHome.stop()
         System.clearProperty("remoteconfig.selletix_exchange_rate_usd")
     }
 
