@@ -1,6 +1,9 @@
 package me.solvotix.android.presentation.messaging
 
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.navigation.findNavController
 import kotlinx.coroutines.runBlocking
 import me.solvotix.android.R
@@ -53,6 +56,20 @@ object HomeFixture {
             Thread.sleep(20)
         }
         assertTrue("timed out: ${what()}", ready())
+    }
+
+    /** Home, the messages tab, then [nickname]'s chat tapped in the list. */
+    fun openChat(nickname: String): HomeActivity {
+        val home = home()
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.page_2
+        val row = {
+            home.findViewById<RecyclerView>(R.id.chatList)
+                ?.let { list -> (0 until list.childCount).map(list::getChildAt).firstOrNull { nickname in texts(it).joinToString() } }
+        }
+        await { row() != null }
+        row()!!.findViewById<View>(R.id.contentLayout).performClick()
+        await { home.destination() == R.id.conversationFragmentNew }
+        return home
     }
 
     fun HomeActivity.destination() = findNavController(R.id.my_nav_host_fragment).currentDestination?.id

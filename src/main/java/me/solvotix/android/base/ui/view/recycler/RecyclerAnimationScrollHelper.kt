@@ -150,8 +150,9 @@ class RecyclerAnimationScrollHelper(
                         endBottom = child.bottom
                     }
                     if (adapter != null && adapter.hasStableIds()) {
-                        val position = recyclerView.getChildAdapterPosition(child)
-                        val id = adapter.getItemId(position)
+                        // The holder's own id, as for the old views above: a row leaving the list
+                        // (no adapter position) still has one.
+                        val id = recyclerView.getChildViewHolder(child).itemId
                         // A new child whose id was on screen before is the same item. Its old view
                         // leaves oldViews, and its shift becomes paddingTop; the last nonzero
                         // shift wins.
