@@ -20,7 +20,7 @@ import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
+import me.solvotix.android.di.ProgramKoin
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -38,7 +38,7 @@ class ConversationHistoryTest {
     private val messages get() = home.findViewById<RecyclerView>(R.id.messagesList)
 
     @After
-    fun stop() = stopKoin()
+    fun stop() = ProgramKoin.stop()
 
     /** anna's chat of [count] texts, [oldest] first, then m01, m02...; opened from the messages tab. */
     private fun openLongChat(oldest: String, count: Int) {

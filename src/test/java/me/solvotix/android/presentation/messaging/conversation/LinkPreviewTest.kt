@@ -14,7 +14,7 @@ import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
+import me.solvotix.android.di.ProgramKoin
 import org.robolectric.annotation.Config
 
 /** A received text with a link shows the linked page's title and description under it. */
@@ -41,7 +41,7 @@ class LinkPreviewTest {
 
     @After
     fun stop() {
-        stopKoin()
+        ProgramKoin.stop()
         page.stop(0)
     }
 

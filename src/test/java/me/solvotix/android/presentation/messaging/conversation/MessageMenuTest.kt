@@ -38,7 +38,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
+import me.solvotix.android.di.ProgramKoin
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -67,7 +67,7 @@ class MessageMenuTest {
     private val messages get() = home.findViewById<RecyclerView>(R.id.messagesList)
 
     @After
-    fun stop() = stopKoin()
+    fun stop() = ProgramKoin.stop()
 
     private fun stored(chat: Conversation) = runBlocking { koin<MessageRepo>().getMessages(chat.id, 0, 50) }.map { it.message }
 
