@@ -12,7 +12,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.annotation.Config
 
 /** Receive money: an amount typed in fiat (60 USD at 60000 USD a bitcoin) becomes 0.001 BTC in the field and the QR. */
@@ -26,7 +25,7 @@ class ReceiveMoneyTest {
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() = ZalHome.stop()
 
     @Test
     fun fiatAmountIsConvertedIntoTheQr() {

@@ -21,7 +21,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.walletcore.Chain
@@ -43,7 +42,7 @@ class WalletBalancesTest {
     @After
     fun stop() {
         System.clearProperty("remoteconfig.selletix_exchange_rate_usd")
-        stopKoin()
+        ZalHome.stop()
     }
 
     /** The wallet funded on each of its three accounts. */

@@ -14,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -32,7 +31,7 @@ class NewTransactionFragmentTest {
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() = ZalHome.stop()
 
     @Test
     fun incomingTransactionIsNoticedAndTheNoticeOpensIt() {
