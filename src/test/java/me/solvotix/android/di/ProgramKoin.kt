@@ -33,10 +33,12 @@ object ProgramKoin {
         }.koin
     }
 
-    /** Every test's end: stops the wallet core's message pump that ProxApplication (or the test) started, then Koin. */
+    /** Every test's end: stops the wallet core's message pump that ProxApplication (or the test) started, then Koin; forgets FileProvider's roots. */
     fun stop() {
         runCatching { org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<com.gallelin.walletcore.AndroidWalletService>()?.onDestroy() }
         stopKoin()
+        // FileProvider keeps each authority's roots (in this test's data folder) for the whole JVM
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** A new core database and a wallet made by CreateWalletUseCase from [words] (new ones when null); returns the words. */

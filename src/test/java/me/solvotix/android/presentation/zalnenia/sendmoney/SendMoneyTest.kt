@@ -40,6 +40,9 @@ class SendMoneyTest {
 
     private fun SendMoneyFragment.type(address: String, amount: String) = binding!!.run {
         editTextRecipientAddress.setText(address)
+        // the address check (an estimate for no amount) ends before the amount is typed, as a user's typing would
+        ZalHome.idle()
+        ZalHome.until { viewModel.isActiveCalculationFeeLD.value == false }
         editTextBtcAmount.requestFocus()
         editTextBtcAmount.setText(amount)
         ZalHome.until { viewModel.isActiveCalculationFeeLD.value == false && buttonSend.isEnabled }
