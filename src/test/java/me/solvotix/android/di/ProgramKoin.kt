@@ -1,6 +1,7 @@
 package me.solvotix.android.di
 
 import android.app.Application
+import backend.StubBackend
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -39,6 +40,15 @@ object ProgramKoin {
         stopKoin()
         // FileProvider keeps each authority's roots (in this test's data folder) for the whole JVM
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
+    /** The REST backend's stand-in on loopback, with the app pointed at it (remoteconfig.solvotix_host). */
+    fun startBackend(): StubBackend =
+        StubBackend.start().also { System.setProperty("remoteconfig.solvotix_host", it.url) }
+
+    fun stopBackend(backend: StubBackend) {
+        System.clearProperty("remoteconfig.solvotix_host")
+        backend.stop()
     }
 
     /** A new core database and a wallet made by CreateWalletUseCase from [words] (new ones when null); returns the words. */

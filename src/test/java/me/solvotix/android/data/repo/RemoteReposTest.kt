@@ -38,8 +38,7 @@ class RemoteReposTest {
 
     @Before
     fun setUp() {
-        backend = StubBackend.start()
-        System.setProperty("remoteconfig.solvotix_host", backend.url)
+        backend = ProgramKoin.startBackend()
         koin = startKoin {
             modules(gsonModule, module {
                 single<OkHttpClient> { OkHttpClientFactory(this, it) }
@@ -53,8 +52,7 @@ class RemoteReposTest {
     @After
     fun tearDown() {
         ProgramKoin.stop()
-        System.clearProperty("remoteconfig.solvotix_host")
-        backend.stop()
+        ProgramKoin.stopBackend(backend)
     }
 
     @Test

@@ -52,15 +52,13 @@ class StartTest {
         @BeforeClass
         fun start() {
             keystore.AndroidKeyStoreStandIn.install()
-            backend = StubBackend.start()
-            System.setProperty("remoteconfig.solvotix_host", backend.url)
+            backend = ProgramKoin.startBackend()
         }
 
         @JvmStatic
         @AfterClass
         fun end() {
-            System.clearProperty("remoteconfig.solvotix_host")
-            backend.stop()
+            ProgramKoin.stopBackend(backend)
         }
     }
 

@@ -113,6 +113,17 @@ object ZalHome {
         while (!done() && System.currentTimeMillis() < end) idle()
     }
 
+    /** Edit profile, as a registered user opens it from the wallet home's profile tab (the first). */
+    fun editProfile(): me.solvotix.android.presentation.zalnenia.edit.EditFragment {
+        runBlocking { GlobalContext.get().get<me.solvotix.android.domain.usecase.SetUserRegisteredUseCase>().execute("alice") }
+        val wallet = wallet()
+        val profileTabs = { wallet.childFragmentManager.fragments.filterIsInstance<me.solvotix.android.presentation.zalnenia.headline.SolvotixTabFragment>() }
+        until { profileTabs().any { it.binding != null } }
+        profileTabs().single().binding!!.editBtn.performClick()
+        idle()
+        return shown as me.solvotix.android.presentation.zalnenia.edit.EditFragment
+    }
+
     /** The wallet home's BTC tab (the second), once shown. */
     fun btcTab(): me.solvotix.android.presentation.zalnenia.wallet.bitcoin.BitcoinTabFragment {
         val wallet = wallet()

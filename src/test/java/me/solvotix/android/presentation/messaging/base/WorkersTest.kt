@@ -42,15 +42,13 @@ class WorkersTest {
         @BeforeClass
         fun setUp() {
             keystore.AndroidKeyStoreStandIn.install()
-            backend = StubBackend.start()
-            System.setProperty("remoteconfig.solvotix_host", backend.url)
+            backend = ProgramKoin.startBackend()
         }
 
         @JvmStatic
         @AfterClass
         fun tearDown() {
-            System.clearProperty("remoteconfig.solvotix_host")
-            backend.stop()
+            ProgramKoin.stopBackend(backend)
         }
     }
 

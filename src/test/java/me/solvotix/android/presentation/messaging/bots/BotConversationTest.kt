@@ -56,15 +56,13 @@ class BotConversationTest {
         @BeforeClass
         fun setUp() {
             keystore.AndroidKeyStoreStandIn.install()
-            backend = StubBackend.start()
-            System.setProperty("remoteconfig.solvotix_host", backend.url)
+            backend = ProgramKoin.startBackend()
         }
 
         @JvmStatic
         @AfterClass
         fun tearDown() {
-            System.clearProperty("remoteconfig.solvotix_host")
-            backend.stop()
+            ProgramKoin.stopBackend(backend)
         }
     }
 

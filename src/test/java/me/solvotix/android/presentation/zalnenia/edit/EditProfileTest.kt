@@ -10,10 +10,8 @@ import kotlinx.coroutines.runBlocking
 import me.solvotix.android.R
 import me.solvotix.android.domain.repo.ProfileDataRepo
 import me.solvotix.android.domain.repo.ProfileRepository
-import me.solvotix.android.domain.usecase.SetUserRegisteredUseCase
 import me.solvotix.android.presentation.zalnenia.ZalHome
 import me.solvotix.android.presentation.zalnenia.ZalneNiaFragment
-import me.solvotix.android.presentation.zalnenia.headline.SolvotixTabFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -41,14 +39,8 @@ class EditProfileTest {
     @Test
     fun editedProfileIsSavedAndPreviewed() {
         val koin = GlobalContext.get()
-        runBlocking { koin.get<SetUserRegisteredUseCase>().execute("alice") }
-        val wallet = ZalHome.wallet()
-        ZalHome.until { wallet.childFragmentManager.fragments.filterIsInstance<SolvotixTabFragment>().any { it.binding != null } }
-        val tab = wallet.childFragmentManager.fragments.filterIsInstance<SolvotixTabFragment>().single()
-        tab.binding!!.editBtn.performClick()
-        ZalHome.idle()
+        val edit = ZalHome.editProfile()
         assertEquals(R.id.editFragment, ZalHome.nav.currentDestination?.id)
-        val edit = ZalHome.shown as EditFragment
         ZalHome.until { edit.lazyViewModel.viewStateLD.value?.loadedData == true }
         val before = edit.binding!!.colorSelectorView.getSelectedColor()
         edit.binding!!.run {

@@ -11,10 +11,8 @@ import kotlinx.coroutines.runBlocking
 import me.solvotix.android.R
 import me.solvotix.android.domain.repo.ProfileDataRepo
 import me.solvotix.android.domain.repo.ProfileRepository
-import me.solvotix.android.domain.usecase.SetUserRegisteredUseCase
 import me.solvotix.android.presentation.zalnenia.ZalHome
 import me.solvotix.android.presentation.zalnenia.edit.EditFragment
-import me.solvotix.android.presentation.zalnenia.headline.SolvotixTabFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -43,12 +41,7 @@ class PickPhotoTest {
     @Test
     fun galleryPhotoIsEditedAndSavedAsAvatar() {
         val koin = GlobalContext.get()
-        runBlocking { koin.get<SetUserRegisteredUseCase>().execute("alice") }
-        val wallet = ZalHome.wallet()
-        ZalHome.until { wallet.childFragmentManager.fragments.filterIsInstance<SolvotixTabFragment>().any { it.binding != null } }
-        wallet.childFragmentManager.fragments.filterIsInstance<SolvotixTabFragment>().single().binding!!.editBtn.performClick()
-        ZalHome.idle()
-        val edit = ZalHome.shown as EditFragment
+        val edit = ZalHome.editProfile()
         ZalHome.until { edit.lazyViewModel.viewStateLD.value?.loadedData == true }
 
         // the photo the gallery hands back

@@ -15,6 +15,7 @@ import me.solvotix.android.presentation.messaging.texts
 import me.solvotix.android.presentation.onboarding.startguide.model.RegistrationModel
 import me.solvotix.android.presentation.zalnenia.ZalHome
 import me.solvotix.android.presentation.zalnenia.wallet.belnovan.BelnoVanTabFragment
+import me.solvotix.android.di.ProgramKoin
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -36,15 +37,13 @@ class MadeProxxingsTest {
         @BeforeClass
         fun setUp() {
             keystore.AndroidKeyStoreStandIn.install()
-            backend = StubBackend.start()
-            System.setProperty("remoteconfig.solvotix_host", backend.url)
+            backend = ProgramKoin.startBackend()
         }
 
         @JvmStatic
         @AfterClass
         fun tearDown() {
-            System.clearProperty("remoteconfig.solvotix_host")
-            backend.stop()
+            ProgramKoin.stopBackend(backend)
         }
     }
 
