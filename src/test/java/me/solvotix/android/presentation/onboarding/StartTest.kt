@@ -1,8 +1,6 @@
 package me.solvotix.android.presentation.onboarding
 
 import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -19,6 +17,7 @@ import me.solvotix.android.domain.usecase.Output
 import me.solvotix.android.domain.usecase.wallet.DestroyDbUseCase
 import me.solvotix.android.domain.usecase.wallet.GenerateMnemonicUseCase
 import me.solvotix.android.domain.usecase.wallet.GetMnemonicUseCase
+import me.solvotix.android.presentation.Screens
 import me.solvotix.android.presentation.home.HomeActivity
 import org.junit.After
 import org.junit.AfterClass
@@ -175,12 +174,6 @@ class StartTest {
     }
 
     private fun shot(name: String) {
-        if (!shooting) return
-        val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        val file = File("target/screens/%02d-%s.png".format(++shots, name))
-        file.parentFile.mkdirs()
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        if (shooting) Screens.shot(activity, "%02d-%s".format(++shots, name))
     }
 }
