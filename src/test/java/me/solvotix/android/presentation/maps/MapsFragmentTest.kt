@@ -11,6 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.maps.android.clustering.algo.NonHierarchicalDistanceBasedAlgorithm
 import kotlinx.coroutines.runBlocking
 import me.solvotix.android.R
+import me.solvotix.android.presentation.Screens
 import me.solvotix.android.base.ui.managers.SolvotixClusterItem
 import me.solvotix.android.data.database.entity.DeviceDiscovery
 import me.solvotix.android.data.database.entity.ProxProfile
@@ -84,6 +85,7 @@ class MapsFragmentTest {
 
         MultiCallbackAdapter(maps).onClusterItemClick(dora)
         await { maps.bottomSheetBehavior!!.state == BottomSheetBehavior.STATE_COLLAPSED }
+        Screens.shot(home, "people-maps")
         assertEquals(listOf("DORA", "Potsdam"), listOf(R.id.textViewHeadline, R.id.textViewAddress).map { home.findViewById<TextView>(it).text.toString() })
         home.findViewById<View>(R.id.textViewStartChat).performClick()
         await { home.destination() == R.id.conversationFragmentNew }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import me.solvotix.android.R
+import me.solvotix.android.presentation.Screens
 import me.solvotix.android.base.ui.SolvotixFragment
 import me.solvotix.android.domain.model.DateRange
 import me.solvotix.android.presentation.lannerex.LannerexRouter
@@ -67,6 +68,7 @@ class CalendarTest {
         val pattern = DateTimeFormatter.ofPattern("dd MMM")
         assertEquals("${month.atDay(3).format(pattern)} - ${month.atDay(10).format(DateTimeFormatter.ofPattern("dd MMM yyyy"))}",
             calendar.binding!!.textViewSelectedDate.text.toString())
+        Screens.shot(ZalHome.home, "people-calendar")
 
         val shared = calendar.sharedVM
         shadowOf(ZalHome.home).clickMenuItem(R.id.action_submit)

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.Dispatchers
 import me.solvotix.android.R
+import me.solvotix.android.presentation.Screens
 import me.solvotix.android.data.file.AvatarProvider
 import me.solvotix.android.data.file.ProxFileManager
 import me.solvotix.android.domain.usecase.DownloadFileViaNetworkUseCase
@@ -51,6 +52,8 @@ class SupportUserFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
         val binding = fragment.binding!!
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        Screens.shot(activity, "people-support-user")
         assertEquals("ambtcm...456789", binding.textViewAmBtcAddress.text.toString())
         assertEquals("bc1qbt...456789", binding.textViewBtcAddress.text.toString())
         binding.textViewBtcAddress.performClick()

@@ -18,6 +18,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import me.solvotix.android.R
+import me.solvotix.android.presentation.Screens
 import me.solvotix.android.data.bluetooth.models.BTDevice
 import me.solvotix.android.data.bluetooth.repo.BTDeviceDataRepository
 import me.solvotix.android.data.database.entity.DeviceDiscovery
@@ -80,6 +81,7 @@ class UserProfilePhotoAndMapTest {
         (0 until list.childCount).map { list.getChildAt(it) }.single { v -> texts(v).any { "dan" in it } }.performClick()
         await { home.destination() == R.id.userProfileFragment }
         await { home.findViewById<View>(R.id.zoomLayout)?.visibility == View.VISIBLE }
+        Screens.shot(home, "people-user-profile")
 
         val zoom = home.findViewById<View>(R.id.zoomLayout)
         val t = SystemClock.uptimeMillis()
@@ -88,6 +90,7 @@ class UserProfilePhotoAndMapTest {
         await { home.destination() == R.id.userPhotoFragment }
         await({ home.findViewById<ImageView>(R.id.imageViewPhoto)?.drawable }) { (home.findViewById<ImageView>(R.id.imageViewPhoto)?.drawable as? BitmapDrawable)?.bitmap?.width == 40 }
         assertEquals(home.getString(R.string.app_nickname_format, "dan"), home.findViewById<Toolbar>(R.id.toolbar).title.toString())
+        Screens.shot(home, "people-user-photo")
 
         home.onBackPressedDispatcher.onBackPressed()
         await { home.destination() == R.id.userProfileFragment }
@@ -98,6 +101,7 @@ class UserProfilePhotoAndMapTest {
         await { home.findViewById<View>(R.id.locationContainer) != null }
         val map = FragmentManager.findFragment<LannerexMapFragment>(home.findViewById(R.id.locationContainer))
         await({ map.viewModel.discoverLD.value }) { map.viewModel.discoverLD.value != null }
+        Screens.shot(home, "people-lannerex-map")
         assertEquals(danColor, (home.findViewById<View>(R.id.locationContainer).background as ColorDrawable).color)
         val met = map.viewModel.discoverLD.value!!
         assertEquals(listOf(52.52, 13.40, "Alexanderplatz"), listOf(met.location!!.locationLatitude, met.location!!.locationLongitude, met.address))

@@ -8,6 +8,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.work.WorkManager
 import kotlinx.coroutines.runBlocking
 import me.solvotix.android.R
+import me.solvotix.android.presentation.Screens
 import me.solvotix.android.domain.repo.ProfileDataRepo
 import me.solvotix.android.domain.repo.ProfileRepository
 import me.solvotix.android.presentation.zalnenia.ZalHome
@@ -74,6 +75,7 @@ class EditProfileTest {
         assertEquals(R.id.previewSolvotixFragment, ZalHome.nav.currentDestination?.id)
         val preview = ZalHome.shown as PreviewSolvotixFragment
         ZalHome.until { preview.binding!!.textViewHeadline.text.isNotEmpty() }
+        Screens.shot(ZalHome.home, "people-your-solvotix")
         assertEquals("Coffee and chess", preview.binding!!.textViewHeadline.text.toString())
         assertEquals("http://example.org", preview.binding!!.textViewLink.text.toString())
         assertTrue(preview.binding!!.textViewHeadline.isShown && preview.binding!!.textViewLink.isShown)

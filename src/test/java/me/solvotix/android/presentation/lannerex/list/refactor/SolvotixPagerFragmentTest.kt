@@ -11,6 +11,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import me.solvotix.android.R
+import me.solvotix.android.presentation.Screens
 import me.solvotix.android.data.database.entity.DeviceDiscovery
 import me.solvotix.android.data.database.entity.ProxProfile
 import me.solvotix.android.domain.repo.DeviceDiscoveryDataRepo
@@ -82,11 +83,13 @@ class SolvotixPagerFragmentTest {
         assertEquals(false, texts(today).any { it.contains("dan") })
         rows(today).first { today.getChildViewHolder(it) is DateSolvotixListViewHolder }.performClick()
         await({ texts(today) }) { listOf("dan", "eve").all { n -> texts(today).any { n in it } } }
+        Screens.shot(home, "people-pager-today")
 
         tabs.getTabAt(2)!!.select()
         await { page(SolvotixListDatetimePeriod.Yesterday)?.binding?.emptyMessageLayout?.visibility == View.VISIBLE }
         assertEquals(home.getString(R.string.no_proxxings_yesterday, "alice"),
             page(SolvotixListDatetimePeriod.Yesterday)!!.binding!!.emptyDataTextView.text.toString())
+        Screens.shot(home, "people-list-yesterday")
 
         shadowOf(home).clickMenuItem(R.id.action_search)
         await { home.destination() == R.id.solvotixSearchFragment && home.findViewById<EditText>(R.id.searchQueryEditText) != null }
@@ -94,5 +97,6 @@ class SolvotixPagerFragmentTest {
         val found = home.findViewById<RecyclerView>(R.id.solvotixListRecyclerView)
         await({ texts(found) }) { found.isShown && texts(found).any { "eve" in it } }
         assertEquals(false, texts(found).any { "dan" in it })
+        Screens.shot(home, "people-search")
     }
 }
