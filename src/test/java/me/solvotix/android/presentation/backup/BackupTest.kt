@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import kotlinx.coroutines.runBlocking
 import me.solvotix.android.R
+import me.solvotix.android.presentation.Screens
 import me.solvotix.android.domain.usecase.wallet.WalletKoin
 import me.solvotix.android.presentation.home.HomeActivity
 import me.solvotix.android.presentation.home.HomeFixture.await
@@ -52,6 +53,7 @@ class BackupTest {
     @Test
     fun backupShowsTheWordsAndVerifiesThemToSuccess() {
         val (home, words) = wordsScreen()
+        Screens.shot(home, "backup-words")
         home.click(R.id.blockHint)
         assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.positiveBtn) != null)
         ShadowDialog.getLatestDialog().dismiss()
@@ -61,8 +63,10 @@ class BackupTest {
             await { true }
         }
         assertEquals(R.id.backupVerifyIntroFragment, home.destination())
+        Screens.shot(home, "backup-verify-intro")
         home.click(R.id.verifyWordsBtn)
         await { home.destination() == R.id.backupVerificationFragment }
+        Screens.shot(home, "backup-verification")
         for (word in words) {
             home.findViewById<EditText>(R.id.wordInput).setText(word.dropLast(1))
             assertTrue(home.findViewById<RecyclerView>(R.id.suggestions).adapter!!.itemCount > 0)
@@ -71,6 +75,7 @@ class BackupTest {
             await { true }
         }
         assertEquals(R.id.backupVerificationFinishedFragment, home.destination())
+        Screens.shot(home, "backup-successfully")
     }
 
     @Test

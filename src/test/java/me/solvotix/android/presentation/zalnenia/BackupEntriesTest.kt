@@ -3,6 +3,7 @@ package me.solvotix.android.presentation.zalnenia
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import kotlinx.coroutines.runBlocking
 import me.solvotix.android.R
+import me.solvotix.android.presentation.Screens
 import me.solvotix.android.domain.repo.ProfileRepository
 import me.solvotix.android.domain.usecase.EncryptedPrefsInteractor
 import me.solvotix.android.domain.usecase.wallet.WalletKoin
@@ -40,6 +41,7 @@ class BackupEntriesTest {
         wallet.childFragmentManager.fragments.filterIsInstance<SolvotixTabFragment>().single().binding!!.btnHelpBackup.performClick()
         ZalHome.idle()
         val help = ZalHome.shown as HelpBackupFragment
+        Screens.shot(ZalHome.home, "backup-help")
         help.binding!!.makeBackupBtn.performClick()
         ZalHome.idle()
         assertEquals(R.id.helpBackupFragment, ZalHome.nav.currentDestination?.id)
@@ -53,6 +55,7 @@ class BackupEntriesTest {
         runBlocking { WalletKoin.createBtcWallet(GlobalContext.get()) }
         val additional = WalletMenu.pick(R.string.my_darxx_make_a_backup) as AdditionalBackupFragment
         val binding = additional.binding!!
+        Screens.shot(ZalHome.home, "backup-additional")
         assertFalse(binding.makeBackupBtn.isEnabled)
         binding.messageCheckbox.performClick()
         binding.makeBackupBtn.performClick()

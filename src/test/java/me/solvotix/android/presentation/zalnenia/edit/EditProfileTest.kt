@@ -8,6 +8,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.work.WorkManager
 import kotlinx.coroutines.runBlocking
 import me.solvotix.android.R
+import me.solvotix.android.presentation.Screens
 import me.solvotix.android.domain.repo.ProfileDataRepo
 import me.solvotix.android.domain.repo.ProfileRepository
 import me.solvotix.android.presentation.zalnenia.ZalHome
@@ -42,6 +43,7 @@ class EditProfileTest {
         val edit = ZalHome.editProfile()
         assertEquals(R.id.editFragment, ZalHome.nav.currentDestination?.id)
         ZalHome.until { edit.lazyViewModel.viewStateLD.value?.loadedData == true }
+        Screens.shot(ZalHome.home, "edit-profile")
         val before = edit.binding!!.colorSelectorView.getSelectedColor()
         edit.binding!!.run {
             editTextHeadline.setText("Coffee and chess")

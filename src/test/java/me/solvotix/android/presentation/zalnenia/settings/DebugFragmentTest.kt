@@ -3,6 +3,7 @@ package me.solvotix.android.presentation.zalnenia.settings
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import kotlinx.coroutines.runBlocking
 import me.solvotix.android.R
+import me.solvotix.android.presentation.Screens
 import me.solvotix.android.data.location.LocationProvider
 import me.solvotix.android.domain.repo.ConversationRepo
 import me.solvotix.android.domain.usecase.EncryptedPrefsInteractor
@@ -54,6 +55,7 @@ class DebugFragmentTest {
     @Test
     fun debugActionsWorkOnTheAppsData() {
         val debug = debugMenu().binding!!
+        Screens.shot(ZalHome.home, "settings-debug")
         debug.buttonGenerateFakeConversations.performClick()
         val end = System.currentTimeMillis() + 10_000 // 51 profiles, each a few hops between main and IO
         while (runBlocking { koin.get<ConversationRepo>().getConversationIds().size } < 51 && System.currentTimeMillis() < end) {
@@ -83,6 +85,7 @@ class DebugFragmentTest {
         ZalHome.nav.navigate(HomeRouter.DebugMenuToSetupLocationFragment.navDirections)
         ZalHome.idle()
         val map = (ZalHome.shown as DebugFakeLocationMap).binding!!
+        Screens.shot(ZalHome.home, "settings-debug-location")
         assertEquals(52.5, koin.get<LocationProvider>().getCurrentLocation()!!.latitude, 0.0)
 
         map.editTextCoordinates.setText("91,13")

@@ -8,6 +8,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.yariksoffice.lingver.Lingver
 import java.util.Locale
 import me.solvotix.android.R
+import me.solvotix.android.presentation.Screens
 import me.solvotix.android.data.bluetooth.ownProfile
 import me.solvotix.android.data.database.entity.ProxProfile
 import me.solvotix.android.domain.usecase.EncryptedPrefsInteractor
@@ -61,6 +62,7 @@ class SettingsTest {
         settings().binding!!.textViewChangeLanguage.performClick()
         ZalHome.idle()
         val language = ZalHome.shown as SelectLanguageFragment
+        Screens.shot(ZalHome.home, "settings-language")
         assertTrue(language.binding!!.radioButtonEnglish.isChecked)
         created.clear()
 
@@ -76,9 +78,11 @@ class SettingsTest {
     fun whyNamesTheUserAndShareLogsOpens() {
         GlobalContext.get().ownProfile(ProxProfile(nickname = "alice", version = 1))
         val settings = settings()
+        Screens.shot(ZalHome.home, "settings-settings")
         settings.binding!!.textViewWhySolvotix.performClick()
         ZalHome.until { (ZalHome.shown as? WhySolvotixFragment)?.binding?.text?.text?.isNotEmpty() == true }
         assertEquals(settings.getString(R.string.why_solvotix_text, "alice"), (ZalHome.shown as WhySolvotixFragment).binding!!.text.text)
+        Screens.shot(ZalHome.home, "settings-why")
 
         ZalHome.nav.popBackStack()
         ZalHome.idle()
@@ -86,6 +90,7 @@ class SettingsTest {
         (ZalHome.shown as SettingsFragment).binding!!.textViewSendLogs.performClick()
         ZalHome.idle()
         assertEquals(R.id.shareLogsFragment, ZalHome.nav.currentDestination?.id)
+        Screens.shot(ZalHome.home, "settings-share-logs")
         assertTrue((ZalHome.shown as ShareLogsFragment).binding!!.sltOption.isShown)
     }
 
@@ -96,6 +101,7 @@ class SettingsTest {
         settings().binding!!.textViewSetPinCode.performClick()
         ZalHome.idle()
         val screen = ZalHome.shown as SetPinCodeFragment
+        Screens.shot(ZalHome.home, "settings-set-pin")
         val require = screen.binding!!.switchRequirePinOnStart
         assertTrue(require.isEnabled)
 

@@ -9,6 +9,7 @@ import android.net.Uri
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import kotlinx.coroutines.runBlocking
 import me.solvotix.android.R
+import me.solvotix.android.presentation.Screens
 import me.solvotix.android.domain.repo.ProfileDataRepo
 import me.solvotix.android.domain.repo.ProfileRepository
 import me.solvotix.android.presentation.zalnenia.ZalHome
@@ -63,6 +64,7 @@ class PickPhotoTest {
         assertEquals(R.id.photoEditorFragment, ZalHome.nav.currentDestination?.id)
         val editor = ZalHome.shown as PhotoEditorFragment
         assertNotNull(editor.binding!!.cropImageView.drawable)
+        Screens.shot(ZalHome.home, "edit-photo-editor")
         editor.binding!!.btnSave.performClick()
         ZalHome.idle()
         assertEquals(R.id.editFragment, ZalHome.nav.currentDestination?.id)
