@@ -43,6 +43,7 @@ class EditProfileTest {
         val edit = ZalHome.editProfile()
         assertEquals(R.id.editFragment, ZalHome.nav.currentDestination?.id)
         ZalHome.until { edit.lazyViewModel.viewStateLD.value?.loadedData == true }
+        Screens.shot(ZalHome.home, "edit-profile")
         val before = edit.binding!!.colorSelectorView.getSelectedColor()
         edit.binding!!.run {
             editTextHeadline.setText("Coffee and chess")
