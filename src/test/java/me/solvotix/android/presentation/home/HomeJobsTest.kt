@@ -12,6 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
 import me.solvotix.android.HomeNavigationDirections
 import me.solvotix.android.R
+import me.solvotix.android.presentation.Screens
 import me.solvotix.android.base.AppStateHolder
 import me.solvotix.android.base.util.bluetooth.BTService
 import me.solvotix.android.base.util.wallet.ExchangeSyncService
@@ -113,6 +114,7 @@ class HomeJobsTest {
         val home = openHome().get()
         home.findNavController(R.id.my_nav_host_fragment).navigate(HomeNavigationDirections.actionToDenyLocationPermissionFragment())
         shadowOf(android.os.Looper.getMainLooper()).idle()
+        Screens.shot(home, "home-deny-location")
         home.findViewById<android.view.View>(R.id.btnSetting).performClick()
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, app.nextStartedActivity.action)
     }

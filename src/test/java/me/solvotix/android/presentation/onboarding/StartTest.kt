@@ -116,6 +116,7 @@ class StartTest {
     fun wrongWordsLeadToRestoreFailed() {
         restore(List(12) { "abandon" }.joinToString(" "))
         waitFor { destination() == R.id.restoreFailedFragment }
+        Screens.shot(activity, "onboarding-restore-failed")
         assertEquals("", koin.get<ProfileRepository>().nickname)
     }
 
@@ -131,7 +132,9 @@ class StartTest {
     private fun restore(words: String) {
         launch()
         click(R.id.restoreLink)
+        Screens.shot(activity, "onboarding-restore-intro")
         click(R.id.letsGoBtn)
+        Screens.shot(activity, "onboarding-restore-words")
         for (word in words.split(" ")) {
             view<EditText>(R.id.wordInput).setText(word)
             click(R.id.nextButton)

@@ -5,6 +5,7 @@ import androidx.navigation.findNavController
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import kotlinx.coroutines.runBlocking
 import me.solvotix.android.R
+import me.solvotix.android.presentation.Screens
 import me.solvotix.android.domain.usecase.wallet.WalletKoin
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,6 +42,7 @@ class TestActivitiesTest {
     fun coreTestActivityLogsTheDepositAddresses() {
         runBlocking { WalletKoin.createBtcWallet(GlobalContext.get()) }
         val activity = Robolectric.buildActivity(TestCxxCoreActivity::class.java).setup().get()
+        Screens.shot(activity, "home-test-cxx-core")
         activity.findViewById<View>(R.id.SyncButton).performClick()
         activity.findViewById<View>(R.id.RunButton).performClick()
         val logged = ShadowLog.getLogsForTag(TestCxxCoreActivity.TAG).map { it.msg }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import me.solvotix.android.R
 import me.solvotix.android.domain.repo.AppSettingsRepo
+import me.solvotix.android.presentation.Screens
 import me.solvotix.android.presentation.home.HomeActivity
 import me.solvotix.android.presentation.messaging.HomeFixture.await
 import me.solvotix.android.presentation.messaging.HomeFixture.destination
@@ -56,6 +57,7 @@ class WhosAroundBotAndUpdatesTest {
         val home = home()
         await { home.dialog<BottomSheetAvailableUpdateDialog>()?.binding != null }
         val offer = home.dialog<BottomSheetAvailableUpdateDialog>()!!.binding!!
+        Screens.shot(home, "home-available-update")
         assertEquals(home.getString(R.string.whosaround_bottom_sheet_available_update_new_version, "1.22.0"), offer.newVersion.text.toString())
         offer.goToMarket.performClick()
         assertEquals("market://details?id=${app.packageName}", shadowOf(app).nextStartedActivity.dataString)
@@ -64,9 +66,11 @@ class WhosAroundBotAndUpdatesTest {
 
         val list = home.findViewById<RecyclerView>(R.id.recyclerView)
         await({ texts(list) }) { texts(list).any { "darxx" in it } }
+        Screens.shot(home, "home-whos-around")
         (0 until list.childCount).map { list.getChildAt(it) }.single { v -> texts(v).any { "darxx" in it } }.performClick()
         await { home.destination() == R.id.solvotixBotDescriptionFragment }
         await { home.findViewById<View>(R.id.inviteFriendsButton) != null }
+        Screens.shot(home, "home-bot-description")
         assertTrue(texts(home.findViewById<View>(R.id.inviteFriendsButton).rootView)
             .contains(home.getString(R.string.onboarding_welcome_whosaround_bot_darxx_title)))
         home.findViewById<View>(R.id.inviteFriendsButton).performClick()
@@ -80,6 +84,7 @@ class WhosAroundBotAndUpdatesTest {
         val again = home()
         await { again.dialog<BottomSheetUpdateAppDialog>()?.binding != null }
         val notes = again.dialog<BottomSheetUpdateAppDialog>()!!.binding!!
+        Screens.shot(again, "home-update-app")
         assertEquals(listOf("Maps", "Crash"), listOf(notes.descriptionWeAdded.text.toString(), notes.descriptionWeFixed.text.toString()))
         notes.goToSolvotix.performClick()
         await { again.dialog<BottomSheetUpdateAppDialog>() == null }

@@ -16,6 +16,7 @@ import me.solvotix.android.data.database.entity.DeviceDiscovery
 import me.solvotix.android.data.database.entity.ProxProfile
 import me.solvotix.android.domain.repo.DeviceDiscoveryDataRepo
 import me.solvotix.android.domain.repo.ProfileDataRepo
+import me.solvotix.android.presentation.Screens
 import me.solvotix.android.presentation.lannerex.userprofile.UserProfileFragment
 import me.solvotix.android.presentation.messaging.HomeFixture.await
 import me.solvotix.android.presentation.messaging.HomeFixture.destination
@@ -70,6 +71,7 @@ class WhosAroundFragmentTest {
         val profile = FragmentManager.findFragment<UserProfileFragment>(home.findViewById(R.id.buttonStartChat))
         await({ profile.viewModel.viewStateLD.value?.nickname }) { texts(profile.requireView()).any { "dan" in it } }
         profile.onBlockedClicked()
+        Screens.shot(home, "home-blocked-profile")
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.positiveBtn).performClick()
         await { runBlocking { koin<ProfileDataRepo>().getProfileByNickname("dan")?.blocked == true } }
     }
