@@ -14,6 +14,7 @@ import me.solvotix.android.data.file.AvatarProvider
 import me.solvotix.android.databinding.FragmentPreviewProfileOnboardingBinding
 import me.solvotix.android.presentation.SolvotixSharedViewModel
 
+import observers.LiveDataObserver
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -58,11 +59,7 @@ class PreviewProfileOnboardingFragment :
 
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
         // binding is not touched afterwards.
-        viewModel.getPreviewStateLD().observe(viewLifecycleOwner) { state ->
-            setHeadline(state.headline)
-            setLink(state.link)
-            setMessage(state.message)
-        }
+        viewModel.getPreviewStateLD().observe(viewLifecycleOwner, LiveDataObserver(this))
     }
 
     // Shows the headline, or hides its view when there is none
