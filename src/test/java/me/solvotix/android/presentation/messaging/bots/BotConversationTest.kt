@@ -11,6 +11,7 @@ import com.google.android.gms.maps.model.LatLng
 import androidx.navigation.findNavController
 import kotlinx.coroutines.runBlocking
 import me.solvotix.android.R
+import me.solvotix.android.presentation.Screens
 import me.solvotix.android.base.ui.view.ChipGroupView
 import me.solvotix.android.base.util.bluetooth.BTService
 import me.solvotix.android.base.util.wallet.WalletStarterTest
@@ -94,6 +95,7 @@ class BotConversationTest {
         await { home.destination() == R.id.cytaDexFragment }
         val link = "127.0.0.1:${backend.port}/bots/quizbot"
         await({ home.findViewById<TextView>(R.id.textViewLink)?.text }) { home.findViewById<TextView>(R.id.textViewLink)?.text?.toString() == link }
+        Screens.shot(home, "chats-bot-profile")
 
         // The bot chat: the profile screen's committed action (nothing the app shows calls it; the messages list leaves
         // bot chats out). An empty chat greets the bot.
@@ -119,6 +121,7 @@ class BotConversationTest {
         await({ texts(home.findViewById(R.id.messagesList)) }) { "Welcome to the quiz" in texts(home.findViewById(R.id.messagesList)) }
         val answers = home.findViewById<ChipGroupView>(R.id.chipGroupCustom)
         await({ texts(answers) }) { answers.isShown && texts(answers) == listOf("Yes", "Later") }
+        Screens.shot(home, "chats-bot-chat")
         (0 until answers.childCount).map { answers.getChildAt(it) }.single { (it as TextView).text == "Yes" }.performClick()
         await({ texts(home.findViewById(R.id.messagesList)) }) { "Yes" in texts(home.findViewById(R.id.messagesList)) }
         val answer = sent().single { "poll_response" in it.text!! }

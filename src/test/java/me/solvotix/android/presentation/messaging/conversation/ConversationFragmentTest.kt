@@ -7,6 +7,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
 import me.solvotix.android.R
+import me.solvotix.android.presentation.Screens
 import me.solvotix.android.data.database.entity.Conversation
 import me.solvotix.android.data.database.entity.MessageDeliveredStatus
 import me.solvotix.android.domain.repo.MessageRepo
@@ -58,6 +59,7 @@ class ConversationFragmentTest {
         home.findViewById<EditText>(R.id.messageInput).setText("hello")
         home.findViewById<View>(R.id.buttonSendViaXmpp).performClick()
         await { "hello" in texts(home.findViewById(R.id.messagesList)) }
+        Screens.shot(home, "chats-chat")
         val sent = runBlocking { koin<MessageRepo>().getMessages(anna.id, 0, 10) }.single { it.message.text == "hello" }
         assertNotEquals(MessageDeliveredStatus.DELIVERED, sent.message.deliveredStatus)
     }

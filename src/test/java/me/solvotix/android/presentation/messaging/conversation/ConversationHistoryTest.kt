@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.time.Duration
 import me.solvotix.android.R
+import me.solvotix.android.presentation.Screens
 import me.solvotix.android.presentation.home.HomeActivity
 import me.solvotix.android.presentation.messaging.HomeFixture.await
 import me.solvotix.android.presentation.messaging.HomeFixture.openChat
@@ -71,6 +72,7 @@ class ConversationHistoryTest {
         await({ home.findViewById<TextView>(R.id.searchItemsCount).text }) {
             home.findViewById<TextView>(R.id.searchItemsCount).text == home.getString(R.string.chat_search_count_template, 1, 1)
         }
+            Screens.shot(home, "chats-search")
         await({ texts(messages) }) { "apple pie" in texts(messages) }
     }
 }

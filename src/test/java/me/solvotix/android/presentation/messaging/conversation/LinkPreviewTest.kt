@@ -6,6 +6,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import me.solvotix.android.R
+import me.solvotix.android.presentation.Screens
 import me.solvotix.android.presentation.messaging.HomeFixture.await
 import me.solvotix.android.presentation.messaging.HomeFixture.openChat
 import me.solvotix.android.presentation.messaging.HomeFixture.peer
@@ -51,5 +52,6 @@ class LinkPreviewTest {
         val messages = openChat("anna").findViewById<RecyclerView>(R.id.messagesList)
         await({ texts(messages) }) { messages.findViewById<TextView>(R.id.mediaTitle)?.let { it.isShown && it.text == "Loopback page" } == true }
         await({ texts(messages) }) { "A page served for the chat" in texts(messages) }
+        Screens.shot(messages.context as android.app.Activity, "chats-link-preview")
     }
 }

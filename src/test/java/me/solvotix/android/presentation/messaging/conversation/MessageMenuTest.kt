@@ -13,6 +13,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import me.solvotix.android.R
+import me.solvotix.android.presentation.Screens
 import me.solvotix.android.data.database.entity.Conversation
 import me.solvotix.android.data.database.entity.ConversationType
 import me.solvotix.android.data.database.entity.Message
@@ -91,6 +92,7 @@ class MessageMenuTest {
         openChat("anna", "hi")
         pick("hi", R.string.chat_reply)
         await { home.findViewById<View>(R.id.replyGlobalLayout).isShown }
+        Screens.shot(home, "chats-chat-reply")
         assertEquals("hi", home.findViewById<TextView>(R.id.textViewReplyMessage).text.toString())
         home.findViewById<EditText>(R.id.messageInput).setText("yes")
         home.findViewById<View>(R.id.buttonSendViaXmpp).performClick()
@@ -117,7 +119,9 @@ class MessageMenuTest {
         await({ home.destination() }) { home.destination() == R.id.selectConversationFragment }
         val chats = { home.findViewById<RecyclerView>(R.id.chatList) }
         await({ chats()?.let { texts(it) } }) { chats()?.let { rows(it).any { row -> "bob" in texts(row).joinToString() } } == true }
+        Screens.shot(home, "chats-forward-picker")
         rows(chats()).first { "bob" in texts(it).joinToString() }.findViewById<View>(R.id.contentLayout).performClick()
+        Screens.shot(home, "chats-forward-chosen")
         home.findViewById<View>(R.id.buttonSendViaXmpp).performClick()
         await({ stored(bob) }) { stored(bob).any { !it.incoming && it.text == "hi" } }
         await({ home.destination() }) { home.destination() == R.id.conversationFragmentNew }

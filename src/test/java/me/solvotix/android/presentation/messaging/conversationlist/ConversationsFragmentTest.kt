@@ -10,6 +10,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
 import me.solvotix.android.R
+import me.solvotix.android.presentation.Screens
 import me.solvotix.android.domain.repo.ConversationRepo
 import me.solvotix.android.presentation.messaging.HomeFixture.await
 import me.solvotix.android.presentation.messaging.HomeFixture.home
@@ -47,6 +48,7 @@ class ConversationsFragmentTest {
         home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.page_2
         await({ home.findViewById<RecyclerView>(R.id.chatList)?.run { "$childCount ${adapter?.itemCount} $isShown" } }) { home.findViewById<RecyclerView>(R.id.chatList)?.childCount == 2 }
         val chats = home.findViewById<RecyclerView>(R.id.chatList)
+        Screens.shot(home, "chats-list")
         val list = FragmentManager.findFragment<ConversationsFragment>(chats)
         val rows = (0..1).map { chats.findViewHolderForAdapterPosition(it) as ConversationsAdapter.ConversationViewHolder }
         val annaRow = rows.single { it.item!!.conversation.id == anna.id }.itemView
@@ -57,6 +59,7 @@ class ConversationsFragmentTest {
         annaRow.findViewById<View>(R.id.contentLayout).performLongClick()
         bobRow.findViewById<View>(R.id.contentLayout).performLongClick()
         await { list.binding!!.deleteChatBtn.isShown }
+        Screens.shot(home, "chats-list-select")
         list.binding!!.deleteChatBtn.performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
