@@ -121,7 +121,7 @@ class MessageMenuTest {
         await({ chats()?.let { texts(it) } }) { chats()?.let { rows(it).any { row -> "bob" in texts(row).joinToString() } } == true }
         Screens.shot(home, "chats-forward-picker")
         rows(chats()).first { "bob" in texts(it).joinToString() }.findViewById<View>(R.id.contentLayout).performClick()
-        Screens.shot(home, "chats-forward-chosen")
+        shadowOf(Looper.getMainLooper()).idle(); Screens.shot(home, "chats-forward-chosen")
         home.findViewById<View>(R.id.buttonSendViaXmpp).performClick()
         await({ stored(bob) }) { stored(bob).any { !it.incoming && it.text == "hi" } }
         await({ home.destination() }) { home.destination() == R.id.conversationFragmentNew }
