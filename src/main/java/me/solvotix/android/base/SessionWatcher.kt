@@ -8,6 +8,8 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.work.WorkManager
+import app.observers.ObserverDispatcher
+import app.observers.ObserverDispatcher2
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -34,9 +36,7 @@ class SessionWatcher constructor(
 
     private val sessionActiveLiveData = MediatorLiveData<Boolean>()
 
-    private val sessionObserver = Observer<Boolean> { active ->
-        Timber.d("sessionActive: $active")
-    }
+    private val sessionObserver = ObserverDispatcher(this)
 
     private val nicknameObserver = Observer<String> {
         fetchFcmToken2()
@@ -134,10 +134,8 @@ class SessionWatcher constructor(
     }
 
     init {
-        // The nickname value is ignored and only triggers a recompute.
-        sessionActiveLiveData.addSource(profilePrefs.nicknameLiveData) {
-            updateSessionState(sessionActiveLiveData, this@SessionWatcher)
-        }
+        // A non-blank nickname sets locked, which recomputes the session state.
+        sessionActiveLiveData.addSource(profilePrefs.nicknameLiveData, ObserverDispatcher2(this, sessionActiveLiveData))
         sessionActiveLiveData.addSource(activityTracker.startedActivitiesLiveData) {
             // The setter recomputes the session state.
             activeActivities = it

@@ -3,6 +3,10 @@ package me.solvotix.android.di
 import android.app.Application
 import backend.StubBackend
 import androidx.test.core.app.ApplicationProvider
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import me.solvotix.android.domain.usecase.Output
@@ -11,11 +15,14 @@ import me.solvotix.android.domain.usecase.wallet.DestroyDbUseCase
 import me.solvotix.android.domain.usecase.wallet.GenerateMnemonicUseCase
 import me.solvotix.android.domain.usecase.wallet.InitDbUseCase
 import me.solvotix.android.presentation.home.homeModule
+import me.solvotix.android.presentation.onboarding.StartActivity
 import me.solvotix.android.presentation.zalnenia.zalneNiaModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 
 /** Koin as KoinSetup starts it (the program's 14 modules), over the keystore and native-core stand-ins. */
 object ProgramKoin {
@@ -34,12 +41,29 @@ object ProgramKoin {
         }.koin
     }
 
-    /** Every test's end: stops the wallet core's message pump that ProxApplication (or the test) started, then Koin; forgets FileProvider's roots. */
+    /**
+     * The program's start as Android does it: the manifest's startup provider (androidx.startup, which runs
+     * ProcessLifecycleInitializer) before the first activity, which Robolectric leaves out; then the launcher.
+     */
+    fun launch(): ActivityController<StartActivity> {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "me.solvotix.android.androidx-startup")
+        return Robolectric.buildActivity(StartActivity::class.java).setup()
+    }
+
+    /**
+     * Every test's end: stops the wallet core's message pump that ProxApplication (or the test) started, then Koin;
+     * forgets FileProvider's roots and the process lifecycle, as a new process would.
+     */
     fun stop() {
         runCatching { org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<com.gallelin.walletcore.AndroidWalletService>()?.onDestroy() }
         stopKoin()
         // FileProvider keeps each authority's roots (in this test's data folder) for the whole JVM
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        // so do androidx.startup (the initializers it ran) and ProcessLifecycleOwner (its observers, counters and state)
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        val owner = ProcessLifecycleOwner.get()
+        mapOf("mStartedCounter" to 0, "mResumedCounter" to 0, "mPauseSent" to true, "mStopSent" to true, "mRegistry" to LifecycleRegistry(owner))
+            .forEach { (name, value) -> ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(owner, value) }
     }
 
     /** The REST backend's stand-in on loopback, with the app pointed at it (remoteconfig.solvotix_host). */

@@ -13,6 +13,8 @@ import android.widget.FrameLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
+import app.presentation.whosaround.PasswordConfirmListener
+import app.presentation.whosaround.WhosAroundToolbarSetup
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
@@ -521,10 +523,7 @@ class WhosAroundFragment : BaseFragment<FragmentWhosAroundBinding>(), OnAvatarCl
     }
 
     private fun setupToolbar() {
-        withBinding {
-            // Without this, onCreateOptionsMenu is never called.
-            setHasOptionsMenu(true)
-        }
+        withBinding(WhosAroundToolbarSetup(this))
     }
 
     // region debug
@@ -539,12 +538,9 @@ class WhosAroundFragment : BaseFragment<FragmentWhosAroundBinding>(), OnAvatarCl
                     setView(this@with)
                     val editText: EditText = this@with.findViewById(R.id.editPassword)
                     setTitle("Debug menu")
-                    // Not cancelable, so only Enter closes it. Enter passes the typed text to the
-                    // view model.
+                    // Not cancelable, so only Enter closes it. Enter checks the typed password.
                     setCancelable(false)
-                    setPositiveButton("Enter") { _, _ ->
-                        viewModel.checkDebugPassword(editText.text.toString())
-                    }
+                    setPositiveButton("Enter", PasswordConfirmListener(editText, this@WhosAroundFragment))
                 }.create()
             ) {
                 show()

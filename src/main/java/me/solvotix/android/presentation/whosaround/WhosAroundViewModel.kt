@@ -1,6 +1,5 @@
 package me.solvotix.android.presentation.whosaround
 
-import me.solvotix.android.BuildConfig
 import android.os.Bundle
 
 import androidx.lifecycle.LiveData
@@ -230,14 +229,6 @@ class WhosAroundViewModel(
         viewModelScope.launch {
             navigationLD.value = HomeRouter.WhoIsAroundToSolvotixBotDescription(localBot)
         }
-    }
-
-    /**
-     * The code holds no debug password to compare with, so the entry opens the debug menu only in
-     * debug builds; release builds never open it from here.
-     */
-    fun checkDebugPassword(password: String) {
-        if (BuildConfig.DEBUG && password.isNotBlank()) openDebugMenu()
     }
 
     fun openDebugMenu() {

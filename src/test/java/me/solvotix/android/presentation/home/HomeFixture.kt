@@ -3,7 +3,7 @@ package me.solvotix.android.presentation.home
 import android.content.Intent
 import android.os.Looper
 import me.solvotix.android.domain.repo.ProfileRepository
-import me.solvotix.android.presentation.onboarding.StartActivity
+import me.solvotix.android.di.ProgramKoin
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -13,7 +13,7 @@ import org.robolectric.android.controller.ActivityController
 object HomeFixture {
     fun openHome(extras: (Intent) -> Unit = {}): ActivityController<HomeActivity> {
         GlobalContext.get().get<ProfileRepository>().nickname = "alice"
-        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        val start = ProgramKoin.launch().get()
         val next = shadowOf(start).nextStartedActivity.also(extras)
         return Robolectric.buildActivity(HomeActivity::class.java, next).setup()
     }

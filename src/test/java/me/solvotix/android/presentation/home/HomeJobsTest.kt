@@ -1,5 +1,7 @@
 package me.solvotix.android.presentation.home
 
+import android.Manifest
+import android.bluetooth.BluetoothManager
 import android.content.Intent
 import android.provider.Settings
 import android.widget.TextView
@@ -117,10 +119,7 @@ class HomeJobsTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, app.nextStartedActivity.action)
     }
 
-    /**
-     * BTService waits for the location prerequisites, whose Play Services check Robolectric can't pass (no Google-signed
-     * services package). The way back to StartActivity after logout (ObserverDispatcher(SessionWatcher)) is registered nowhere.
-     */
+    /** Home starts the rates and profile-checker services; logout stops the Bluetooth service. */
     @Test
     fun servicesStartWithHomeAndStopWithLogout() = runBlocking {
         openHome()
@@ -131,5 +130,17 @@ class HomeJobsTest {
         await { stopped += app.nextStoppedService?.component?.className; BTService::class.java.name in stopped }
         assertTrue(stopped.toString(), BTService::class.java.name in stopped)
         assertEquals("", koin.get<me.solvotix.android.domain.repo.ProfileRepository>().nickname)
+    }
+
+    /** With Bluetooth and location granted and the adapter on, home starts BTService, which shows its notification. */
+    @Test
+    fun homeWithPermissionsStartsTheBluetoothService() {
+        app.grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(BluetoothManager::class.java).adapter.enable()
+        openHome()
+        val started = generateSequence { app.nextStartedService }.first { it.component?.className == BTService::class.java.name }
+        val service = Robolectric.buildService(BTService::class.java, started).create().get()
+        assertEquals(101, shadowOf(service).lastForegroundNotificationId)
     }
 }

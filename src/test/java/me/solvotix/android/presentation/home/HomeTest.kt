@@ -4,7 +4,6 @@ import androidx.navigation.findNavController
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import me.solvotix.android.R
 import me.solvotix.android.domain.repo.ProfileRepository
-import me.solvotix.android.presentation.onboarding.StartActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -32,7 +31,7 @@ class HomeTest {
     @Test
     fun registeredUserGoesStraightHome() {
         GlobalContext.get().get<ProfileRepository>().nickname = "alice"
-        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        val start = ProgramKoin.launch().get()
         val next = shadowOf(start).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, next.component?.className)
         val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()

@@ -18,7 +18,7 @@ import me.solvotix.android.domain.repo.MessageRepo
 import me.solvotix.android.domain.repo.ProfileDataRepo
 import me.solvotix.android.domain.repo.ProfileRepository
 import me.solvotix.android.presentation.home.HomeActivity
-import me.solvotix.android.presentation.onboarding.StartActivity
+import me.solvotix.android.di.ProgramKoin
 import org.junit.Assert.assertTrue
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -30,7 +30,7 @@ object HomeFixture {
 
     fun home(): HomeActivity {
         koin<ProfileRepository>().nickname = "alice"
-        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        val start = ProgramKoin.launch().get()
         return Robolectric.buildActivity(HomeActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
     }
 

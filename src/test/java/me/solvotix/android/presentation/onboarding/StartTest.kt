@@ -1,6 +1,7 @@
 package me.solvotix.android.presentation.onboarding
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -14,6 +15,10 @@ import me.solvotix.android.domain.repo.ProfileRepository
 import me.solvotix.android.domain.usecase.CachedServerPubKeyUseCase
 import me.solvotix.android.domain.usecase.CreateNewUserWalletModelUseCase
 import me.solvotix.android.domain.usecase.Output
+import me.solvotix.android.domain.usecase.RefreshSessionTokenUseCase
+import me.solvotix.android.domain.usecase.wallet.CreateWalletUseCase
+import me.solvotix.android.domain.usecase.wallet.WalletCoreStatus
+import me.solvotix.android.domain.usecase.wallet.WalletStatusHolder
 import me.solvotix.android.domain.usecase.wallet.DestroyDbUseCase
 import me.solvotix.android.domain.usecase.wallet.GenerateMnemonicUseCase
 import me.solvotix.android.domain.usecase.wallet.GetMnemonicUseCase
@@ -30,6 +35,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import me.solvotix.android.di.ProgramKoin
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -119,8 +125,28 @@ class StartTest {
         assertEquals("", koin.get<ProfileRepository>().nickname)
     }
 
+    /** A registered user whose account the backend now holds for another device: the token refresh logs out, back to the start guide. */
+    @Test
+    fun outdatedDeviceIdOnTokenRefreshEndsOnTheStartGuide() {
+        koin.get<ProfileRepository>().nickname = "alice"
+        val start = ProgramKoin.launch()
+        Robolectric.buildActivity(HomeActivity::class.java, shadowOf(start.get()).nextStartedActivity).setup()
+        start.pause().stop().destroy() // the launcher finished on handing over to home
+        waitFor { koin.get<WalletStatusHolder>().coreStatus.value != WalletCoreStatus.STOPPED } // core and database started
+        val words = runBlocking { (koin.get<GenerateMnemonicUseCase>().execute(Unit) as Output.Success).result }
+        runBlocking { koin.get<CreateWalletUseCase>().execute(CreateWalletUseCase.Input(words, "alice")) }
+        backend.accounts["alice"] = StubBackend.Account("alice", "key", "another-device")
+
+        runBlocking { koin.get<RefreshSessionTokenUseCase>().execute(null) }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var next: Intent? = null
+        waitFor { next = app.nextStartedActivity ?: next; next?.component?.className == StartActivity::class.java.name }
+        activity = Robolectric.buildActivity(StartActivity::class.java, next).setup().get()
+        assertEquals(R.id.startGuideFragment, destination())
+    }
+
     private fun launch() {
-        activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        activity = ProgramKoin.launch().get()
     }
 
     private fun createAccount(nickname: String) {

@@ -8,8 +8,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import me.solvotix.android.R
 import me.solvotix.android.domain.repo.ProfileRepository
 import me.solvotix.android.presentation.home.HomeActivity
-import me.solvotix.android.presentation.onboarding.StartActivity
-import com.gallelin.walletcore.AndroidWalletService
+import me.solvotix.android.di.ProgramKoin
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import me.solvotix.android.domain.usecase.Output
@@ -17,9 +16,9 @@ import me.solvotix.android.base.util.wallet.ExchangeSyncService
 import me.solvotix.android.domain.usecase.wallet.AccountInfoInteractor
 import me.solvotix.android.domain.repo.WalletSettingsRepo
 import me.solvotix.android.domain.usecase.wallet.CreateWalletUseCase
-import me.solvotix.android.domain.usecase.wallet.DestroyDbUseCase
 import me.solvotix.android.domain.usecase.wallet.GenerateMnemonicUseCase
-import me.solvotix.android.domain.usecase.wallet.InitDbUseCase
+import me.solvotix.android.domain.usecase.wallet.WalletCoreStatus
+import me.solvotix.android.domain.usecase.wallet.WalletStatusHolder
 import me.solvotix.android.domain.usecase.wallet.GetBtcSpendableAmountUseCase
 import stubs.walletcore.ExchangeGateway
 import org.koin.core.context.GlobalContext
@@ -52,7 +51,7 @@ object ZalHome {
         val cm = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
             .also { shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        val start = ProgramKoin.launch().get()
         home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
         // the rates service home starts, over the exchange gateway's stand-in
         gateway = ExchangeGateway.start().apply {
@@ -93,9 +92,8 @@ object ZalHome {
      */
     fun btcWallet(sats: Long): String = runBlocking {
         val koin = GlobalContext.get()
-        koin.get<AndroidWalletService>().startWalletCore()
-        koin.get<DestroyDbUseCase>().execute(Unit)
-        koin.get<InitDbUseCase>().execute(Unit)
+        // the program's start has started the core and initialised its database (WalletStarter, then STARTING)
+        until { koin.get<WalletStatusHolder>().coreStatus.value != WalletCoreStatus.STOPPED }
         val words = (koin.get<GenerateMnemonicUseCase>().execute(Unit) as Output.Success).result
         koin.get<CreateWalletUseCase>().execute(CreateWalletUseCase.Input(words, koin.get<ProfileRepository>().nickname))
         val settings = koin.get<WalletSettingsRepo>()

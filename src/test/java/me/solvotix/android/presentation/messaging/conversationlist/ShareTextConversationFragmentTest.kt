@@ -14,7 +14,6 @@ import me.solvotix.android.presentation.messaging.HomeFixture.destination
 import me.solvotix.android.presentation.messaging.HomeFixture.koin
 import me.solvotix.android.presentation.messaging.HomeFixture.peer
 import me.solvotix.android.presentation.messaging.texts
-import me.solvotix.android.presentation.onboarding.StartActivity
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
@@ -41,7 +40,7 @@ class ShareTextConversationFragmentTest {
     fun sharedTextGoesToTheChosenChat() {
         val anna = peer("anna", "hi")
         koin<ProfileRepository>().nickname = "alice"
-        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        val start = ProgramKoin.launch().get()
         val controller = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(start).nextStartedActivity).setup()
         val home = controller.get()
         controller.newIntent(Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, "look at this"))

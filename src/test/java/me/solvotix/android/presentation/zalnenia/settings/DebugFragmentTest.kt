@@ -1,5 +1,9 @@
 package me.solvotix.android.presentation.zalnenia.settings
 
+import android.content.DialogInterface
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import kotlinx.coroutines.runBlocking
 import me.solvotix.android.R
@@ -20,13 +24,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The debug menu, whose buttons act on the app's data, and its fake-location map. Who's around opens the menu from
- * its view model's openDebugMenu (a debug build's password check calls it; no listener reaches the twenty title taps,
- * and a release build never accepts the password). The menu's map button is closed to the prod flavour, so the map is
+ * The debug menu, whose buttons act on the app's data, and its fake-location map. Who's around opens the menu after
+ * twenty taps on its title and the password. The menu's map button is closed to the prod flavour, so the map is
  * opened by the action that button would take: it checks typed coordinates, and Reset drops the fake location.
  */
 @RunWith(AndroidJUnit4::class)
@@ -43,12 +47,25 @@ class DebugFragmentTest {
     @After
     fun stop() = ZalHome.stop()
 
-    /** Who's around opens the debug menu through its view model's route (see the class note). */
+    /** Who's around opens the debug menu: twenty taps on its title ask for the password, which opens it. */
     private fun debugMenu(): DebugFragment {
         ZalHome.home()
-        (ZalHome.shown as WhosAroundFragment).viewModel.openDebugMenu()
+        val title = (ZalHome.shown as WhosAroundFragment).requireView().findViewById<View>(R.id.toolbar)
+        repeat(19) { title.performClick() }
+        assertNull(ShadowDialog.getLatestDialog())
+        title.performClick()
+        ZalHome.idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.editPassword)!!.setText("<debug-menu-password>")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ZalHome.idle()
         return ZalHome.shown as DebugFragment
+    }
+
+    @Test
+    fun twentyTitleTapsAndThePasswordOpenTheMenu() {
+        debugMenu()
+        assertEquals(R.id.debugFragment, ZalHome.nav.currentDestination?.id)
     }
 
     @Test
