@@ -52,11 +52,13 @@ object ProgramKoin {
 
     /**
      * Every test's end: stops the wallet core's message pump that ProxApplication (or the test) started, then Koin;
-     * forgets FileProvider's roots and the process lifecycle, as a new process would.
+     * forgets FileProvider's roots and the process lifecycle, as a new process would, and the wallet core's database
+     * (kept in the build folder, ANDROID_DATA), so the next test starts as a fresh install.
      */
     fun stop() {
         runCatching { org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<com.gallelin.walletcore.AndroidWalletService>()?.onDestroy() }
         stopKoin()
+        java.io.File(DestroyDbUseCase.getDbFilePath(ApplicationProvider.getApplicationContext())).delete()
         // FileProvider keeps each authority's roots (in this test's data folder) for the whole JVM
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         // so do androidx.startup (the initializers it ran) and ProcessLifecycleOwner (its observers, counters and state)
