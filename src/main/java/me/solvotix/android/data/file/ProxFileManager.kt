@@ -249,7 +249,6 @@ class ProxFileManager(private val appContext: Context) {
                 else -> "png"
             }
         )
-        values.put(MediaStore.Images.Media.DATA, "$path/$filename")
         // MediaStore date columns hold seconds, so the milliseconds are divided by 1000.
         values.put(MediaStore.Images.ImageColumns.DATE_ADDED, time / 1000)
         values.put(MediaStore.Images.ImageColumns.DATE_MODIFIED, time / 1000)

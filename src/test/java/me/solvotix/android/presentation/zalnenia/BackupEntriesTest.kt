@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
 
-/** Where the wallet leads to a backup: the profile tab's help (PIN first when one is set) and the menu's backup after a first one. */
+/** Where the wallet leads to a backup: the profile tab's help (PIN first when one is set), its make-backup (no PIN set) and the menu's backup after a first one. */
 @RunWith(AndroidJUnit4::class)
 @Config(sdk = [35])
 class BackupEntriesTest {
@@ -44,6 +44,16 @@ class BackupEntriesTest {
         ZalHome.idle()
         assertEquals(R.id.helpBackupFragment, ZalHome.nav.currentDestination?.id)
         WalletMenu.type(WalletMenu.sheet(help), "123456")
+        assertEquals(R.id.backupWordsFragment, ZalHome.nav.currentDestination?.id)
+    }
+
+    @Test
+    fun makeBackupWithoutAPinShowsTheWords() {
+        val wallet = ZalHome.wallet()
+        runBlocking { WalletKoin.createBtcWallet(GlobalContext.get()) }
+        ZalHome.until { wallet.childFragmentManager.fragments.any { it is SolvotixTabFragment && it.binding?.backupMissingBlock?.isShown == true } }
+        wallet.childFragmentManager.fragments.filterIsInstance<SolvotixTabFragment>().single().binding!!.btnMakeBackup.performClick()
+        ZalHome.idle()
         assertEquals(R.id.backupWordsFragment, ZalHome.nav.currentDestination?.id)
     }
 

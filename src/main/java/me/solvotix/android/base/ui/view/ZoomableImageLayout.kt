@@ -104,8 +104,6 @@ class ZoomableImageLayout @JvmOverloads constructor(context: Context, attrs: Att
 
             var dY = 0f
 
-            var touchedDown = 0f
-
             var resetTouch = false
 
             override fun onTouch(v: View, event: MotionEvent): Boolean {
@@ -115,7 +113,6 @@ class ZoomableImageLayout @JvmOverloads constructor(context: Context, attrs: Att
 
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
-                        touchedDown = System.currentTimeMillis().toFloat()
                         // Keeps the offset between finger and image so the drag continues from the
                         // current position instead of jumping to the finger.
                         dX = translateX.toInt() - event.rawX
@@ -135,7 +132,7 @@ class ZoomableImageLayout @JvmOverloads constructor(context: Context, attrs: Att
                         pendingTranslateY = max(topBound - imageHeight * scale + 200, min(viewHeight - topBound, event.rawY + dY))
                     }
                     MotionEvent.ACTION_UP -> {
-                        if (event.getEventTime() <= touchedDown + 250) {
+                        if (event.getEventTime() <= event.downTime + 250) {
                             imageClickListener.invoke()
                         } else {
                             startReturnAnimation()

@@ -353,8 +353,9 @@ class ConversationRecyclerManager(
     // A pending scroll target exists only when its id is greater than zero.
     val pendingScroll = conversationViewModel.pendingScrollMessageId > 0
     Timber.d("NotifyDataSetChanged (size: ${list.size}, isLoading: $force, pendingScrollToMessage: $pendingScroll")
+    // No scroll while a page loads: the list keeps its place and only its empty state is updated.
     adapter?.submitList(
-      list, ConversationScrollRunnable(this, pendingScroll, 0)
+      list, if (!force || pendingScroll) ConversationScrollRunnable(this, pendingScroll, 0) else Runnable { updateEmptyState() }
     )
   }
 

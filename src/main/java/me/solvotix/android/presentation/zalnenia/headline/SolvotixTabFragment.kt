@@ -9,11 +9,11 @@ import me.solvotix.android.base.ui.ext.makeStyling
 import me.solvotix.android.base.ui.view.SeeMoreTextView
 import me.solvotix.android.databinding.FragmentSolvotixTabBinding
 import me.solvotix.android.presentation.SolvotixSharedViewModel
-import me.solvotix.android.presentation.zalnenia.base.BottomSheetPinCodeDialogFragment
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import headline.SolvotixTabBinder
+import app.ui.listeners.ViewClickListener
 
 class SolvotixTabFragment : BaseViewStubFragment<FragmentSolvotixTabBinding>(R.layout.fragment_solvotix_tab) {
 
@@ -45,11 +45,7 @@ class SolvotixTabFragment : BaseViewStubFragment<FragmentSolvotixTabBinding>(R.l
             R.color.white_67
         )
 
-        binding?.btnMakeBackup?.setOnClickListener {
-            // The dialog is shown through childFragmentManager, so it belongs to this fragment;
-            // only a correct PIN triggers the backup.
-            BottomSheetPinCodeDialogFragment().also { it.listener = BackupPinCodeListener(this) }.show(childFragmentManager, null)
-        }
+        binding?.btnMakeBackup?.setOnClickListener(ViewClickListener(this))
         binding?.btnHelpBackup?.setOnClickListener { viewModel.onHelpBackup() }
     }
 

@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -16,6 +17,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import me.solvotix.android.R
 import me.solvotix.android.data.bluetooth.models.BTDevice
@@ -40,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * A user met over BT, opened from who's around: a tap on the photo shows it full screen; the map button opens where
+ * A user met over BT, opened from who's around: a drag of the photo leaves it in place, a tap shows it full screen; the map button opens where
  * the two met, coloured with the user's colour, and its marker is the pin the app draws in that colour. The map itself
  * draws nothing under Robolectric (no Play Services), so the meeting card the map fills stays empty.
  */
@@ -82,6 +84,13 @@ class UserProfilePhotoAndMapTest {
         await { home.findViewById<View>(R.id.zoomLayout)?.visibility == View.VISIBLE }
 
         val zoom = home.findViewById<View>(R.id.zoomLayout)
+        // a drag moves the photo and lets it go back, it does not open it
+        val d = SystemClock.uptimeMillis()
+        zoom.dispatchTouchEvent(MotionEvent.obtain(d, d, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        zoom.dispatchTouchEvent(MotionEvent.obtain(d, d + 300, MotionEvent.ACTION_MOVE, 5f, 80f, 0))
+        zoom.dispatchTouchEvent(MotionEvent.obtain(d, d + 600, MotionEvent.ACTION_UP, 5f, 80f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(R.id.userProfileFragment, home.destination())
         val t = SystemClock.uptimeMillis()
         zoom.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
         zoom.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))

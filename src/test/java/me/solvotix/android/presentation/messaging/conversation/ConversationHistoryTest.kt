@@ -17,6 +17,7 @@ import me.solvotix.android.presentation.messaging.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,15 +51,20 @@ class ConversationHistoryTest {
     private fun loaded() = (messages.adapter as MessagesAdapter).currentList
         .filterIsInstance<MessageListItem.BaseMessageItem>().map { it.message.message.text }
 
-    /** The chat holds two pages of 30 (the second one fetched ahead); reaching the oldest of them brings the next 30. */
+    /** The chat holds two pages of 30 (the second one fetched ahead); reaching the oldest of them brings the next 30, and the list stays there. */
     @Test
     fun scrollingUpLoadsTheNextOlderPage() {
         openLongChat("m00", 100)
         await({ loaded().size }) { loaded().size == 60 }
         assertEquals("m40", loaded().last())
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) } // a reader's pause before scrolling up
         messages.scrollToPosition(messages.adapter!!.itemCount - 1)
         // The list's scroll animations run on the clock, so it moves on while the page loads.
         await({ "${loaded().size} ${loaded().last()}" }) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); "m10" in loaded() }
+        // the list keeps its place among the old messages: it does not snap back to the newest
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertFalse("m99" in texts(messages))
+        assertTrue("m40" in texts(messages))
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import app.clicks.ClickDispatcher
 import me.solvotix.android.R
 import me.solvotix.android.base.ui.BaseFragment
 import me.solvotix.android.data.file.AvatarProvider
@@ -43,9 +44,9 @@ class PhotoEditorFragment : BaseFragment<FragmentPhotoEditorBinding>() {
             // Shows the picked photo and saves it on request
             withBinding {
                 cropImageView.setImageURI(Uri.parse(photoUri))
-                // The shared model is told of the change only after onPhotoSave returns.
+                // The crop is saved first; the shared model is told of the change after.
                 btnSave.setOnClickListener {
-                    photoEditorVM.onPhotoSave(Uri.parse(photoUri))
+                    ClickDispatcher(this@PhotoEditorFragment, this).onClick(it)
                     sharedVM.setDeletePhoto(false)
                 }
             }

@@ -4,8 +4,10 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
+import android.provider.MediaStore
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import kotlinx.coroutines.runBlocking
 import me.solvotix.android.R
@@ -15,6 +17,7 @@ import me.solvotix.android.presentation.zalnenia.ZalHome
 import me.solvotix.android.presentation.zalnenia.edit.EditFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -23,9 +26,11 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.io.File
 
-/** A photo picked from the gallery in edit profile goes through the photo editor and becomes the saved avatar. */
+/** A photo picked from the gallery in edit profile goes through the photo editor, is saved cropped to its circle and becomes the saved avatar. */
 @RunWith(AndroidJUnit4::class)
 @Config(sdk = [35])
 class PickPhotoTest {
@@ -63,12 +68,22 @@ class PickPhotoTest {
         assertEquals(R.id.photoEditorFragment, ZalHome.nav.currentDestination?.id)
         val editor = ZalHome.shown as PhotoEditorFragment
         assertNotNull(editor.binding!!.cropImageView.drawable)
+        // the gallery's media store (Robolectric has none) takes the saved crop as its first row
+        val media = shadowOf(editor.requireContext().contentResolver)
+        val cropUri = Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1")
+        val crop = ByteArrayOutputStream()
+        media.registerOutputStream(cropUri, crop)
+        media.registerInputStreamSupplier(cropUri) { ByteArrayInputStream(crop.toByteArray()) }
         editor.binding!!.btnSave.performClick()
         ZalHome.idle()
         assertEquals(R.id.editFragment, ZalHome.nav.currentDestination?.id)
+        assertFalse(media.insertStatements.last().contentValues.containsKey(MediaStore.MediaColumns.DATA))
+        val cropped = BitmapFactory.decodeByteArray(crop.toByteArray(), 0, crop.size())
+        assertEquals(cropped.height, cropped.width)
+        assertTrue(cropped.width < 400)
         val back = ZalHome.shown as EditFragment
         ZalHome.until { back.lazyViewModel.viewStateLD.value?.loadedData == true }
-        assertEquals(Uri.fromFile(photo).toString(), back.lazyViewModel.viewStateLD.value!!.fullSizePhoto)
+        assertEquals(cropUri.toString(), back.lazyViewModel.viewStateLD.value!!.fullSizePhoto)
 
         shadowOf(ZalHome.home).clickMenuItem(R.id.action_submit)
         ZalHome.until { ZalHome.nav.currentDestination?.id == R.id.zalneNiaFragment }

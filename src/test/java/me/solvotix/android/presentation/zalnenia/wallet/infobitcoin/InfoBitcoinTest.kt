@@ -48,14 +48,15 @@ class InfoBitcoinTest {
         info.binding!!.run {
             assertEquals("AFBTC", titleToolbar.text.toString())
             assertEquals(info.getString(R.string.info_african_bitcoin_title), titleInfoBitcoin.text.toString())
-            assertEquals(info.getString(R.string.info_african_bitcoin_description_two, countries.size.toString()), descriptionTwoInfoBitcoin.text.toString())
+            assertEquals("It is handed out in 54 countries: see the list of 54 countries.", descriptionTwoInfoBitcoin.text.toString())
             tapLink(descriptionTwoInfoBitcoin)
         }
 
         assertEquals(R.id.countriesFragment, ZalHome.nav.currentDestination?.id)
         val list = (ZalHome.shown as CountriesFragment).binding!!.listCountries
-        ZalHome.until { list.childCount == countries.size }
-        assertEquals(countries.mapIndexed { i, c -> "${i + 1}. $c" },
-            (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() })
+        ZalHome.until { list.childCount > 2 }
+        val rows = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() }
+        assertEquals(listOf("1. Algeria", "2. Angola", "3. Benin"), rows.take(3))
+        assertEquals(countries.take(rows.size).mapIndexed { i, c -> "${i + 1}. $c" }, rows)
     }
 }

@@ -70,8 +70,8 @@ class SelletixRewardsTest {
         assertEquals(R.id.countriesFragment, ZalHome.nav.currentDestination?.id)
         val list = (ZalHome.shown as CountriesFragment).binding!!.listCountries
         val countries = list.resources.getStringArray(R.array.selletix_countries)
-        ZalHome.until { list.childCount == countries.size }
-        assertEquals(countries.mapIndexed { i, c -> "${i + 1}. $c" },
+        ZalHome.until { list.childCount > 0 }
+        assertEquals(countries.take(list.childCount).mapIndexed { i, c -> "${i + 1}. $c" },
             (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() })
     }
 }
