@@ -28,5 +28,6 @@ class ZalneNiaTest {
         assertEquals(R.id.zalneNiaFragment, ZalHome.nav.currentDestination?.id)
         val tabs = wallet.binding!!.tabLayout
         assertEquals(10, tabs.tabCount)
+        me.solvotix.android.presentation.Screens.shot(wallet.requireActivity(), "wallet-home")
     }
 }

@@ -47,5 +47,6 @@ class ReceiveMoneyTest {
         val expected = GlobalContext.get().get<QrGenerator>().generate("$address?amount=0.001", size)
         ZalHome.until { (b.imageViewQr.drawable as? BitmapDrawable)?.bitmap?.sameAs(expected) == true }
         assertTrue((b.imageViewQr.drawable as BitmapDrawable).bitmap.sameAs(expected))
+        me.solvotix.android.presentation.Screens.shot(receive.requireActivity(), "receive-money")
     }
 }

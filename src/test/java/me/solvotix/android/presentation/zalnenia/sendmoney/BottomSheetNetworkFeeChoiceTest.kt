@@ -58,6 +58,7 @@ class BottomSheetNetworkFeeChoiceTest {
 
         val cards = sheet.binding!!.feesListContainer
         assertEquals(2, cards.childCount)
+        me.solvotix.android.presentation.Screens.shot(activity, "send-fee-choice")
         cards.getChildAt(0).performClick()
         sheet.binding!!.buttonSave.performClick()
         ShadowLooper.idleMainLooper()

@@ -58,6 +58,7 @@ class ScanQRActivityTest {
         assertEquals(ScanQRActivity::class.java.name, toScanner.intent.component?.className)
 
         val scanner = Robolectric.buildActivity(ScanQRActivity::class.java, toScanner.intent).setup().get()
+        me.solvotix.android.presentation.Screens.shot(scanner, "send-scan-qr")
         scanner.findViewById<Button>(R.id.buttonSelectFromGallery).performClick()
         val toGallery = shadowOf(scanner).nextStartedActivityForResult
         val receiver = Address.fromKey(MainNetParams.get(), ECKey(), Script.ScriptType.P2WPKH).toString()

@@ -55,13 +55,16 @@ class SendMoneyTest {
         assertEquals("0.0015", send.binding!!.textViewBalance.text.toString())
         val receiver = Address.fromKey(MainNetParams.get(), ECKey(), Script.ScriptType.P2WPKH).toString()
         send.type(receiver, "0.0005")
+        me.solvotix.android.presentation.Screens.shot(send.requireActivity(), "send-money")
         send.binding!!.buttonSend.performClick()
         ZalHome.idle()
         assertEquals(R.id.transactionConfirmDialog, ZalHome.nav.currentDestination?.id)
         val confirm = ZalHome.navFragments().filterIsInstance<BottomSheetConfirmTransaction>().single()
+        me.solvotix.android.presentation.Screens.shot(ZalHome.home, "send-confirm")
         confirm.binding!!.buttonSend.performClick()
         ZalHome.until { ZalHome.nav.currentDestination?.id == R.id.transactionSuccessFragment }
         assertEquals(R.id.transactionSuccessFragment, ZalHome.nav.currentDestination?.id)
+        me.solvotix.android.presentation.Screens.shot(ZalHome.home, "send-success")
     }
 
     @Test

@@ -84,6 +84,7 @@ class WalletBalancesTest {
             ZalHome.until { text(i, R.id.textViewBtcBalance) == crypto && text(i, R.id.textViewBtcBalanceConvert) == converted(dollars, usd) }
             assertEquals(coin, crypto, text(i, R.id.textViewBtcBalance))
             assertEquals(coin, converted(dollars, usd), text(i, R.id.textViewBtcBalanceConvert))
+            me.solvotix.android.presentation.Screens.shot(wallet.requireActivity(), "wallet-tab-$coin")
         }
 
         wallet.binding!!.viewPager.currentItem = 1

@@ -47,13 +47,18 @@ class TransactionListTest {
         ZalHome.until { list.adapter?.itemCount == 10 }
         assertEquals(10, list.adapter!!.itemCount)
         assertTrue(tab.binding!!.allTransactionButton.isVisible)
+        me.solvotix.android.presentation.Screens.shot(ZalHome.home, "wallet-tab-transactions")
 
         tab.binding!!.allTransactionButton.performClick()
         ZalHome.idle()
         assertEquals(R.id.allTransactionsFragment, ZalHome.nav.currentDestination?.id)
         val all = (ZalHome.shown as AllTransactionsFragment).binding!!.transactionList
+        // the user scrolls to the first page's last row, which asks for the next page
+        ZalHome.until { (all.adapter?.itemCount ?: 0) >= 10 }
+        all.scrollToPosition(all.adapter!!.itemCount - 1)
         ZalHome.until { all.adapter?.itemCount == 11 }
         assertEquals(11, all.adapter!!.itemCount)
+        me.solvotix.android.presentation.Screens.shot(ZalHome.home, "transactions-all")
         // the eleventh, on the second page, is the first funding
         val rows = (all.adapter as TransactionsBitcoinAdapter).currentList
         val row = rows.indexOfFirst { it.sumTransaction == 150_000L }
@@ -62,6 +67,7 @@ class TransactionListTest {
         all.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
         ZalHome.idle()
         assertEquals(R.id.transactionDetailsFragment, ZalHome.nav.currentDestination?.id)
+        me.solvotix.android.presentation.Screens.shot(ZalHome.home, "transaction-details")
         (ZalHome.shown as TransactionDetailsFragment).binding!!.run {
             assertEquals(rows[row].transactionId, transactionID.text.toString())
             assertEquals(root.context.getString(R.string.bitcoin_format_balance, "0.0015", "BTC"), textViewBtcBalance.text.toString())

@@ -81,5 +81,6 @@ class MadeProxxingsTest {
         val names = listOf("kim", "lea").map { list.context.getString(R.string.app_nickname_format, it) }
         ZalHome.until { texts(list).containsAll(names) }
         assertTrue(texts(list).containsAll(names + "2"))
+        me.solvotix.android.presentation.Screens.shot(ZalHome.home, "wallet-made-proxxings")
     }
 }

@@ -44,6 +44,7 @@ class InfoBitcoinTest {
 
         assertEquals(R.id.infoBitcoinFragment, ZalHome.nav.currentDestination?.id)
         val info = ZalHome.shown as InfoBitcoinFragment
+        me.solvotix.android.presentation.Screens.shot(ZalHome.home, "wallet-info-bitcoin")
         val countries = info.resources.getStringArray(R.array.afbtc_countries)
         info.binding!!.run {
             assertEquals("AFBTC", titleToolbar.text.toString())
@@ -55,6 +56,7 @@ class InfoBitcoinTest {
         assertEquals(R.id.countriesFragment, ZalHome.nav.currentDestination?.id)
         val list = (ZalHome.shown as CountriesFragment).binding!!.listCountries
         ZalHome.until { list.childCount == countries.size }
+        me.solvotix.android.presentation.Screens.shot(ZalHome.home, "wallet-countries")
         assertEquals(countries.mapIndexed { i, c -> "${i + 1}. $c" },
             (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() })
     }

@@ -53,6 +53,7 @@ class NewTransactionFragmentTest {
         val screen = host.childFragmentManager.primaryNavigationFragment as NewTransactionFragment
         ZalHome.until { screen.binding?.transactionId?.text?.isNotEmpty() == true }
         val b = screen.binding!!
+        me.solvotix.android.presentation.Screens.shot(opened, "wallet-new-transaction")
         assertEquals(opened.getString(R.string.bitcoin_format_balance, "1.5", "BTC"), b.amountCrypto.text.toString())
         assertEquals(opened.getString(R.string.bitcoin_format_balance, toFiatString(90_000.0), opened.getString(CurrencyEnum.USD.titleResourceId)), b.amountFiat.text.toString())
         assertEquals(txid, b.transactionId.text.toString())

@@ -58,12 +58,14 @@ class SelletixRewardsTest {
         ZalHome.until { about.binding!!.descriptionValueFive.text.contains("92") }
         about.binding!!.run {
             assertTrue(descriptionJaltaTra.isShown && !blockHowToGetTextFour.isShown)
+            me.solvotix.android.presentation.Screens.shot(ZalHome.home, "wallet-selletix-rewards")
             assertEquals(about.getString(R.string.help_selletix_description_value_five, "92 dollars"), descriptionValueFive.text.toString())
         }
 
         val howToGet = rewards.page(1)
         val link: TextView = howToGet.binding!!.blockHowToGetTextFour
         assertTrue(link.isShown && !howToGet.binding!!.descriptionJaltaTra.isShown)
+        me.solvotix.android.presentation.Screens.shot(ZalHome.home, "wallet-help-selletix-how")
         (link.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(link) }
         ZalHome.idle()
 
