@@ -48,6 +48,8 @@ import me.solvotix.android.domain.usecase.PostFcmTokenUseCase
 import me.solvotix.android.domain.usecase.wallet.GetCurrentFiatCurrencyUseCase
 import me.solvotix.android.domain.usecase.wallet.GetSelleTixSpendableAmountUseCase
 import me.solvotix.android.domain.usecase.wallet.GetMenaSpendableAmountUseCase
+import me.solvotix.android.domain.usecase.wallet.GetSelleTixMinerFeeUseCase
+import me.solvotix.android.domain.usecase.wallet.GetMenaMinerFeeUseCase
 
 /**
  * A `factory` builds a new instance on every lookup, while a `single` keeps one instance per Koin
@@ -207,6 +209,9 @@ val useCaseModule = module {
     factory { GetBtcSpendableAmountFactory(this, it) }
     factory { GetSelleTixSpendableAmountUseCase(get(), get()) }
     factory { GetMenaSpendableAmountUseCase(get(), get()) }
+    factory { getBtcMinerFeeProvider(this, it) }
+    factory { GetSelleTixMinerFeeUseCase(get(), get()) }
+    factory { GetMenaMinerFeeUseCase(get(), get()) }
     factory { getEstimatedFeeProvider(this, it) }
     factory { sendPreparedUseCaseFactory(this, it) }
     factory { ClassifyAddressUseCaseFactory.instance(this, it) }

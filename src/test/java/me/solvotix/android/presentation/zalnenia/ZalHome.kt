@@ -20,7 +20,6 @@ import me.solvotix.android.domain.usecase.wallet.CreateWalletUseCase
 import me.solvotix.android.domain.usecase.wallet.DestroyDbUseCase
 import me.solvotix.android.domain.usecase.wallet.GenerateMnemonicUseCase
 import me.solvotix.android.domain.usecase.wallet.InitDbUseCase
-import me.solvotix.android.domain.usecase.wallet.GetBtcSpendableAmountUseCase
 import stubs.walletcore.ExchangeGateway
 import org.koin.core.context.GlobalContext
 import stubs.walletcore.Chain
@@ -101,8 +100,6 @@ object ZalHome {
         val settings = koin.get<WalletSettingsRepo>()
         val address = settings.getBTCAddress()
         Chain.fund("btc", address, sats)
-        // the balance refresh: no caller of the first commit asks for it (see the report)
-        koin.get<GetBtcSpendableAmountUseCase>().execute(GetBtcSpendableAmountUseCase.Input(settings.getBTCAccountIndex(), 0, true))
         koin.get<me.solvotix.android.base.util.wallet.WalletUpdateObserver>().create() // as StartCoreServicesUseCase does
         address
     }

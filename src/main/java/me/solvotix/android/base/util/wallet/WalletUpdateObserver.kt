@@ -14,16 +14,28 @@ import kotlinx.coroutines.launch
 import me.solvotix.android.domain.model.wallet.Address
 import me.solvotix.android.domain.model.wallet.CryptoCurrencyEnum
 import me.solvotix.android.domain.model.wallet.WalletTransactionInfoData
+import me.solvotix.android.domain.repo.WalletSettingsRepo
+import me.solvotix.android.domain.usecase.wallet.GetBtcMinerFeeUseCase
+import me.solvotix.android.domain.usecase.wallet.GetBtcSpendableAmountUseCase
+import me.solvotix.android.domain.usecase.wallet.GetBtcTransactionsUseCase
+import me.solvotix.android.domain.usecase.wallet.GetMenaMinerFeeUseCase
+import me.solvotix.android.domain.usecase.wallet.GetMenaSpendableAmountUseCase
+import me.solvotix.android.domain.usecase.wallet.GetMenaTransactionsUseCase
+import me.solvotix.android.domain.usecase.wallet.GetSelleTixMinerFeeUseCase
+import me.solvotix.android.domain.usecase.wallet.GetSelleTixSpendableAmountUseCase
+import me.solvotix.android.domain.usecase.wallet.GetSelleTixTransactionsUseCase
 import me.solvotix.android.domain.usecase.wallet.WalletStatusHolder
 import me.solvotix.android.presentation.zalnenia.wallet.newtransaction.IncomingTransaction
 import me.solvotix.android.presentation.zalnenia.wallet.newtransaction.NewTransactionNotificationManager
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import org.koin.core.component.inject
 import timber.log.Timber
 
 /**
  * Listens to the wallet core between create() and destroy(): the end of an account update
- * finishes that backend's update in WalletStatusHolder and is told to the wallet screens, a sent
+ * refreshes that coin's miner fees, balance and transaction cache, then finishes that backend's
+ * update in WalletStatusHolder and is told to the wallet screens, a sent
  * (or failed) transaction to the send screen, and an incoming transaction from the tx websocket
  * (connected by create()) is told to the wallet screens of its backend as an account change and
  * shown as the new-transaction notice.
@@ -35,6 +47,7 @@ class WalletUpdateObserver(
     private val walletStatusHolder: WalletStatusHolder by inject()
     private val websocketClientConnector: WebsocketClientConnector by inject()
     private val newTransactionNotificationManager: NewTransactionNotificationManager by inject()
+    private val walletSettingsRepo: WalletSettingsRepo by inject()
 
     val btcUpdateEvent = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
     val selletixUpdateEvent = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
@@ -56,18 +69,30 @@ class WalletUpdateObserver(
     override fun onWalletResponseReceived(response: BasicWalletResponse) {
         val backend = response.method.substringBefore("::")
         when (response) {
-            is UpdateAccountResponse -> {
+            is UpdateAccountResponse -> GlobalScope.launch {
                 Timber.d("account update finished: ${response.method}, error: ${response.error.error}")
                 when (backend) {
                     WalletBackend.SELLETIX.title -> {
+                        val index = walletSettingsRepo.getSELLETIXAccountIndex()
+                        get<GetSelleTixMinerFeeUseCase>().execute(GetSelleTixMinerFeeUseCase.Input(index))
+                        get<GetSelleTixSpendableAmountUseCase>().execute(GetSelleTixSpendableAmountUseCase.Input(index, 0, updateBalance = true))
+                        get<GetSelleTixTransactionsUseCase>().execute(GetSelleTixTransactionsUseCase.Input(index))
                         walletStatusHolder.finishSelleTixUpdate()
                         selletixUpdateEvent.tryEmit(!response.error.error)
                     }
                     WalletBackend.MENA.title -> {
+                        val index = walletSettingsRepo.getMENAAccountIndex()
+                        get<GetMenaMinerFeeUseCase>().execute(GetMenaMinerFeeUseCase.Input(index))
+                        get<GetMenaSpendableAmountUseCase>().execute(GetMenaSpendableAmountUseCase.Input(index, 0, updateBalance = true))
+                        get<GetMenaTransactionsUseCase>().execute(GetMenaTransactionsUseCase.Input(index))
                         walletStatusHolder.finishMenaUpdate()
                         menaUpdateEvent.tryEmit(!response.error.error)
                     }
                     else -> {
+                        val index = walletSettingsRepo.getBTCAccountIndex()
+                        get<GetBtcMinerFeeUseCase>().execute(GetBtcMinerFeeUseCase.Input(index))
+                        get<GetBtcSpendableAmountUseCase>().execute(GetBtcSpendableAmountUseCase.Input(index, 0, updateBalance = true))
+                        get<GetBtcTransactionsUseCase>().execute(GetBtcTransactionsUseCase.Input(index))
                         walletStatusHolder.finishBtcUpdate()
                         btcUpdateEvent.tryEmit(!response.error.error)
                     }

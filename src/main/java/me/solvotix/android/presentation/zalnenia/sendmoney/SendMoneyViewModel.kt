@@ -235,8 +235,8 @@ class SendMoneyViewModel(
         val error: ProxError? = when (response) {
             is Output.Error -> {
                 // An error response still counts as a valid address unless one of its errors is an
-                // invalid or self address. addressIsValid is false either way, because an error is
-                // present. first() expects at least one error.
+                // invalid or self address; an invalid amount (the check's estimate for no amount)
+                // leaves it valid too. first() expects at least one error.
                 addressIsValid = !response.errors.any {
                     it is ProxError.InvalidAddressError || it is ProxError.SelfAddressError
                 }
@@ -247,7 +247,7 @@ class SendMoneyViewModel(
             else -> null
         }
         mutableSendFundsLD.value = mutableSendFundsLD.value?.copy(
-            addressIsValid = addressIsValid && error == null,
+            addressIsValid = addressIsValid && (error == null || error is ProxError.InvalidAmountError),
             lastError = error
         )
 
@@ -414,7 +414,7 @@ class SendMoneyViewModel(
             //Run additional estimation
             calculateMinersFee(
                 currency = cryptoCurrency,
-                accountIndex = walletSettingsRepo.getSELLETIXAccountIndex(),
+                accountIndex = oldViewState.accountId,
                 toAddress = address,
                 currentAmount = if (currentAmount == 0.0 && isSendAll) fromSatoshiToSelleTix(spendableAmount) else currentAmount,
                 feeWithPriorities = oldViewState.feeWithPriorities ?: listOf()

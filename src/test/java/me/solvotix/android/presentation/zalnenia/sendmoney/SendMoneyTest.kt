@@ -2,6 +2,7 @@ package me.solvotix.android.presentation.zalnenia.sendmoney
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import me.solvotix.android.R
+import me.solvotix.android.domain.model.wallet.FeeWithPriority
 import me.solvotix.android.presentation.zalnenia.ZalHome
 import org.bitcoinj.core.Address
 import org.bitcoinj.core.ECKey
@@ -13,8 +14,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import stubs.walletcore.Chain
 
-/** Send money from the BTC tab: typed address and amount, confirm sheet, sent screen; an invalid address refused; an amount typed in dollars converted; too much or no amount not sendable. */
+/** Send money from the BTC tab: typed amount and address, confirm sheet, sent screen; the fee sheet; an invalid address refused; an amount typed in dollars converted; too much or no amount not sendable. */
 @RunWith(AndroidJUnit4::class)
 @Config(sdk = [35])
 class SendMoneyTest {
@@ -38,30 +40,39 @@ class SendMoneyTest {
         return (ZalHome.shown as SendMoneyFragment).also { send -> ZalHome.until { !send.viewModel.isUpdateRunningLD.value } }
     }
 
-    private fun SendMoneyFragment.type(address: String, amount: String) = binding!!.run {
-        editTextRecipientAddress.setText(address)
-        // the address check (an estimate for no amount) ends before the amount is typed, as a user's typing would
-        ZalHome.idle()
-        ZalHome.until { viewModel.isActiveCalculationFeeLD.value == false }
-        editTextBtcAmount.requestFocus()
-        editTextBtcAmount.setText(amount)
-        ZalHome.until { viewModel.isActiveCalculationFeeLD.value == false && buttonSend.isEnabled }
-    }
-
+    /** Amount first, then a valid address, as a user types them: the send reaches the sent screen and the receiver holds the amount. */
     @Test
-    fun typedAddressAndAmountAreSentAfterConfirming() {
+    fun amountTypedFirstIsSentAndTheReceiverHoldsIt() {
         val send = openSend()
-        ZalHome.until { send.binding!!.textViewBalance.text.toString() == "0.0015" }
-        assertEquals("0.0015", send.binding!!.textViewBalance.text.toString())
+        val b = send.binding!!
+        ZalHome.until { b.textViewBalance.text.toString() == "0.0015" }
+        assertEquals("0.0015", b.textViewBalance.text.toString())
         val receiver = Address.fromKey(MainNetParams.get(), ECKey(), Script.ScriptType.P2WPKH).toString()
-        send.type(receiver, "0.0005")
-        send.binding!!.buttonSend.performClick()
+        b.editTextBtcAmount.requestFocus()
+        b.editTextBtcAmount.setText("0.0012")
+        b.editTextRecipientAddress.requestFocus()
+        b.editTextRecipientAddress.setText(receiver)
+        ZalHome.until { send.viewModel.isActiveCalculationFeeLD.value == false && b.buttonSend.isEnabled }
+        assertEquals(null, b.inputLayoutRecipientAddress.error)
+        b.buttonSend.performClick()
         ZalHome.idle()
         assertEquals(R.id.transactionConfirmDialog, ZalHome.nav.currentDestination?.id)
         val confirm = ZalHome.navFragments().filterIsInstance<BottomSheetConfirmTransaction>().single()
         confirm.binding!!.buttonSend.performClick()
         ZalHome.until { ZalHome.nav.currentDestination?.id == R.id.transactionSuccessFragment }
         assertEquals(R.id.transactionSuccessFragment, ZalHome.nav.currentDestination?.id)
+        assertEquals(120_000L, Chain.unspent("btc", setOf(receiver)).sumOf { it.value })
+    }
+
+    /** The fee sheet lists the core's fee tiers, which the account update loaded. */
+    @Test
+    fun feeSheetListsTheCoresFees() {
+        val send = openSend()
+        ZalHome.until { send.viewModel.viewStateSF.value?.feeWithPriorities?.isNotEmpty() == true }
+        send.binding!!.networkFeeAdjustButton.performClick()
+        ZalHome.idle()
+        val sheet = ZalHome.navFragments().filterIsInstance<BottomSheetNetworkFeeChoice>().single()
+        assertEquals(FeeWithPriority.NetworkFeePriority.values().size, sheet.binding!!.feesListContainer.childCount)
     }
 
     @Test

@@ -11,8 +11,6 @@ import me.solvotix.android.domain.model.CurrencyEnum
 import me.solvotix.android.domain.repo.WalletSettingsRepo
 import me.solvotix.android.domain.usecase.wallet.AccountInfoInteractor
 import me.solvotix.android.domain.usecase.wallet.CurrentFiatCurrencyInteractor
-import me.solvotix.android.domain.usecase.wallet.GetMenaSpendableAmountUseCase
-import me.solvotix.android.domain.usecase.wallet.GetSelleTixSpendableAmountUseCase
 import me.solvotix.android.presentation.zalnenia.ZalHome
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,11 +50,6 @@ class WalletBalancesTest {
         val settings = koin.get<WalletSettingsRepo>()
         Chain.fund("selletix", settings.getSelleTixAddress(), 2_000_000)
         Chain.fund("mena", settings.getMenaAddress(), 1_000_000)
-        // the balance refresh: no caller of the first commit asks for it (see the report)
-        runBlocking {
-            koin.get<GetSelleTixSpendableAmountUseCase>().execute(GetSelleTixSpendableAmountUseCase.Input(settings.getSELLETIXAccountIndex(), 0, true))
-            koin.get<GetMenaSpendableAmountUseCase>().execute(GetMenaSpendableAmountUseCase.Input(settings.getMENAAccountIndex(), 0, true))
-        }
     }
 
     @Test

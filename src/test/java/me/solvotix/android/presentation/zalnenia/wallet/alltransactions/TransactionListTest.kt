@@ -2,10 +2,7 @@ package me.solvotix.android.presentation.zalnenia.wallet.alltransactions
 
 import androidx.core.view.isVisible
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import kotlinx.coroutines.runBlocking
 import me.solvotix.android.R
-import me.solvotix.android.domain.repo.WalletSettingsRepo
-import me.solvotix.android.domain.usecase.wallet.GetBtcTransactionsUseCase
 import me.solvotix.android.presentation.zalnenia.ZalHome
 import me.solvotix.android.presentation.zalnenia.wallet.TransactionsBitcoinAdapter
 import me.solvotix.android.presentation.zalnenia.wallet.transactiondetails.TransactionDetailsFragment
@@ -15,7 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
 import stubs.walletcore.Chain
 
@@ -37,11 +33,6 @@ class TransactionListTest {
         ZalHome.home()
         val address = ZalHome.btcWallet(150_000)
         repeat(10) { Chain.fund("btc", address, 10_000L + it * 1_000) }
-        // the transaction refresh: no caller of the first commit caches the list (see the report)
-        runBlocking {
-            val koin = GlobalContext.get()
-            koin.get<GetBtcTransactionsUseCase>().execute(GetBtcTransactionsUseCase.Input(koin.get<WalletSettingsRepo>().getBTCAccountIndex()))
-        }
         val tab = ZalHome.btcTab()
         val list = tab.binding!!.transactionList
         ZalHome.until { list.adapter?.itemCount == 10 }
