@@ -37,7 +37,10 @@ class SendMoneyTest {
         tab.binding!!.flowButtonSend.performClick()
         ZalHome.idle()
         assertEquals(R.id.sendMoneyFragment, ZalHome.nav.currentDestination?.id)
-        return (ZalHome.shown as SendMoneyFragment).also { send -> ZalHome.until { !send.viewModel.isUpdateRunningLD.value } }
+        // the account update the tab started has ended once its refreshed balance shows and it no longer runs
+        return (ZalHome.shown as SendMoneyFragment).also { send ->
+            ZalHome.until { send.binding!!.textViewBalance.text.toString() == "0.0015" && !send.viewModel.isUpdateRunningLD.value }
+        }
     }
 
     /** Amount first, then a valid address, as a user types them: the send reaches the sent screen and the receiver holds the amount. */
@@ -45,7 +48,6 @@ class SendMoneyTest {
     fun amountTypedFirstIsSentAndTheReceiverHoldsIt() {
         val send = openSend()
         val b = send.binding!!
-        ZalHome.until { b.textViewBalance.text.toString() == "0.0015" }
         assertEquals("0.0015", b.textViewBalance.text.toString())
         val receiver = Address.fromKey(MainNetParams.get(), ECKey(), Script.ScriptType.P2WPKH).toString()
         b.editTextBtcAmount.requestFocus()
@@ -88,7 +90,6 @@ class SendMoneyTest {
     fun fiatAmountIsConvertedAndTooMuchOrNoAmountIsNotSent() {
         val send = openSend()
         val b = send.binding!!
-        ZalHome.until { b.textViewBalance.text.toString() == "0.0015" }
         // 30 US dollars at 60000 a bitcoin
         b.editTextUsdAmount.requestFocus()
         b.editTextUsdAmount.setText("30")
