@@ -128,9 +128,10 @@ class DispatchingClickListener private constructor(
             }
             10 -> {
                 val fragment = target as BottomSheetConfirmTransaction
-                // Confirmation is reported as true under this key before the sheet is closed.
-                fragment.setResultOk("CONFIRM_TRANSACTION_RESULT_KEY" to true)
+                // The sheet is closed before the confirmation is reported, so the send's answer finds
+                // the send screen on top (its route to the sent screen starts there).
                 fragment.dismiss()
+                fragment.setResultOk("CONFIRM_TRANSACTION_RESULT_KEY" to true)
             }
             11 -> {
                 val fragment = target as SettingsFragment
