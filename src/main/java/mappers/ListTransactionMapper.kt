@@ -4,7 +4,7 @@ import me.solvotix.android.domain.model.wallet.WalletTransactionInfoData
 import me.solvotix.android.presentation.zalnenia.wallet.alltransactions.AllTransactionsViewModel
 
 /**
- * Gives every listed transaction the screen's exchange rate, so that cached transactions (the
+ * Gives every listed transaction the screen's exchange rate and coin, so that cached transactions (the
  * offline list) show fiat amounts like freshly loaded pages do.
  */
 class ListTransactionMapper(
@@ -13,6 +13,6 @@ class ListTransactionMapper(
 
     override fun invoke(transactions: List<WalletTransactionInfoData>): List<WalletTransactionInfoData> {
         transactions.forEach { it.courseCurrencyData = viewModel.exchangeRate }
-        return transactions
+        return transactions.map { it.copy(cryptoCurrency = viewModel.cryptoCurrency) }
     }
 }

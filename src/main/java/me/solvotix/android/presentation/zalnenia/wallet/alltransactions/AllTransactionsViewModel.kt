@@ -30,7 +30,7 @@ class AllTransactionsViewModel(
 ) : BaseViewModel() {
 
     internal var exchangeRate : CourseCurrencyData? = null
-    private var cryptoCurrency : CryptoCurrencyEnum? = null
+    internal var cryptoCurrency : CryptoCurrencyEnum? = null
     private var address : String? = null
 
     private val listTransactionMLD = MutableLiveData<List<WalletTransactionInfoData>>()

@@ -29,6 +29,21 @@ class TransactionListTest {
     fun stop() = ZalHome.stop()
 
     @Test
+    fun allListsRowsReadTheirAmountInTheListsCoin() {
+        ZalHome.home()
+        val address = ZalHome.btcWallet(18_000)
+        repeat(10) { Chain.fund("btc", address, 18_000) }
+        val tab = ZalHome.btcTab()
+        ZalHome.until { tab.binding!!.allTransactionButton.isVisible }
+        tab.binding!!.allTransactionButton.performClick()
+        ZalHome.idle()
+        val all = (ZalHome.shown as AllTransactionsFragment).binding!!.transactionList
+        ZalHome.until { all.findViewHolderForAdapterPosition(0) != null }
+        val amount = all.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.TextView>(R.id.sumTransactionBitcoin)
+        assertEquals(all.context.getString(R.string.bitcoin_format_balance, "0.00018", "BTC"), amount.text.toString())
+    }
+
+    @Test
     fun tabListsTenAllListsEveryOneAndATapShowsItsDetails() {
         ZalHome.home()
         val address = ZalHome.btcWallet(150_000)
