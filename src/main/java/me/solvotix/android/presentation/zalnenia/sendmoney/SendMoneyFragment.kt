@@ -568,7 +568,6 @@ class SendMoneyFragment :
                     && viewModel.isUpdateRunningLD.value != true
                     && viewModel.isActiveCalculationFeeLD.value == false
                     && !binding.inputLayoutRecipientAddress.isErrorEnabled
-                    && !binding.inputLayoutBtcAmount.isErrorEnabled
             // Branch order matters. The -1 fee check wins over the balance comparison. Only the
             // last branch resets the tooltip colour, dismisses the snackbar and may clear the
             // amount error.
@@ -595,7 +594,7 @@ class SendMoneyFragment :
                 }
             }
             Timber.d("checkButtonState() canSendTransaction: $canSendTransaction; spendable: $spendable entered: $entered")
-            binding.buttonSend.isEnabled = canSendTransaction
+            binding.buttonSend.isEnabled = canSendTransaction && !binding.inputLayoutBtcAmount.isErrorEnabled
         }
     }
 

@@ -112,4 +112,23 @@ class SendMoneyTest {
         assertEquals(null, b.inputLayoutBtcAmount.error)
         assertEquals(false, b.buttonSend.isEnabled)
     }
+
+    /** A too-large amount corrected to one the balance covers: its error goes and Send turns on without a further edit. */
+    @Test
+    fun correctedTooLargeAmountTurnsSendOn() {
+        val send = openSend()
+        val b = send.binding!!
+        b.editTextRecipientAddress.setText(Address.fromKey(MainNetParams.get(), ECKey(), Script.ScriptType.P2WPKH).toString())
+        b.editTextBtcAmount.requestFocus()
+        b.editTextBtcAmount.setText("2")
+        ZalHome.until { send.viewModel.isActiveCalculationFeeLD.value == false && b.inputLayoutBtcAmount.error != null }
+        assertEquals(send.getString(R.string.send_money_insufficient_funds), b.inputLayoutBtcAmount.error?.toString())
+        assertEquals(false, b.buttonSend.isEnabled)
+
+        b.editTextBtcAmount.setText("0.0012")
+        ZalHome.until { send.viewModel.isActiveCalculationFeeLD.value == false && b.inputLayoutBtcAmount.error == null && b.buttonSend.isEnabled }
+        assertEquals(null, b.inputLayoutBtcAmount.error)
+        assertEquals(null, b.inputLayoutRecipientAddress.error)
+        assertEquals(true, b.buttonSend.isEnabled)
+    }
 }
