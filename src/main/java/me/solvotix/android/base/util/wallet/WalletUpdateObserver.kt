@@ -24,6 +24,9 @@ import me.solvotix.android.domain.usecase.wallet.GetMenaTransactionsUseCase
 import me.solvotix.android.domain.usecase.wallet.GetSelleTixMinerFeeUseCase
 import me.solvotix.android.domain.usecase.wallet.GetSelleTixSpendableAmountUseCase
 import me.solvotix.android.domain.usecase.wallet.GetSelleTixTransactionsUseCase
+import me.solvotix.android.domain.usecase.wallet.SynchronizeBtcAccountUseCase
+import me.solvotix.android.domain.usecase.wallet.SynchronizeMenaAccountUseCase
+import me.solvotix.android.domain.usecase.wallet.SynchronizeSelletixAccountUseCase
 import me.solvotix.android.domain.usecase.wallet.WalletStatusHolder
 import me.solvotix.android.presentation.zalnenia.wallet.newtransaction.IncomingTransaction
 import me.solvotix.android.presentation.zalnenia.wallet.newtransaction.NewTransactionNotificationManager
@@ -37,8 +40,8 @@ import timber.log.Timber
  * refreshes that coin's miner fees, balance and transaction cache, then finishes that backend's
  * update in WalletStatusHolder and is told to the wallet screens, a sent
  * (or failed) transaction to the send screen, and an incoming transaction from the tx websocket
- * (connected by create()) is told to the wallet screens of its backend as an account change and
- * shown as the new-transaction notice.
+ * (connected by create()) is told to the wallet screens of its backend as an account change,
+ * starts that backend's account sync and is shown as the new-transaction notice.
  */
 class WalletUpdateObserver(
     private val androidWalletService: AndroidWalletService
@@ -126,6 +129,14 @@ class WalletUpdateObserver(
             WalletBackend.SELLETIX -> CryptoCurrencyEnum.SELLETIX.also { selletixUpdateEvent.tryEmit(true) }
             WalletBackend.MENA, WalletBackend.MNBTC -> CryptoCurrencyEnum.MNBTC.also { menaUpdateEvent.tryEmit(true) }
             else -> CryptoCurrencyEnum.BTC.also { btcUpdateEvent.tryEmit(true) }
+        }
+        // the backend's account sync, as the tabs run it; the update it ends with refreshes fees, balance and transactions
+        GlobalScope.launch {
+            when (currency) {
+                CryptoCurrencyEnum.SELLETIX -> get<SynchronizeSelletixAccountUseCase>()
+                CryptoCurrencyEnum.MNBTC -> get<SynchronizeMenaAccountUseCase>()
+                else -> get<SynchronizeBtcAccountUseCase>()
+            }.execute(Unit)
         }
         result.transaction.run {
             newTransactionNotificationManager.showNotification(IncomingTransaction(txid, fee, value, blockTime, currency.name))

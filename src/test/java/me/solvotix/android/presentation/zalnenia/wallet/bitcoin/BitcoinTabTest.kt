@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import me.solvotix.android.R
 import me.solvotix.android.base.ui.ext.ellipsizeBtc
+import me.solvotix.android.domain.usecase.wallet.WalletStatusHolder
 import me.solvotix.android.presentation.zalnenia.ZalHome
 import me.solvotix.android.presentation.zalnenia.base.QrGenerator
 import me.solvotix.android.presentation.zalnenia.receivemoney.ReceiveMoneyFragment
@@ -17,8 +18,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
+import stubs.walletcore.Chain
+import stubs.walletcore.TxSocketServer
 
-/** The BTC tab of the wallet home: its address copied on a tap; Receive shows the QR of address and amount. */
+/** The BTC tab of the wallet home: its address copied on a tap; Receive shows the QR of address and amount; a payment while it is open shows. */
 @RunWith(AndroidJUnit4::class)
 @Config(sdk = [35])
 class BitcoinTabTest {
@@ -54,5 +57,25 @@ class BitcoinTabTest {
         val size = receive.resources.getDimension(R.dimen.qr_size).toInt()
         val expected = GlobalContext.get().get<QrGenerator>().generate("$address?amount=0.001", size)
         assertTrue((b.imageViewQr.drawable as BitmapDrawable).bitmap.sameAs(expected))
+    }
+
+    /** A payment to the tab's address while the tab is open shows its balance and its row there, with no other action. */
+    @Test
+    fun paymentWhileTheTabIsOpenShowsItsBalanceAndRow() {
+        ZalHome.home()
+        ZalHome.btcWallet(5_000)
+        val tab = ZalHome.btcTab()
+        val b = tab.binding!!
+        val balance = { tab.requireView().findViewById<android.widget.TextView>(R.id.textViewBtcBalance).text.toString() }
+        ZalHome.until { balance() == tab.getString(R.string.balance_in_btc, "0.00005", "BTC") && b.transactionList.adapter?.itemCount == 1 &&
+            !GlobalContext.get().get<WalletStatusHolder>().isBtcUpdateRunning.value }
+        assertEquals(1, b.transactionList.adapter!!.itemCount)
+        val address = tab.viewModel.viewStateFlow.value.btcAddress
+        ZalHome.until { TxSocketServer.listens("btc", address) }
+
+        Chain.fund("btc", address, 300_000)
+        ZalHome.until { b.transactionList.adapter?.itemCount == 2 }
+        assertEquals(tab.getString(R.string.balance_in_btc, "0.00305", "BTC"), balance())
+        assertEquals(2, b.transactionList.adapter!!.itemCount)
     }
 }
