@@ -1,5 +1,6 @@
 package me.solvotix.android.presentation.zalnenia.sendmoney
 
+import android.graphics.Rect
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import me.solvotix.android.R
 import me.solvotix.android.domain.model.wallet.FeeWithPriority
@@ -10,6 +11,7 @@ import org.bitcoinj.params.MainNetParams
 import org.bitcoinj.script.Script
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -111,5 +113,18 @@ class SendMoneyTest {
         ZalHome.until { b.inputLayoutBtcAmount.error == null }
         assertEquals(null, b.inputLayoutBtcAmount.error)
         assertEquals(false, b.buttonSend.isEnabled)
+    }
+
+    /** The fee block (title with its priority, prefix, fee, rate, Lower, Adjust) at the test screen's 320x470dp: none covers another. */
+    @Test
+    fun feeBlockTextsAndButtonsDoNotOverlap() {
+        val send = openSend()
+        val b = send.binding!!
+        ZalHome.until { b.networkFeePriorityRate.text.isNotEmpty() && b.textViewNetworkFee.text.isNotEmpty() }
+        ZalHome.idle()
+        val views = listOf(b.networkFeeTitle, b.textViewFeePrefix, b.textViewNetworkFee, b.networkFeePriorityRate, b.buttonDecrementFee, b.networkFeeAdjustButton)
+        val rects = views.map { v -> IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        for (i in rects.indices) for (j in i + 1 until rects.size)
+            assertFalse("${rects[i]} and ${rects[j]} overlap", Rect.intersects(rects[i], rects[j]))
     }
 }
