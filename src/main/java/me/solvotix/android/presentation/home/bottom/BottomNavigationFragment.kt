@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.doOnAttach
 import androidx.navigation.findNavController
 import app.home.bottom.BottomNavDestinationListener
 import app.observers.TaggedObserver
@@ -43,22 +44,26 @@ class BottomNavigationFragment : BaseFragment<FragmentBottomNavigationBinding>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val navController = requireActivity().findNavController(R.id.my_nav_host_fragment)
-        withBinding {
-            bottomNavigationView.setOnItemSelectedListener { item ->
-                val destinationId = when (item.itemId) {
-                    R.id.page_1 -> R.id.whosAroundFragment
-                    R.id.page_2 -> R.id.messagesFragment
-                    else -> R.id.zalneNiaFragment
+        // Home that asked for the PIN on start adds this fragment while it makes its content view, before that view (with
+        // the nav host and home's binding) is in the window: the menu is set up once this view is attached there.
+        view.doOnAttach {
+            val navController = requireActivity().findNavController(R.id.my_nav_host_fragment)
+            withBinding {
+                bottomNavigationView.setOnItemSelectedListener { item ->
+                    val destinationId = when (item.itemId) {
+                        R.id.page_1 -> R.id.whosAroundFragment
+                        R.id.page_2 -> R.id.messagesFragment
+                        else -> R.id.zalneNiaFragment
+                    }
+                    if (navController.currentDestination?.id != destinationId) {
+                        navController.navigate(destinationId)
+                    }
+                    true
                 }
-                if (navController.currentDestination?.id != destinationId) {
-                    navController.navigate(destinationId)
-                }
-                true
+                viewModel.unreadCountLD.observe(viewLifecycleOwner, TaggedObserver(this, this@BottomNavigationFragment))
             }
-            viewModel.unreadCountLD.observe(viewLifecycleOwner, TaggedObserver(this, this@BottomNavigationFragment))
+            viewModel.needHideLD.observe(viewLifecycleOwner, LiveDataObserver(this))
+            navController.addOnDestinationChangedListener(BottomNavDestinationListener(this))
         }
-        viewModel.needHideLD.observe(viewLifecycleOwner, LiveDataObserver(this))
-        navController.addOnDestinationChangedListener(BottomNavDestinationListener(this))
     }
 }

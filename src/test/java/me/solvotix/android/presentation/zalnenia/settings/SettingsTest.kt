@@ -8,6 +8,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.yariksoffice.lingver.Lingver
 import java.util.Locale
 import me.solvotix.android.R
+import me.solvotix.android.base.AppStateHolder
 import me.solvotix.android.presentation.Screens
 import me.solvotix.android.data.bluetooth.ownProfile
 import me.solvotix.android.data.database.entity.ProxProfile
@@ -15,8 +16,10 @@ import me.solvotix.android.domain.usecase.EncryptedPrefsInteractor
 import me.solvotix.android.presentation.home.HomeActivity
 import me.solvotix.android.presentation.zalnenia.WalletMenu
 import me.solvotix.android.presentation.zalnenia.ZalHome
+import me.solvotix.android.presentation.zalnenia.base.BottomSheetPinCodeDialogFragment
 import me.solvotix.android.presentation.zalnenia.settings.setpincode.SetPinCodeFragment
 import me.solvotix.android.presentation.zalnenia.settings.sharelogs.ShareLogsFragment
+import me.solvotix.android.presentation.whosaround.WhosAroundFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -109,5 +112,19 @@ class SettingsTest {
         WalletMenu.type(WalletMenu.sheet(screen), "123456")
         assertTrue(prefs.isRequirePinCodeOnStart())
         assertTrue(require.isChecked)
+    }
+
+    @Test
+    fun theRightPinOnStartOpensHomeAfterAWrongOne() {
+        GlobalContext.get().get<EncryptedPrefsInteractor>().apply { setCurrentPinCode("246810"); setRequirePinCodeOnStart(true) }
+        AppStateHolder.isShowedPinCodeDialog = false
+        val home = ZalHome.home()
+        val sheet = home.supportFragmentManager.fragments.filterIsInstance<BottomSheetPinCodeDialogFragment>().single()
+        assertEquals(home.getString(R.string.enter_pin_incorrect), WalletMenu.type(sheet, "135791"))
+
+        WalletMenu.type(sheet, "246810")
+        assertTrue(ZalHome.shown is WhosAroundFragment)
+        assertTrue(home.findViewById<android.view.View>(R.id.bottomNavigationView).isShown)
+        Screens.shot(home, "settings-home-after-pin")
     }
 }
