@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import stubs.walletcore.Chain
 
-/** Send money from the BTC tab: typed amount and address, confirm sheet, sent screen; the fee sheet; an invalid address refused; an amount typed in dollars converted; too much or no amount not sendable. */
+/** Send money from the BTC tab: typed amount and address, confirm sheet, sent screen; the fee sheet; an invalid address refused; an amount typed in dollars converted; too much (until corrected) or no amount not sendable. */
 @RunWith(AndroidJUnit4::class)
 @Config(sdk = [35])
 class SendMoneyTest {
@@ -109,29 +109,17 @@ class SendMoneyTest {
         assertEquals(send.getString(R.string.send_money_insufficient_funds), b.inputLayoutBtcAmount.error?.toString())
         assertEquals(false, b.buttonSend.isEnabled)
 
-        b.editTextBtcAmount.setText("")
-        ZalHome.until { b.inputLayoutBtcAmount.error == null }
-        assertEquals(null, b.inputLayoutBtcAmount.error)
-        assertEquals(false, b.buttonSend.isEnabled)
-    }
-
-    /** A too-large amount corrected to one the balance covers: its error goes and Send turns on without a further edit. */
-    @Test
-    fun correctedTooLargeAmountTurnsSendOn() {
-        val send = openSend()
-        val b = send.binding!!
-        b.editTextRecipientAddress.setText(Address.fromKey(MainNetParams.get(), ECKey(), Script.ScriptType.P2WPKH).toString())
-        b.editTextBtcAmount.requestFocus()
-        b.editTextBtcAmount.setText("2")
-        ZalHome.until { send.viewModel.isActiveCalculationFeeLD.value == false && b.inputLayoutBtcAmount.error != null }
-        assertEquals(send.getString(R.string.send_money_insufficient_funds), b.inputLayoutBtcAmount.error?.toString())
-        assertEquals(false, b.buttonSend.isEnabled)
-
+        // corrected to an amount the balance covers: the error goes and Send turns on without a further edit
         b.editTextBtcAmount.setText("0.0012")
         ZalHome.until { send.viewModel.isActiveCalculationFeeLD.value == false && b.inputLayoutBtcAmount.error == null && b.buttonSend.isEnabled }
         assertEquals(null, b.inputLayoutBtcAmount.error)
         assertEquals(null, b.inputLayoutRecipientAddress.error)
         assertEquals(true, b.buttonSend.isEnabled)
+
+        b.editTextBtcAmount.setText("")
+        ZalHome.until { b.inputLayoutBtcAmount.error == null }
+        assertEquals(null, b.inputLayoutBtcAmount.error)
+        assertEquals(false, b.buttonSend.isEnabled)
     }
 
     /** The fee block (title with its priority, prefix, fee, rate, Lower, Adjust) at the test screen's 320x470dp: none covers another. */

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import stubs.walletcore.Chain
 
-/** The BTC tab lists the latest ten transactions, All lists every one, and a tapped one shows its details. */
+/** The BTC tab lists the latest ten transactions, All lists every one in the list's coin, and a tapped one shows its details. */
 @RunWith(AndroidJUnit4::class)
 @Config(sdk = [35])
 class TransactionListTest {
@@ -27,21 +27,6 @@ class TransactionListTest {
 
     @After
     fun stop() = ZalHome.stop()
-
-    @Test
-    fun allListsRowsReadTheirAmountInTheListsCoin() {
-        ZalHome.home()
-        val address = ZalHome.btcWallet(18_000)
-        repeat(10) { Chain.fund("btc", address, 18_000) }
-        val tab = ZalHome.btcTab()
-        ZalHome.until { tab.binding!!.allTransactionButton.isVisible }
-        tab.binding!!.allTransactionButton.performClick()
-        ZalHome.idle()
-        val all = (ZalHome.shown as AllTransactionsFragment).binding!!.transactionList
-        ZalHome.until { all.findViewHolderForAdapterPosition(0) != null }
-        val amount = all.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.TextView>(R.id.sumTransactionBitcoin)
-        assertEquals(all.context.getString(R.string.bitcoin_format_balance, "0.00018", "BTC"), amount.text.toString())
-    }
 
     @Test
     fun tabListsTenAllListsEveryOneAndATapShowsItsDetails() {
@@ -70,6 +55,9 @@ class TransactionListTest {
         val row = rows.indexOfFirst { it.sumTransaction == 150_000L }
         all.scrollToPosition(row)
         ZalHome.idle()
+        // the row reads its amount in the list's coin
+        val amount = all.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<android.widget.TextView>(R.id.sumTransactionBitcoin)
+        assertEquals(all.context.getString(R.string.bitcoin_format_balance, "0.0015", "BTC"), amount.text.toString())
         all.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
         ZalHome.idle()
         assertEquals(R.id.transactionDetailsFragment, ZalHome.nav.currentDestination?.id)
