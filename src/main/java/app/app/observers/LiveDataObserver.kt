@@ -127,6 +127,8 @@ class LiveDataObserver private constructor(
      */
     constructor(target: ListFragment) : this(23, target)
 
+    private var locationScrollListener: RenderLocationDataScrollListener? = null
+
     // List element types are erased here; List<Nothing> fits any read-only list parameter.
     @Suppress("UNCHECKED_CAST")
     override fun onChanged(value: Any?) {
@@ -517,9 +519,12 @@ class LiveDataObserver private constructor(
                         )
                     )
                     target.rootAdapter?.addLocationPager(adapter)
-                    target.binding?.recyclerView?.addOnScrollListener(
-                        RenderLocationDataScrollListener()
-                    )
+                    target.binding?.recyclerView?.let { recyclerView ->
+                        locationScrollListener?.let { old -> recyclerView.removeOnScrollListener(old) }
+                        locationScrollListener = RenderLocationDataScrollListener().also { listener ->
+                            recyclerView.addOnScrollListener(listener)
+                        }
+                    }
                 }
                 target.withBinding(BindingUpdateLambda(vs, target))
                 // Outside search mode the select-date section is added only in CUSTOM group mode.
