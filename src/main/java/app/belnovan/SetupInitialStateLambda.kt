@@ -30,16 +30,17 @@ suspend fun setupInitialState(viewModel: BelnoVanTabViewModel) {
         // Missing account info gives an empty address rather than null.
         val currentAddress = accountAddressHolder?.address.orEmpty()
 
+        var currentBalance = BigDecimal(0)
+
+        var currentBalanceInSatoshi = BigDecimal(0)
+
         accountAddressHolder?.accountInfo?.run {
             viewModel.balance = balance
             val currentBalanceInSelleTix = fromSatoshiToSelleTix(viewModel.balance)
             val course = viewModel.mutableCurrentExchangeRate.value?.exchangeRate ?: 1.0
-            currentBalanceInSelleTix * course
+            currentBalance = BigDecimal(currentBalanceInSelleTix.toString())
+            currentBalanceInSatoshi = BigDecimal((currentBalanceInSelleTix * course).toString())
         }
-
-        val currentBalance = BigDecimal(0)
-
-        val currentBalanceInSatoshi = BigDecimal(0)
 
         viewModel.mutableViewStateFlow.value = BelnoVanTabViewState(
             btcAddress = currentAddress,
