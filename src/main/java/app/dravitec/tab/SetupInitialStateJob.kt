@@ -42,8 +42,8 @@ internal class SetupInitialStateJob(private val viewModel: DraviTecTabViewModel)
                 viewModel.mutableViewStateFlow.value =
                     DraviTecTabViewState(
                         btcAddress = address,
-                        balanceInMenaBtc = BigDecimal(balanceMenaBtc),
-                        balanceConvert = BigDecimal(balanceFiat),
+                        balanceInMenaBtc = BigDecimal.valueOf(balanceMenaBtc),
+                        balanceConvert = BigDecimal.valueOf(balanceFiat),
                         exchangeRate = courseCurrency,
                     )
             }
