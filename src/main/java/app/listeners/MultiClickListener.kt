@@ -138,7 +138,7 @@ class MultiClickListener private constructor(
               } else {
                 null
               },
-              adapter.checkedPosition
+              holder.adapterPosition
           )
           // Both the old row and the new row are notified so each one rebinds with its new checked
           // state. The position changes between the two calls.
