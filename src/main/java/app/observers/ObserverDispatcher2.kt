@@ -55,6 +55,7 @@ class ObserverDispatcher2 : Observer<Any?> {
     val arg1: Any
     val arg2: Any
     val kind: Int
+    private var locationObserved = false
 
     /**
      * The parameters arrive as LiveData first, but `arg1` still holds the interactor and `arg2`
@@ -240,7 +241,10 @@ class ObserverDispatcher2 : Observer<Any?> {
 
                 // This observer is tied to the view lifecycle and removed when the view is
                 // destroyed.
-                source.locationProvider.locationLive.observe(source.viewLifecycleOwner, LiveDataObserver(target))
+                if (!locationObserved) {
+                    locationObserved = true
+                    source.locationProvider.locationLive.observe(source.viewLifecycleOwner, LiveDataObserver(target))
+                }
             }
 
             5 -> {
