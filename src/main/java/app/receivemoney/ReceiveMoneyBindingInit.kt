@@ -22,7 +22,7 @@ class ReceiveMoneyBindingInit(
     override fun invoke(binding: FragmentReceiveMoneyBinding) {
         fragment.viewModel.qrLD.observe(fragment.viewLifecycleOwner, TaggedObserver(binding, fragment))
 
-        fragment.lifecycleScope.launch {
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
             fragment.viewModel.viewStateSF.collect { data ->
                 binding.textViewBtcAddressTitle.text =
                     fragment.getString(R.string.receive_money_address, data.currentCryptoCurrency)
