@@ -64,6 +64,6 @@ class RestoreAccountExecutor(
         }
         // -1 marks the restore as finished, which RestoreProgressBinder turns back into a visible
         // next button.
-        viewModel.mutableRestoreProgress.value = -1
+        viewModel.mutableRestoreProgress.postValue(-1)
     }
 }
