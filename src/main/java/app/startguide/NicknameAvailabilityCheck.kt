@@ -39,8 +39,10 @@ class NicknameAvailabilityCheck(
                 }
                 // The launch is in viewModelScope, so it outlives this call and ends with the view
                 // model.
-                viewModel.registrationJob = viewModel.viewModelScope.launch {
-                    viewModel.createUser(nickname)
+                if (nicknameAvailable) {
+                    viewModel.registrationJob = viewModel.viewModelScope.launch {
+                        viewModel.createUser(nickname)
+                    }
                 }
             }
 
