@@ -148,7 +148,7 @@ class FragmentClickHandler : View.OnClickListener {
         val resources = fragment.resources
         // Only the language code is compared, so every region variant of that language gets the
         // first link.
-        val url = if (resources.locale.language == "es") {
+        val url = if (resources.locale.language == "ru") {
           fragment.getString(R.string.russian_bitcoin_url)
         } else {
           fragment.getString(R.string.national_bitcoin_url)
