@@ -47,7 +47,7 @@ class CropImageView@JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun updateCrop() {
         // Before layout the size is zero, so there is nothing to fit yet.
-        if (width <= 0 || height <= 0) {
+        if (width <= 0 || height <= 0 || drawable == null) {
             return
         }
         cropParams?.updateWithView(width,height)
