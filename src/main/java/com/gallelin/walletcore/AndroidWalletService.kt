@@ -64,6 +64,7 @@ class AndroidWalletService(
         // A line is matched to a waiting request when it contains the request's UUID anywhere in
         // its text. If several waiting UUIDs appear in one line, only the first one found is
         // resumed.
+        synchronized<Unit>(requestsMap) {
         val requestUUID = requestsMap.keys.firstOrNull{ line?.contains(it)?:false } // handle deferred results
         if (requestUUID != null) {
             val command = requestsMap[requestUUID]
@@ -89,6 +90,7 @@ class AndroidWalletService(
                     responseMap[it] = line
                 }
             }
+        }
         }
     }
 
@@ -131,13 +133,13 @@ class AndroidWalletService(
                         delay(FETCH_DELAY)
                         continue
                     }
-                    logger.d("messagez: -> ${message.ellipsize()}")
+                    if (!checkMessageForSensitiveData(message)) logger.d("messagez: -> ${message.ellipsize()}")
                     val parsedList = json.decodeFromString(ListSerializer(WalletResponseDeserializer), message)
                     for (e in parsedList) {
                         // Each element is re-encoded on its own, so the UUID matching sees one
                         // response at a time rather than the whole batch.
                         val str = json.encodeToString(WalletResponseDeserializer, e)
-                        logger.d("parsedList to c++ : ${str.ellipsize()}")
+                        if (!checkMessageForSensitiveData(str)) logger.d("parsedList to c++ : ${str.ellipsize()}")
                         handleDeferredResponse(str)
                         for (l in listeners) {
                             l.onWalletResponseReceived(e)
@@ -186,7 +188,7 @@ class AndroidWalletService(
             // The result may have arrived before this call suspends. A stored response resumes the
             // call at once; otherwise the continuation is parked until handleDeferredResponse sees
             // the UUID.
-            res = suspendCoroutine { continuation ->
+            res = if (requestUUID.isEmpty()) res else suspendCoroutine { continuation -> synchronized(requestsMap) {
                 if (responseMap.containsKey(requestUUID)) {
                     val response = responseMap[requestUUID]
                     responseMap.remove(requestUUID)
@@ -194,9 +196,9 @@ class AndroidWalletService(
                 } else {
                     requestsMap[requestUUID] = CommandHolder(cmd, continuation)
                 }
-            }
+            } }
         }
-        if (!sensitive)
+        if (!sensitive && !checkMessageForSensitiveData(res))
             logger.d("sendMessageToBackEnd...response...() ${res.ellipsize()} command: $cmd; params: $params; async: $async; needWaitForResult: $waitForResult LOG_WALLET")
         return res
     }
