@@ -14,13 +14,17 @@ class NetworkMonitor(private val connectivityManager: ConnectivityManager) {
     @SuppressLint("MissingPermission")
     val isConnected: Flow<Boolean> = callbackFlow {
         val callback = object : ConnectivityManager.NetworkCallback() {
+            private val networks = mutableSetOf<Network>()
+
             override fun onAvailable(network: Network) {
                 super.onAvailable(network)
+                networks.add(network)
                 trySend(true)
             }
 
             override fun onLost(network: Network) {
-                trySend(false)
+                networks.remove(network)
+                trySend(networks.isNotEmpty())
                 super.onLost(network)
             }
         }
