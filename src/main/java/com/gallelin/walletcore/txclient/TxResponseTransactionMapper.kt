@@ -23,7 +23,7 @@ class TxResponseTransactionMapper {
         val vinAddresses = vin1.addresses
 
         // only incoming tx where we can parse the sender will be accepted
-        if (vinAddresses == null || vinAddresses.size > 1) {
+        if (vinAddresses == null || vinAddresses.size != 1) {
             return null
         }
 
