@@ -20,7 +20,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.WebSocket
-import java.util.ArrayDeque
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ConcurrentLinkedQueue
 
 internal class WebSocketConnectionManagerImpl(
     private val logger: WalletLogger,
@@ -30,7 +31,7 @@ internal class WebSocketConnectionManagerImpl(
     private var okHttpClient: OkHttpClient? = null
     private var webSocketListener: WebSocketListener? = null
     private var txResponseTransactionMapper: TxResponseTransactionMapper? = null
-    private var webSockets = hashMapOf<String, WebSocketConnection>()
+    private var webSockets = ConcurrentHashMap<String, WebSocketConnection>()
     private var scope: CoroutineScope? = null
 
     /**
@@ -52,7 +53,7 @@ internal class WebSocketConnectionManagerImpl(
     }
 
     //updating mechanism
-    private val reconnectionQueueList = ArrayDeque<String>() //connectionId
+    private val reconnectionQueueList = ConcurrentLinkedQueue<String>() //connectionId
     private var reconnectionQueueJob: Job? = null
 
     companion object {
@@ -223,7 +224,7 @@ internal class WebSocketConnectionManagerImpl(
         }
 
         val existedConnectionId = findWebSocketIdByReal(existedConnection.webSocket)
-        val connection = webSockets[existedConnectionId]
+        val connection = existedConnectionId?.let { webSockets[it] }
         if (existedConnectionId == null || connection == null) {
             logger.d("[WebSocketConnectionManager][syncReceiveAddresses] Sync receive addresses failed")
             return
@@ -394,6 +395,7 @@ internal class WebSocketConnectionManagerImpl(
      * Only CONNECTED adds, and FAILED or DISCONNECTED subtract only for a socket that was open, so
      * onClosing then onClosed of one socket count once. Example: two opens then one failure give 1.
      */
+    @Synchronized
     private fun updateActiveConnectionsCounter(oldStatus: WebSocketConnection.Status, status: WebSocketConnection.Status) {
         when (status) {
             WebSocketConnection.Status.CONNECTED -> {
@@ -460,7 +462,7 @@ internal class WebSocketConnectionManagerImpl(
         }.entries.lastOrNull()?.value
 
     private fun getConnectionStatus(webSocket: WebSocket): WebSocketConnection.Status? =
-        webSockets[findWebSocketIdByReal(webSocket)]?.status
+        findWebSocketIdByReal(webSocket)?.let { webSockets[it] }?.status
 
     //endregion
 
