@@ -44,11 +44,11 @@ suspend fun setupInitialState(viewModel: IndoPacificBitcoinTabViewModel) {
             balanceInSelleTix = balanceInIPBtc * exchangeRate
         }
 
-        // The initial state starts with zero balances
+        // The initial state starts with the computed balances
         viewModel.viewStateMutable.value = IndoPacificBitcoinTabViewState(
             btcAddress = address,
-            balanceInIPBtc = BigDecimal(0),
-            balanceConvert = BigDecimal(0),
+            balanceInIPBtc = BigDecimal.valueOf(balanceInIPBtc),
+            balanceConvert = BigDecimal.valueOf(balanceInSelleTix),
             exchangeRate = currentCurrency
         )
 
