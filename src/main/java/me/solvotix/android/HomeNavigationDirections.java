@@ -163,7 +163,7 @@ public class HomeNavigationDirections {
       if (arguments.containsKey("isSelletixTab") != that.arguments.containsKey("isSelletixTab")) {
         return false;
       }
-      if (getIsSelletixTab() != that.getIsSelletixTab()) {
+      if (arguments.containsKey("isSelletixTab") && getIsSelletixTab() != that.getIsSelletixTab()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -177,7 +177,7 @@ public class HomeNavigationDirections {
       int result = 1;
       // Standard 31-multiplier hash. With the flag true this gives 31 * 1 + 1 = 32, and then 31 *
       // 32 + actionId = 992 + actionId.
-      result = 31 * result + (getIsSelletixTab() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("isSelletixTab") && getIsSelletixTab() ? 1 : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -185,7 +185,7 @@ public class HomeNavigationDirections {
     @Override
     public String toString() {
       return "ActionToZalneNia(actionId=" + getActionId() + "){"
-          + "isSelletixTab=" + getIsSelletixTab()
+          + "isSelletixTab=" + arguments.get("isSelletixTab")
           + "}";
     }
   }
