@@ -29,6 +29,7 @@ class AppStateHolder constructor(
 
     internal lateinit var scope: CoroutineScope
 
+    @Synchronized
     fun onActivityCreate() {
         // The scope is created only when the count goes from zero to one, so each return from zero
         // gets a fresh scope. A destroy before any create finds the lateinit scope unset and
@@ -42,17 +43,20 @@ class AppStateHolder constructor(
 
     }
 
+    @Synchronized
     fun onActivityDestroy() {
         scope.launch(Dispatchers.IO) {
             // The count drops at once but is rechecked after the delay. An activity created within
             // those 500 ms, such as a recreated one, keeps the app from being treated as
             // destroyed.
-            activeActivityCount--
+            synchronized(this@AppStateHolder) { activeActivityCount-- }
             delay(DESTROY_DELAY)
             Timber.d("destroyActivity() alive activities: $activeActivityCount")
 
-            if (activeActivityCount == 0) {
-                onAppDestroyed()
+            synchronized(this@AppStateHolder) {
+                if (activeActivityCount == 0) {
+                    onAppDestroyed()
+                }
             }
         }
     }
