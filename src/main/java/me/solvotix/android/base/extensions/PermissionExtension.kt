@@ -98,9 +98,11 @@ fun Activity.requestEnableBluetooth(requestCode: Int) {
 }
 
 fun Activity.requestLocationPermissions(requestCode: Int) {
-    // Fine and background location are asked for in one request; the result callback receives
-    // requestCode.
-    val requestPermissions = arrayOf(
+    // Fine and background location are asked for in one request before Android 11; from Android 11
+    // only fine location is asked for here. The result callback receives requestCode.
+    val requestPermissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) arrayOf(
+        LOCATION_PERMISSION
+    ) else arrayOf(
         LOCATION_PERMISSION,
         LOCATION_PERMISSION_IN_BACKGROUND
     )
