@@ -81,9 +81,12 @@ abstract class FullScreenDialogFragment<VB : ViewBinding> : ViewBindingDialogFra
         get() { return null }
 
     internal fun setupDefaultObservers(viewModel: BaseViewModel) {
-        viewModel.navigationLD.observe(viewLifecycleOwner) { navigate(it.navDirections) }
+        viewModel.navigationLD.observe(viewLifecycleOwner) {
+            val bundle = it.bundle
+            if (bundle != null) navigate(it.navDirections, bundle) else navigate(it.navDirections)
+        }
         viewModel.navigationWithOptionsLD.observe(viewLifecycleOwner) { router ->
-            navigateWithOptions(router.navDirections, router.bundle ?: Bundle())
+            navigateWithOptions(router.navDirections, router.bundle ?: router.navDirections.arguments)
         }
         viewModel.connectionErrorLive.observe(viewLifecycleOwner) { showConnectionError() }
         viewModel.generalErrorLive.observe(viewLifecycleOwner) { showGeneralError(it.exception?.message) }
@@ -108,8 +111,8 @@ abstract class FullScreenDialogFragment<VB : ViewBinding> : ViewBindingDialogFra
         val imm: InputMethodManager = requireActivity()
             .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         if (imm.isActive) {
-            imm.toggleSoftInput(
-                0,
+            imm.hideSoftInputFromWindow(
+                (dialog?.currentFocus ?: view)?.windowToken,
                 InputMethodManager.HIDE_NOT_ALWAYS
             )
         }
