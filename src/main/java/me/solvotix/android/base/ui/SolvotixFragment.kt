@@ -160,10 +160,10 @@ abstract class SolvotixFragment : Fragment() {
         val navController = findNavController()
         val currentDestinationId = navController.currentDestination?.id
         if (currentDestinationId != navDirections.actionId) {
-            val action = navDirections.apply {
-                arguments.putAll(bundle)
+            val action = navDirections.arguments.apply {
+                putAll(bundle)
             }
-            navController.navigate(action)
+            navController.navigate(navDirections.actionId, action)
         }
     }
 
