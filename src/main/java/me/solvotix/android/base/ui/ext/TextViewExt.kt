@@ -133,6 +133,7 @@ fun TextView.makeStyledLink(
 
         override fun updateDrawState(ds: TextPaint) {
             ds.isUnderlineText = underlined
+            ds.typeface = typefaceText
             ds.color = ContextCompat.getColor(context, color)
         }
     }
