@@ -115,6 +115,7 @@ fun View.disappearHighlight(
     duration: Long = 3000,
     @ColorRes colorRes: Int = 0,
 ) {
+    if (colorRes == 0) return
     val animator = ObjectAnimator.ofInt(
         this,
         "backgroundColor",
