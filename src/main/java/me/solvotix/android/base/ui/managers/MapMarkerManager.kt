@@ -51,9 +51,9 @@ class MapMarkerManager(private val context: Context) {
 			this.typeface = typeface
 			textSize = toPx(10).toFloat()
 		}
-		val xPos = toPxFloat(markerSize.widthInDp / 2)
+		val xPos = toPxFloat(markerSize.widthInDp) / 2F
 		val yPos: Float =
-			toPxFloat(markerSize.widthInDp / 2) - (paint.descent() + paint.ascent()) / 2
+			toPxFloat(markerSize.widthInDp) / 2F - (paint.descent() + paint.ascent()) / 2
 		canvas.drawText(text.uppercase(Locale.getDefault()), xPos, yPos, paint)
 	}
 
@@ -147,7 +147,7 @@ class MapMarkerManager(private val context: Context) {
 				}
 			}
 			profilesPos?.forEach {
-				if (it.value.size > maxColorCount) {
+				if (it.key != null && it.key!! >= 0 && it.value.size > maxColorCount) {
 					maxKey = getAvatarColor(it.key ?: -1)
 					maxColorCount = it.value.size
 				}
