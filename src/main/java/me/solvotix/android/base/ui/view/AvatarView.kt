@@ -32,6 +32,8 @@ class AvatarView : FrameLayout, KoinComponent {
 
     private lateinit var photoView: CircleImageView
 
+    private var photoRequest = 0
+
     private var circleColor = Color.WHITE
     private var circlePaint: Paint? = null
     private var letterPaint: Paint? = null
@@ -99,6 +101,7 @@ class AvatarView : FrameLayout, KoinComponent {
      * Hiding the photo view lets the circle and letter drawn in onDraw show through again.
      */
     fun clearPhoto() {
+        photoRequest++
         photoView.setImageURI(null)
         photoView.visibility = View.GONE
     }
@@ -172,25 +175,28 @@ class AvatarView : FrameLayout, KoinComponent {
     }
 
     fun setPhoto(resId: Int) {
+        photoRequest++
         photoView.setImageResource(resId)
         photoView.visibility = View.VISIBLE
     }
 
     fun setPhoto(s: String?) {
+        val request = ++photoRequest
         if (s != null && s.isLink()) {
             GlideApp.with(photoView)
                 .asBitmap()
                 .load(s)
                 .into(object : SimpleTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                        if (request != photoRequest) return
                         Timber.d("LOG_WHOAROUND22 onResourceReady..." + s)
                         photoView.setImageBitmap(resource)
                         photoView.visibility = View.VISIBLE
                     }
                 })
         } else {
-            photoView.setImageURI(Uri.parse(s))
-            photoView.visibility = View.VISIBLE
+            photoView.setImageURI(s?.let { Uri.parse(it) })
+            photoView.visibility = if (s != null) View.VISIBLE else View.GONE
         }
         photoView.setBorderWidth(if (showBorder) width / 15 else 0)
         photoView.setBorderColor(circleColor)
