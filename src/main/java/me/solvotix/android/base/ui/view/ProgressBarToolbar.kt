@@ -71,9 +71,11 @@ class ProgressBarToolbar @JvmOverloads constructor(
         }
 
         if (toolbarState == ToolbarState.IN_PROGRESS) { // keep the progress shown until the start delay has passed
-            // Example: progress started at t, so an IN_PROGRESS title at t+30 s is dropped, text
-            // included.
-            if (progressStartMillis > 0 && System.currentTimeMillis() - progressStartMillis <= PROGRESS_BAR_START_DELAY) {
+            // Example: progress started at t and still shown, so an IN_PROGRESS title at t+30 s
+            // only updates the text.
+            if (currentState == ToolbarState.IN_PROGRESS && progressStartMillis > 0 && System.currentTimeMillis() - progressStartMillis <= PROGRESS_BAR_START_DELAY) {
+                binding.title.text = title
+                binding.title.visibility = VISIBLE
                 return
             }
         } else { // leaving progress too early: retry after the stop delay
@@ -94,6 +96,9 @@ class ProgressBarToolbar @JvmOverloads constructor(
 
     override fun setTitle(title: CharSequence?) {
         // Plain title calls always aim for NORMAL, so they end any progress.
+        // The base constructor calls this before the binding exists.
+        @Suppress("SENSELESS_COMPARISON")
+        if (binding == null) return
         setTitle(title, ToolbarState.NORMAL)
     }
 
