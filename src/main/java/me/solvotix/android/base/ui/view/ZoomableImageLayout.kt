@@ -32,6 +32,8 @@ class ZoomableImageLayout @JvmOverloads constructor(context: Context, attrs: Att
 
     internal var imageHeight = 0
 
+    private var drawnHeight = 0
+
     private var viewWidth = 0f
 
     private var viewHeight = 0f
@@ -128,8 +130,9 @@ class ZoomableImageLayout @JvmOverloads constructor(context: Context, attrs: Att
                             resetTouch = true
                         }
 
-                        pendingTranslateX = max(topBound - imageHeight * scale + 200, min(viewHeight - topBound, event.rawX + dX))
+                        pendingTranslateX = max(-viewWidth * scale + 200, min(viewWidth, event.rawX + dX))
                         pendingTranslateY = max(topBound - imageHeight * scale + 200, min(viewHeight - topBound, event.rawY + dY))
+                        updateBounds()
                     }
                     MotionEvent.ACTION_UP -> {
                         if (event.getEventTime() <= event.downTime + 250) {
@@ -154,12 +157,14 @@ class ZoomableImageLayout @JvmOverloads constructor(context: Context, attrs: Att
 
     /**
      * The indexed assignment calls Rect.set(left, top, right, bottom). At scale 1 with no
-     * translation this gives (0, topBound, viewWidth, imageHeight + topBound - bottomBound).
+     * translation this gives (0, topBound, viewWidth, drawn height + topBound).
      */
     private fun updateBounds() {
+        translateX = pendingTranslateX
+        translateY = pendingTranslateY
         imageBounds[
-            (translateX - (viewWidth * scale - viewWidth)).toInt(), (translateY - (imageHeight * scale - imageHeight) + topBound).toInt(), (viewWidth * scale + translateX).toInt()] =
-                (imageHeight * scale + translateY + topBound - bottomBound).toInt()
+            (translateX - (viewWidth * scale - viewWidth)).toInt(), (translateY - (drawnHeight * scale - drawnHeight) + topBound).toInt(), (viewWidth * scale + translateX).toInt()] =
+                (drawnHeight * scale + translateY + topBound).toInt()
         invalidate()
     }
 
@@ -201,18 +206,22 @@ class ZoomableImageLayout @JvmOverloads constructor(context: Context, attrs: Att
         viewWidth = MeasureSpec.getSize(widthMeasureSpec).toFloat()
         viewHeight = MeasureSpec.getSize(heightMeasureSpec).toFloat()
 
+        var boundPending = false
+
         if (topViewId != UNSET) {
             val topView = rootView.findViewById<View>(topViewId)
             if (topView != null) {
-                // A bound view that is not laid out yet reports 0 here, which the repost check
-                // below relies on.
+                // A bound view that is not laid out yet reports 0 here, so the check below
+                // measures again once it is.
                 topBound = topView.bottom
+                boundPending = !topView.isLaidOut
             }
         }
         if (bottomViewId != UNSET) {
             val bottomView = rootView.findViewById<View>(bottomViewId)
             if (bottomView != null) {
                 bottomBound = bottomView.top
+                boundPending = boundPending || !bottomView.isLaidOut
             }
         }
 
@@ -223,6 +232,7 @@ class ZoomableImageLayout @JvmOverloads constructor(context: Context, attrs: Att
         // The requested height is capped to the space between the bounds. For example, 600
         // requested with 400 available draws at 400.
         val imageHeight = if (imageHeight <= availableHeight) imageHeight else availableHeight
+        drawnHeight = imageHeight
         // A zero width or height would make the ratio below infinite or produce an empty bitmap,
         // so scaling is skipped.
         if (image != null && viewWidth > 0 && imageHeight > 0) {
@@ -251,7 +261,7 @@ class ZoomableImageLayout @JvmOverloads constructor(context: Context, attrs: Att
         }
 
         // Bound views are not laid out yet, measure again once they are
-        if (topViewId != UNSET && topBound == 0 || bottomViewId != UNSET && bottomBound == 0) {
+        if (boundPending) {
             rootView.post(Runnable {
                 requestLayout()
             })
