@@ -76,7 +76,9 @@ class RecyclerAnimationScrollHelper(
             // reset before the current children are captured.
             if (!animating) {
                 if (recyclerView.itemAnimator?.isRunning == true) {
+                    recyclerView.itemAnimator?.endAnimations()
                     cancel()
+                    childCount = recyclerView.childCount
                 }
             } else {
                 cancel()
