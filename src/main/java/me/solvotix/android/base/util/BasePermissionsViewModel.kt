@@ -32,7 +32,7 @@ open class BasePermissionsViewModel(application: Application) : AndroidViewModel
         btPrerequisitesGetter.getPrerequisites(activity, {
                 Timber.d("locationGetter.getPrerequisites() 1")
                 locationGetter.getPrerequisites(activity, PrerequisitesSuccessAction(this, onSuccess),
-                        PrerequisitesFailureAction(this, onSuccess))
+                        PrerequisitesFailureAction(this, onFailure))
             }, {
                 // Cleared before onFailure so a retry started from the callback is not ignored.
                 isWorking = false
