@@ -43,15 +43,15 @@ class DBLogsExporter(
         Timber.d("exportLogs() NO_DATA_ISSUE")
         val fileName = "Darxx-${dateHelper.getLogsDate(Date())}_${profileRepository.nickname}_.txt"
         val logEntryEntries = mutableListOf<LogEntry>()
-        // Rounds are the capped row count divided by the page size, plus one extra round for the
-        // remainder. For example, 12000 rows gives 12000 / 5000 = 2, so 3 requests are made and
+        // Rounds are the capped row count divided by the page size, rounded up so the
+        // remainder gets its own request. For example, 12000 rows gives 3 requests and
         // the last one returns 2000 rows.
-        val workRounds = min(logsRepo.getEntryCount(), MAX_LOGS_COUNT) / LOGS_PER_REQUEST
+        val workRounds = (min(logsRepo.getEntryCount(), MAX_LOGS_COUNT) + LOGS_PER_REQUEST - 1) / LOGS_PER_REQUEST
         var offset = 0
 
         // Fetch logs in chunks on the IO dispatcher
         withContext(io) {
-            repeat(workRounds + 1) {
+            repeat(workRounds) {
                 val firstPartLogs = logsRepo.getLogs(LOGS_PER_REQUEST, offset)
                 // The offset moves by the number of rows actually returned, so a short or empty
                 // page leaves the next request at the same position.
