@@ -48,6 +48,7 @@ class DateHelper {
             set(HOUR_OF_DAY, 23)
             set(MINUTE, 59)
             set(SECOND, 59)
+            set(MILLISECOND, 999)
         }.timeInMillis
     }
 
@@ -73,6 +74,7 @@ class DateHelper {
             set(HOUR_OF_DAY, 23)
             set(MINUTE, 59)
             set(SECOND, 59)
+            set(MILLISECOND, 999)
         }.timeInMillis
     }
 
@@ -98,12 +100,12 @@ class DateHelper {
     }
 
     /**
-     * This adds 24 * 3,600,000 - 1 = 86,399,999 ms to the day's start in the system zone.
+     * This is one millisecond before the next day's start in the system zone.
      */
     fun getDayEndMillis(day: LocalDate): Long {
-        return day.atStartOfDay(ZoneId.systemDefault())
+        return day.plusDays(1).atStartOfDay(ZoneId.systemDefault())
             .toInstant()
-            .toEpochMilli() + 24 * HOUR_IN_MILLIS - 1
+            .toEpochMilli() - 1
     }
 
     /**
