@@ -52,9 +52,9 @@ class GalleryPrerequisitesGetter(private val requestCode: Int) {
         if (requestCode == this.requestCode && requestPending) {
             requestPending = false
 
-            // Success is judged from the first result only, which is READ_EXTERNAL_STORAGE in the
-            // requested order.
-            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Success needs both storage results, READ_EXTERNAL_STORAGE and WRITE_EXTERNAL_STORAGE in
+            // the requested order; the camera is checked by the caller when it takes a photo.
+            if (grantResults.isNotEmpty() && grantResults.take(2).all { it == PackageManager.PERMISSION_GRANTED }) {
                 successCallback()
             } else if (fragment.shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 failureCallback(Error.PERMISSION_DECLINED)
