@@ -11,6 +11,7 @@ class SoundPlayerProvider(private val context: Context) {
             // are only printed.
             MediaPlayer.create(context, soundRes)
                 .apply {
+                    setOnCompletionListener { it.release() }
                     start()
                 }
         } catch (e: Exception) {
