@@ -2,6 +2,7 @@ package me.solvotix.android.base.util
 
 import android.text.TextUtils
 import android.util.Patterns
+import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Base64
 import timber.log.Timber
@@ -35,6 +36,7 @@ suspend fun isImageLink(link: String): Boolean {
 
     val type = conn.getHeaderField("Content-Type")
     val length = conn.getHeaderField("Content-Length")
+    (conn as? HttpURLConnection)?.disconnect()
 
     Timber.d("isImageLink: type - $type; length: $length")
     if (type == null) {
