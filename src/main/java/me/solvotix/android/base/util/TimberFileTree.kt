@@ -94,7 +94,7 @@ class TimberFileTree(
         GlobalScope.launch(Dispatchers.IO) {
             // The time is taken when the coroutine runs, not when log() was called. Lines from
             // separate calls may be written out of order.
-            val currentTime = dateFormat.format(System.currentTimeMillis())
+            val currentTime = synchronized(dateFormat) { dateFormat.format(System.currentTimeMillis()) }
             val levelChar = when (priority) {
                 Log.VERBOSE -> "V"
                 Log.DEBUG -> "D"
