@@ -17,16 +17,18 @@ class ZipArchiver(private val context: Context, private val dateHelper: DateHelp
      * returns null instead of throwing.
      */
     fun makeArchive(input: File): File? {
+        var fileOutputStream: FileOutputStream? = null
+        var fileInputStream: FileInputStream? = null
         return try {
             // FileOutputStream truncates an existing file, so archives made with the same date
             // string overwrite each other.
             val zipFileName = "Darxx-logs-${dateHelper.getLogsDate(Date())}.zip"
             val zipFile = context.getFileStreamPath(zipFileName)
-            val fileOutputStream = FileOutputStream(zipFile)
+            fileOutputStream = FileOutputStream(zipFile)
             val buffer = ByteArray(4096)
             val bufferedOutputStream = BufferedOutputStream(fileOutputStream)
             val zipOutputStream = ZipOutputStream(bufferedOutputStream)
-            val fileInputStream = FileInputStream(input)
+            fileInputStream = FileInputStream(input)
             val bufferedInputStream = BufferedInputStream(fileInputStream, buffer.size)
 
             val path = input.absolutePath
@@ -49,6 +51,9 @@ class ZipArchiver(private val context: Context, private val dateHelper: DateHelp
         } catch (t: Throwable) {
             t.printStackTrace()
             null
+        } finally {
+            runCatching { fileInputStream?.close() }
+            runCatching { fileOutputStream?.close() }
         }
     }
 }
