@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import androidx.core.app.ActivityCompat
 import me.solvotix.android.base.extensions.hasLocationPermissions
 import me.solvotix.android.data.broadcast.LocationPermissionBroadcastManager
@@ -80,10 +81,14 @@ class BTPrerequisitesGetter(
                     Timber.d("requestLocationPermissions()")
                     ActivityCompat.requestPermissions(
                         activity,
-                        arrayOf(
-                            Manifest.permission.ACCESS_FINE_LOCATION,
-                            Manifest.permission.ACCESS_BACKGROUND_LOCATION
-                        ),
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                            arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
+                        } else {
+                            arrayOf(
+                                Manifest.permission.ACCESS_FINE_LOCATION,
+                                Manifest.permission.ACCESS_BACKGROUND_LOCATION
+                            )
+                        },
                         locationRequestCode
                     )
                 } else {
