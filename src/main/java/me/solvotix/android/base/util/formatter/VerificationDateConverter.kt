@@ -1,5 +1,6 @@
 package me.solvotix.android.base.util.formatter
 
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.time.ZonedDateTime
 import java.util.Date
@@ -31,7 +32,7 @@ class VerificationDateConverter {
         val timeZone = ZonedDateTime.now()
         // Current device UTC offset in milliseconds, e.g. UTC+3 gives 10800 * 1000 = 10_800_000.
         val timeZoneInMillis = timeZone.offset.totalSeconds * 1000L
-        val dateInMillis = dateFormat.parse(dateString)?.time
+        val dateInMillis = dateFormat.parse(dateString, ParsePosition(0))?.time
         // если не смогли сконвертировать значение(даты не существует, либо перепутали формат с пришедшей строкой)
         return dateInMillis ?: (0 + timeZoneInMillis)
     }
