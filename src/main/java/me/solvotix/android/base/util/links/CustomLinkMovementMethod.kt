@@ -68,6 +68,9 @@ class CustomLinkMovementMethod : LinkMovementMethod() {
                 this.deltaX = Math.abs(x - this.lastX)
                 this.deltaY = Math.abs(y - this.lastY)
 
+                this.lastX = x
+                this.lastY = y
+
                 // Convert the touch point to layout coordinates by removing padding and adding
                 // scroll, so the text offset found is the one under the finger.
                 x -= view.totalPaddingLeft
@@ -75,9 +78,6 @@ class CustomLinkMovementMethod : LinkMovementMethod() {
 
                 x += view.scrollX
                 y += view.scrollY
-
-                this.lastX = x
-                this.lastY = y
 
                 val layout = view.layout
                 val line = layout.getLineForVertical(y)
@@ -133,7 +133,10 @@ class CustomLinkMovementMethod : LinkMovementMethod() {
                 return true
             }
 
-            MotionEvent.ACTION_MOVE -> if (this.longPressActive) {
+            MotionEvent.ACTION_MOVE -> if (this.longPressTimer != null) {
+                this.deltaX = Math.abs(event.x.toInt() - this.lastX)
+                this.deltaY = Math.abs(event.y.toInt() - this.lastY)
+
                 // Keep the long press alive as long as there's only miniscule
                 // movement, otherwise cancel the timer
                 if (this.deltaX > 25 || this.deltaY > 25)
