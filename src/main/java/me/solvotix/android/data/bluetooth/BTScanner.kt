@@ -156,14 +156,19 @@ class BTScanner(
                     } else {
                         // The callback is stopped before it is started again, because the platform
                         // rejects a start for a callback that is already registered.
-                        bluetoothScanner?.stopScan(this@BTScanner.scanCallback)
-                        bluetoothScanner?.startScan(
-                            scanFilters,
-                            if (backgroundWork) scanSettingsBackground else scanSettingsForeground,
-                            scanCallback
-                        )
-                        // LiveData.value may only be set on the main thread.
-                        withContext(Dispatchers.Main) { _scanState.value = State.SCANNING }
+                        // LiveData.value may only be set on the main thread. Running the check and
+                        // the start there keeps stopScan from clearing the callback in between.
+                        withContext(Dispatchers.Main) {
+                            if (this@BTScanner.scanCallback === scanCallback) {
+                                bluetoothScanner?.stopScan(scanCallback)
+                                bluetoothScanner?.startScan(
+                                    scanFilters,
+                                    if (backgroundWork) scanSettingsBackground else scanSettingsForeground,
+                                    scanCallback
+                                )
+                                _scanState.value = State.SCANNING
+                            }
+                        }
                     }
 
                     restarting = false
@@ -220,7 +225,7 @@ class BTScanner(
                 Timber.d("Scan is stucked, restart...!")
                 restartScan()
             } else {
-                // onScanResult sets IDLE, so each tick with recent results sets SCANNING again.
+                // Each tick with recent results publishes SCANNING again.
                 _scanState.value = State.SCANNING
                 Timber.d("Tick...!")
             }
@@ -237,6 +242,7 @@ class BTScanner(
     fun stopScan() {
         Timber.d("stopScan()")
         timer.stop()
+        timeoutTimer.stop()
 
         scanCallback?.let {
             if (bluetoothAdapter?.isEnabled == true) {
@@ -281,7 +287,7 @@ class BTScanner(
         override fun onScanResult(callbackType: Int, scanResult: ScanResult?) {
             // Updated before the null checks, so the 5-second watchdog counts every callback.
             lastScanResultTime = System.currentTimeMillis()
-            _scanState.value = State.IDLE
+            if (scanCallback != null) _scanState.value = State.SCANNING
 
             if (scanCallback != null && scanResult != null) {
                 scanResult.toBTScanResult(null)?.let { btScanResult ->
