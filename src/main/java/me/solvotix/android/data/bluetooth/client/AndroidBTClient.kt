@@ -110,7 +110,8 @@ class AndroidBTClient(
     mtuTimer.stop()
     if (this::callbackHandler.isInitialized)
       callbackHandler.close()
-    gattClient.close()
+    if (this::gattClient.isInitialized)
+      gattClient.close()
     callback = null
   }
 
