@@ -32,8 +32,10 @@ class ClientSender(private val sendAction: suspend (ByteArray) -> Boolean,
 
     fun send(data: ByteArray): CompletableDeferred<Boolean> {
         val m = CompletableDeferred<Boolean>()
-        // After close() trySend fails, and the returned deferred is never completed.
-        channel.trySend(SendMessage(data, m))
+        // After close() trySend fails, and the returned deferred is completed with false.
+        if (channel.trySend(SendMessage(data, m)).isFailure) {
+            m.complete(false)
+        }
         return m
     }
 
