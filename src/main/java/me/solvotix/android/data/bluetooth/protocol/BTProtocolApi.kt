@@ -73,6 +73,7 @@ class BTProtocolApi(
             // A connection that is not yet AUTHORIZED is reported as NotAuthorized and is not
             // handed to the caller. Only the state at this moment is checked.
             if (connection.connectionState.value != ProtocolConnectionState.AUTHORIZED) {
+                connector.disconnect(connectResult)
                 return@withContext ApiConnectionResult.NotAuthorized
             }
             return@withContext ApiConnectionResult.Connected(
@@ -146,6 +147,7 @@ class BTProtocolApi(
                 throw e
             }
             if (connection.connectionState.value != ProtocolConnectionState.AUTHORIZED) {
+                connector.disconnect(connectResult)
                 return@withContext ApiConnectionResult.NotAuthorized
             }
             return@withContext ApiConnectionResult.Connected(
