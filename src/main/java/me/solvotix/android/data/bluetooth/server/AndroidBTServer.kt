@@ -169,6 +169,8 @@ class AndroidBTServer(
             }
         } catch (t: Throwable) {
             sentryAnalytics.sendErrorToSentry(t, "AndroidBTServer: GATT Server opening failed")
+            this.callback = null
+            this.callbackHandler?.close()
             false
         }
     }
