@@ -292,6 +292,11 @@ class BTServer(
     suspend fun send(device: BluetoothDevice, data: ByteArray): Boolean {
         Timber.d("send(): device=${device.address}, data size: ${data.size}")
 
+        // Only one send can be in flight at a time, so an earlier send is awaited first.
+        while (pendingSend?.isActive == true) {
+            pendingSend?.join()
+        }
+
         if (connectionStates[device.address]?.state != ConnectionState.CONNECTED) {
             // Yields even when returning false, so every call suspends at least once and other
             // main-thread work can run between repeated failed sends.
