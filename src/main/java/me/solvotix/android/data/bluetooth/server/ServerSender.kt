@@ -40,13 +40,14 @@ class ServerSender (
     fun send(device: BluetoothDevice, data: ByteArray): CompletableDeferred<Boolean> {
         val deferred = CompletableDeferred<Boolean>()
         // The buffer is unlimited, so trySend fails only after close() has run.
-        sendChannel.trySend(
+        val queued = sendChannel.trySend(
             SendMessage(
                 device,
                 data,
                 deferred
             )
-        )
+        ).isSuccess
+        if (!queued) deferred.complete(false)
         return deferred
     }
 
