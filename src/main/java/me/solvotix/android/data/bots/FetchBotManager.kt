@@ -8,6 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import me.solvotix.android.base.util.NonNullObserver
 import me.solvotix.android.data.database.entity.DeviceDiscovery
 import me.solvotix.android.data.location.LocationProvider
@@ -43,6 +45,7 @@ class FetchBotManager(
      * Zero lets the first fetch pass the throttle.
      */
     private var lastFetchTime = 0L
+    private val fetchMutex = Mutex()
     private var lastLocation: Location? = null
     var backgroundWork = false
 
@@ -83,7 +86,7 @@ class FetchBotManager(
         locationProvider.locationLive.removeObserver(locationObserver)
     }
 
-    internal suspend fun fetchBots() {
+    internal suspend fun fetchBots(): Unit = fetchMutex.withLock {
         Timber.d("fetchBots()")
         val now = System.currentTimeMillis()
         val minFetchTime = if (backgroundWork) BACKGROUND_API_FREQUENCY_MILLI else FOREGROUND_API_FREQUENCY_MILLI
