@@ -223,7 +223,7 @@ public final class BroadcastMessageDao_Impl extends BroadcastMessageDao {
     return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<BroadcastMessage>>() {
       @Override
       public List<BroadcastMessage> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, _cancellationSignal);
         try {
           // Each index is looked up once per query. A missing column throws here instead of a row
           // being read from the wrong position.
