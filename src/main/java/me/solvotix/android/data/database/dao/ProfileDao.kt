@@ -33,7 +33,7 @@ abstract class ProfileDao {
      * version, newest first.
      */
     @Query(
-        "SELECT * FROM " +
+        "SELECT *, max(version) FROM " +
             "(SELECT * FROM profile WHERE nickname != :myNickName ORDER BY id DESC) " +
             "GROUP BY nickname ORDER BY version DESC",
     )
