@@ -37,6 +37,10 @@ val MIGRATION_20_19: Migration = object : Migration(20, 19) {
         database.execSQL("INSERT INTO profile_temp (id, nickname, version, full_name, description, btc_address, selletix_address, mena_address, bt_avatar_hash, bt_avatar_uri, full_avatar_uri, medium_avatar_url, full_avatar_url, user_color_pos, last_profile_update, user_color_hex, link, type, blocked) " +
                 "SELECT id, nickname, version, full_name, description, btc_address, selletix_address, mena_address, bt_avatar_hash, bt_avatar_uri, full_avatar_uri, medium_avatar_url, full_avatar_url, user_color_pos, last_profile_update, user_color_hex, link, type, blocked FROM profile")
 
+        // The views read profile, so they are dropped before the table is replaced and renamed.
+        database.execSQL("DROP VIEW IF EXISTS conversation_view")
+        database.execSQL("DROP VIEW IF EXISTS blind_handshake_view")
+
         // Dropping profile also drops its indexes, which frees the index name used next.
         database.execSQL("DROP TABLE profile")
 
