@@ -17,6 +17,7 @@ val MIGRATION_6_7 = object: Migration(6, 7) {
         // nickname are not carried over.
         database.execSQL("INSERT INTO t1_backup (id, nickname) SELECT id, nickname FROM conversation;")
         // drop and rename
+        database.execSQL("DROP VIEW IF EXISTS conversation_view")
         database.execSQL("DROP TABLE IF EXISTS `conversation`")
         // SQLite cannot drop a constraint in place, so the table is rebuilt and renamed.
         database.execSQL("ALTER TABLE t1_backup RENAME TO conversation")
