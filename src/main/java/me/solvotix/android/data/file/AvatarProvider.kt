@@ -91,7 +91,7 @@ class AvatarProvider(private val appContext: Context,
         // explicit color.
         if (model.colorHex != 0) return model.colorHex
         val colors = appContext.resources.obtainTypedArray(R.array.avatar_color)
-        if (model.colorPos < 0 || model.colorPos >= colors.length()) { return 0 }
+        if (model.colorPos < 0 || model.colorPos >= colors.length()) { colors.recycle(); return 0 }
         val color: Int = colors.getColor(model.colorPos, 0)
         colors.recycle()
         return color
@@ -134,7 +134,7 @@ class AvatarProvider(private val appContext: Context,
         val fullAvatarUrl = avatarModel.fullAvatarUrl
         if (!fullAvatarUri.isNullOrEmpty()) {
             val uri = Uri.parse(fullAvatarUri)
-            val stream = appContext.contentResolver.openInputStream(uri)
+            val stream = runCatching { appContext.contentResolver.openInputStream(uri) }.getOrNull()
             if (stream != null) {
                 stream.close()
                 Timber.d("getAvatarLink(): fullAvatarUri -> $fullAvatarUri")
@@ -143,7 +143,7 @@ class AvatarProvider(private val appContext: Context,
         }
         if (!btAvatarUri.isNullOrEmpty()) {
             val uri = Uri.parse(btAvatarUri)
-            val stream = appContext.contentResolver.openInputStream(uri)
+            val stream = runCatching { appContext.contentResolver.openInputStream(uri) }.getOrNull()
             if (stream != null) {
                 stream.close()
                 Timber.d("getAvatarLink(): btAvatarUri -> $btAvatarUri")
@@ -378,7 +378,7 @@ class AvatarProvider(private val appContext: Context,
     fun loadPhotoToEdit(cropImageView: CropImageView?, photoUri: String) {
         val uri = Uri.parse(photoUri)
         val descriptor = appContext.contentResolver.openFileDescriptor(uri, "r")
-        descriptor?.let {
+        descriptor?.use {
             // The bitmap is rotated using the EXIF data of the same content so the photo appears
             // upright. This happens only if the descriptor opened.
             val bitmap = fileManager.getBitmapFromUri(uri)?.normalizeOrientation(ExifInterface(it.fileDescriptor))
