@@ -43,8 +43,9 @@ class Cache(context: Context) {
             // A miss gives a null snapshot; the NullPointerException it causes is caught below and
             // get returns null.
             val snapshot = diskCache.get(url)
-            val ois = ObjectInputStream(snapshot.getInputStream(0))
-            link = ois.readObject() as Link
+            snapshot.use {
+                ObjectInputStream(it.getInputStream(0)).use { ois -> link = ois.readObject() as Link }
+            }
         } catch (e: ClassNotFoundException) {
             Timber.d(Log.getStackTraceString(e))
         } catch (e: IOException) {
@@ -68,9 +69,14 @@ class Cache(context: Context) {
             // Returns early when edit gives null, which happens while the entry is already being
             // edited.
             val editor = diskCache?.edit(url) ?: return
-            val oos = ObjectOutputStream(editor.newOutputStream(0))
-            oos.writeObject(link)
-            oos.close()
+            try {
+                editor.newOutputStream(0).use { out ->
+                    ObjectOutputStream(out).use { oos -> oos.writeObject(link) }
+                }
+            } catch (e: IOException) {
+                editor.abort()
+                throw e
+            }
             editor.commit()
         } catch (e: IOException) {
             e.printStackTrace()
