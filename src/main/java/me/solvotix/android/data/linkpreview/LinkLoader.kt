@@ -25,7 +25,7 @@ class LinkLoader constructor(private val okHttpClient: OkHttpClient,
 			val httpClient = okHttpClient.newBuilder().protocols(listOf(Protocol.HTTP_1_1)).build()
 			val call = httpClient.newCall(request)
 			val response = call.await()
-			if (response.isSuccessful) {
+			response.use { if (response.isSuccessful) {
 				val body = response.body
 				val contentType = body?.contentType()
 				// A direct image link skips HTML parsing and uses the input URL as url, image and
@@ -39,7 +39,7 @@ class LinkLoader constructor(private val okHttpClient: OkHttpClient,
 				} catch (e: IOException) {
 					Timber.d(Log.getStackTraceString(e))
 				}
-			}
+			} }
 		} catch (e: Throwable) {
 			// Any failure, including a malformed URL, ends in a null result.
 			Timber.e(e)
