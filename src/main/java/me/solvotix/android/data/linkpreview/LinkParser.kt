@@ -71,7 +71,7 @@ class LinkParser(private val instagramGetUserPicUseCase: InstagramGetUserPicture
 			val images = htmlDocument.getElementsByTag("img")
 			var imageUrl: String? = if (images.size > 0) images[0].attr("src") else null
 			if (imageUrl == null || !imageUrl.startsWith("http")) {
-				imageUrl = if (imageUrl == null) null else url.toString() + imageUrl
+				imageUrl = if (imageUrl == null) null else runCatching { URL(url, imageUrl).toString() }.getOrDefault(url.toString() + imageUrl)
 			}
 			linkData.imageUrl = imageUrl!!
 
