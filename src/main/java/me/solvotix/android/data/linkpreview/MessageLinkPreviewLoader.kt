@@ -45,8 +45,8 @@ class MessageLinkPreviewLoader(
                         "(${linkData.mediaImageWidth}x${linkData.mediaImageHeight})")
                 linkData.mediaImageHeight
             }
-            mediaPreviewSizes.indexOfKey(linkData.messageId) >= 0 -> {
-                val size = mediaPreviewSizes[linkData.messageId]
+            synchronized(mediaPreviewSizes) { mediaPreviewSizes.indexOfKey(linkData.messageId) >= 0 } -> {
+                val size = synchronized(mediaPreviewSizes) { mediaPreviewSizes[linkData.messageId] }
                 Timber.d("Set view sizes from cache (${size.width}x${size.height})")
                 size.height
             }
@@ -97,7 +97,7 @@ class MessageLinkPreviewLoader(
                                 Timber.d("MediaLink preview has incorrect sizes, skip updating " +
                                         "(${width}x${height})")
                             }
-                            mediaPreviewSizes[linkData.messageId] != null -> {
+                            synchronized(mediaPreviewSizes) { mediaPreviewSizes[linkData.messageId] } != null -> {
                                 Timber.d("MediaLink recently loaded, skip updating")
                             }
                             else -> {
@@ -110,10 +110,12 @@ class MessageLinkPreviewLoader(
                                             width = width,
                                             height = height
                                     )
-                                    mediaPreviewSizes.put(linkData.messageId, MediaPreviewSize(
-                                            width = width,
-                                            height = height
-                                    ))
+                                    synchronized(mediaPreviewSizes) {
+                                        mediaPreviewSizes.put(linkData.messageId, MediaPreviewSize(
+                                                width = width,
+                                                height = height
+                                        ))
+                                    }
                                 }
                             }
                         }
