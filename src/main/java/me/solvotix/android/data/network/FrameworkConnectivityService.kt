@@ -36,6 +36,8 @@ class FrameworkConnectivityService(context: Context) :
     override fun stop() {
         Timber.d("Stop listen connectivity")
         connectivityManager.unregisterNetworkCallback(networkCallback)
+        networkCallback.activeCount = 0
+        connectionData.postValue(false)
     }
 
     internal inner class ConnectivityCallback : ConnectivityManager.NetworkCallback() {
