@@ -19,9 +19,9 @@ class BhListPagedSplitByPeriod(
 ) {
 
     suspend fun load(): List<BlindHandshake> {
-        // rawOffset is in milliseconds and ignores daylight saving, so UTC+3 gives 10_800_000 all
-        // year.
-        val timezoneOffset = TimeZone.getDefault().rawOffset
+        // The offset is in milliseconds and includes daylight saving in effect now, so UTC+3 gives
+        // 10_800_000.
+        val timezoneOffset = TimeZone.getDefault().getOffset(System.currentTimeMillis())
         // blank address and query are treated as absent
         val address = info?.address?.takeIf { it.isNotBlank() }
         // This flag comes from the whole info, separate from the blank-filtered address above.
