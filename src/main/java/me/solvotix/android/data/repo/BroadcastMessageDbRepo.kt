@@ -14,14 +14,13 @@ class BroadcastMessageDbRepo(
     private val io: CoroutineContext
 ) : BroadcastMessageRepo {
     override suspend fun createBroadcastMessage(message: BroadcastMessage) = withContext(io) {
-        // A failed insert is treated like an id of -1
+        // A failed insert throws to the caller; an insert the DAO skips returns an id of -1
         runCatching {
             dao.createMessage(message)
-        }.getOrElse { -1L }.takeIf { it != -1L }?.let {
+        }.getOrThrow().takeIf { it != -1L }?.let {
             message.copy(id = it)
         }
-        // Callers get Unit either way, so a stored message and a failed insert look the same to
-        // them.
+        // Callers get Unit whenever the insert returns, whatever id it gave.
         Unit
     }
 
