@@ -37,7 +37,7 @@ class LastLannerexDatetimeFetcher(
             )
         } ?: return 0
 
-        val timezoneRawOffset = TimeZone.getDefault().rawOffset.toLong()
+        val timezoneRawOffset = TimeZone.getDefault().getOffset(lastLannerex).toLong()
         // Example: step 3,600,000 and tz 7,200,000 turn lastLannerex 10,000,000 into 17,200,000 /
         // 3,600,000 = 4, times step 14,400,000, minus tz 7,200,000. A step of 0 throws
         // ArithmeticException.
