@@ -304,7 +304,7 @@ class OpenFireSessionHolder(
         // connection.
         return withContext(NonCancellable) {
 
-            SmackConfiguration.DEBUG = true
+            SmackConfiguration.DEBUG = false
 
             val before = System.currentTimeMillis();
 
@@ -449,6 +449,7 @@ class OpenFireSessionHolder(
             // This is cleared before completing the deferred, so any waiter that calls
             // connectAsync again builds a new connection instead of receiving this one.
             connection = null
+            authenticated = false
 
             stanzaDeliveredHelper.closeSessionListeners();
             // Wakes every pending connectAsync caller with null. Dropping the reference afterwards
