@@ -24,8 +24,8 @@ class DownloadAndSaveProfileFromServerUseCase(
         val serverVersionProfile = downloadVCardProfileUseCase.execute(
             DownloadVCardProfileUseCase.Input(input.nickname)
         )
-        // The result of the block is not used; execute always reports false
-        withContext(Dispatchers.IO) {
+        // The result of the block is what execute reports
+        val saved = withContext(Dispatchers.IO) {
             // A failed or empty download leaves the local profile untouched.
             if (serverVersionProfile == null) return@withContext false
             val localProfile = getProfileUseCase.execute(GetProfileUseCase.Input(input.nickname)).profile
@@ -59,7 +59,7 @@ class DownloadAndSaveProfileFromServerUseCase(
             }
             return@withContext false
         }
-        return false
+        return saved
     }
 
     internal suspend fun downloadAvatar(remoteProfile: ProxProfile, localProfile: ProxProfile, nickname: String) {
