@@ -23,26 +23,28 @@ class DownloadFileViaNetworkUseCase(
             // Выполняем запрос
             val response: Response = okHttpClient.newCall(request).execute()
 
-            val body = response.body
+            response.use {
+                val body = response.body
 
-            // A non-2xx status or a missing body fails before the output file is opened or
-            // created.
-            if (response.code !in 200..299 || body == null) {
-                return Output.Error(listOf(ProxError.DownloadFileError))
-            }
-
-            val inputStream = body.byteStream()
-            FileOutputStream(input.outputFile).use { outputStream ->
-                val buffer = ByteArray(8192)
-                var bytesRead: Int
-                // read returns -1 at end of stream, and each pass writes only the bytesRead bytes
-                // actually filled.
-                while (inputStream.read(buffer).also { bytesRead = it } >= 0) {
-                    outputStream.write(buffer, 0, bytesRead)
+                // A non-2xx status or a missing body fails before the output file is opened or
+                // created.
+                if (response.code !in 200..299 || body == null) {
+                    return Output.Error(listOf(ProxError.DownloadFileError))
                 }
-            }
 
-            return Output.Success(Unit)
+                val inputStream = body.byteStream()
+                FileOutputStream(input.outputFile).use { outputStream ->
+                    val buffer = ByteArray(8192)
+                    var bytesRead: Int
+                    // read returns -1 at end of stream, and each pass writes only the bytesRead bytes
+                    // actually filled.
+                    while (inputStream.read(buffer).also { bytesRead = it } >= 0) {
+                        outputStream.write(buffer, 0, bytesRead)
+                    }
+                }
+
+                return Output.Success(Unit)
+            }
 
         } catch (e: Exception) {
             // Network, I/O and URL errors alike become DownloadFileError.
