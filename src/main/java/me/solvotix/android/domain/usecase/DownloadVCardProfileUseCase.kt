@@ -39,7 +39,7 @@ class DownloadVCardProfileUseCase(
 
                     var firstName = downloadedVCard?.getField("FN")
 
-                    val lastName = downloadedVCard?.getField("FN")
+                    val lastName = downloadedVCard?.getField("PROX_HEADLINE")
 
                     val fullAvatarUrl = downloadedVCard?.getField("PROX_FULLAVATARURL")
 
