@@ -181,7 +181,7 @@ class LoadProfileViaBTUseCase(
         // is null on NotChanged, so then only the missing-local-file check applies.
         val needToDownLoadNewAvatar = newProfile?.btAvatarHash != null && newProfile.btAvatarHash != currentProfile?.btAvatarHash
         // A profile that is stored but whose avatar file is missing locally also needs a download.
-        val needToDownLoadOldAvatar = currentProfile != null && currentProfileAvatar == null
+        val needToDownLoadOldAvatar = currentProfile?.btAvatarHash != null && currentProfileAvatar == null
         Timber.d("[LP]loadAvatar(${hashCode()}): needToDownLoadNewAvatar: $needToDownLoadNewAvatar, " +
                 " needToDownLoadOldAvatar: $needToDownLoadOldAvatar")
         if (!needToDownLoadNewAvatar && !needToDownLoadOldAvatar) {
