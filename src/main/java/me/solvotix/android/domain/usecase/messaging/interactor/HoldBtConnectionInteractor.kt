@@ -48,9 +48,13 @@ class HoldBtConnectionInteractor(
     // Observer that will be called whenever available [BTDevice]s change.
     private val devicesObserver = Observer<List<BTDevice>> {
         // Check if connection to profile has been lost.
-        if (!it.any { it.nickname == profile.nickname }) {
+        val around = it.any { it.nickname == profile.nickname }
+        if (!around) {
             disconnect(true)
+        } else if (!isPeerAround && connectedResult == null) {
+            connect(false)
         }
+        isPeerAround = around
     }
 
     // Observer that will be called whenever connection state changes.
@@ -89,6 +93,7 @@ class HoldBtConnectionInteractor(
                     is BTProtocolApi.ApiConnectionResult.Connected -> {
                         // Check if coroutine scope is still active and is not cancelled in this loop.
                         if (isActive) {
+                            connectedResult?.let { it.connection.connectionState.removeObserver(connectionStateObserver) }
                             connectedResult = result
                             result.connection.connectionState.observeForever(connectionStateObserver)
                         } else {
