@@ -20,7 +20,7 @@ class NotifyMessageReadUseCase(
         // Chat history and the broadcast run only when updateMessageRead returns a row. A null
         // result skips both and is returned.
         return messageRepo.updateMessageRead(input.message.message.id)?.also { messageWithLinks ->
-            chatHistoryRepo.updateChatMessage(input.nickname, input.message.toDomain())
+            chatHistoryRepo.updateChatMessage(input.nickname, messageWithLinks.toDomain())
             messageBroadcastManager.notifyMessageUpdated(messageWithLinks)
         }
     }
