@@ -82,6 +82,7 @@ class HandleIncomingXmppMessageUseCase(
 
     override suspend fun insertMessage(conversation: Conversation, input: Input): MessageWithLinks? {
         val conversationIdToXmppMessageId = conversation.id to input.uuid
+        var claimed = false
         try {
             // The DB lookup alone is not enough: two deliveries with the same UUID could both miss
             // it before either is stored. Claiming the pair in processingMessages under the lock
@@ -99,7 +100,7 @@ class HandleIncomingXmppMessageUseCase(
                     sentryAnalytics.sendErrorToSentry(IllegalStateException("Trying to add message with same UUID to conversation"), "uuid: ${input.uuid}")
                     return null
                 }
-                processingMessages.add(conversationIdToXmppMessageId)
+                claimed = processingMessages.add(conversationIdToXmppMessageId)
             }
             when(input) {
                 is Input.TextInput -> {
@@ -139,7 +140,7 @@ class HandleIncomingXmppMessageUseCase(
             // This runs on every exit, including returns and exceptions, so a failed insert does
             // not leave the pair blocking later deliveries.
             mutex.withLock {
-                processingMessages.remove(conversationIdToXmppMessageId)
+                if (claimed) processingMessages.remove(conversationIdToXmppMessageId)
             }
         }
     }
