@@ -38,8 +38,8 @@ class SendXmppMessageUseCase(
                             jabberId,
                             message.message.date,
                             message.message.remoteUuid ?: UUID.randomUUID().toString(),
-                            // the text is sent with the SYN control character (U+0016) appended
-                            xmlTextValidator.getEscapedString(message.message.text + "\u0016"),
+                            // the text is escaped for XML before it is sent
+                            xmlTextValidator.getEscapedString(message.message.text.orEmpty()),
                             message.parentMessage?.remoteUuid
                         ) }
                     }
