@@ -55,16 +55,22 @@ class AccountInfoInteractor(
             val selleTixInfo = repo.getSelleTixAccountInfo()
             val menaInfo = repo.getMenaAccountInfo()
             btcInfo?.let {
-                btcAccountInfo = repo.getBtcAccountInfo() ?: AccountInfoHolder(minerFee = 1000)
-                btcAccountInfoFlow.value = btcAccountInfo
+                if (btcAccountInfo == AccountInfoHolder(minerFee = 1000)) {
+                    btcAccountInfo = it
+                    btcAccountInfoFlow.value = btcAccountInfo
+                }
             }
             selleTixInfo?.let {
-                selleTixAccountInfo = repo.getSelleTixAccountInfo() ?: AccountInfoHolder(minerFee = 1000)
-                selleTixAccountInfoFlow.value = selleTixAccountInfo
+                if (selleTixAccountInfo == AccountInfoHolder(minerFee = 1000)) {
+                    selleTixAccountInfo = it
+                    selleTixAccountInfoFlow.value = selleTixAccountInfo
+                }
             }
             menaInfo?.let {
-                menaAccountInfo = repo.getMenaAccountInfo() ?: AccountInfoHolder(minerFee = 1000)
-                menaAccountInfoFlow.value = menaAccountInfo
+                if (menaAccountInfo == AccountInfoHolder(minerFee = 1000)) {
+                    menaAccountInfo = it
+                    menaAccountInfoFlow.value = menaAccountInfo
+                }
             }
         }
     }
