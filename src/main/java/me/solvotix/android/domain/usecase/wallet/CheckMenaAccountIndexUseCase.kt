@@ -29,9 +29,10 @@ class CheckMenaAccountIndexUseCase(
         } else {
             // With no matching account, a new MENA account is created under the input label.
             val createOutput = createWalletAccountUseCase.execute(WalletBackend.MENA, input)
-            // Rethrows the first error's exception, if it has one.
+            // Rethrows the first error's exception, or throws a generic one if it has none.
             if (createOutput is Output.Error)
-                createOutput.errors.firstOrNull()?.exception?.let { throw it }
+                throw createOutput.errors.firstOrNull()?.exception
+                    ?: IllegalStateException("MENA account creation failed")
             val newAccount = (createOutput as Output.Success).result as WalletCreateAccountInfoData
 
             // The new account's derivation index becomes the stored MENA index.
@@ -42,7 +43,8 @@ class CheckMenaAccountIndexUseCase(
             // stays stored.
             val createAddressOutput = createMenaAddressUseCase.execute(Unit)
             if (createAddressOutput is Output.Error)
-                createAddressOutput.errors.firstOrNull()?.exception?.let { throw it }
+                throw createAddressOutput.errors.firstOrNull()?.exception
+                    ?: IllegalStateException("MENA address creation failed")
 
             Timber.i("Created MENA address...success!")
             Timber.d("HealthCheck: all is OK...")
