@@ -18,8 +18,8 @@ class GetSelleTixExchangeRatesUseCase(
 
     override suspend fun execute(params: Unit): Output<List<CourseCurrencyData>> {
         val btcRates = accountInfoInteractor.exchangeBtcRates
-        // The derived rates below use only the integer part of this rate. For example, 92.7 with
-        // RUB 6,000,000 and USD 60,000 per BTC gives 100 × 92 = 9200.
+        // The derived rates below use the full rate, fractional part included. For example, 92.7 with
+        // RUB 6,000,000 and USD 60,000 per BTC gives 100 × 92.7 = 9270.
         val selletixRate = apiSELLETIXRateRepo.getSELLETIXExchangeRate()
                 .toDouble()
 
@@ -35,13 +35,13 @@ class GetSelleTixExchangeRatesUseCase(
         val courseRates = listOf(
                 CourseCurrencyData(CurrencyEnum.USD, selletixRate),
                 CourseCurrencyData(CurrencyEnum.RUB,
-                        if (rubRate.isValidSum() && usdRate.isValidSum()) rubRate!!.exchangeRate / usdRate!!.exchangeRate * selletixRate.toInt() else 16367.6174),
+                        if (rubRate.isValidSum() && usdRate.isValidSum()) rubRate!!.exchangeRate / usdRate!!.exchangeRate * selletixRate else 16367.6174),
                 CourseCurrencyData(CurrencyEnum.EUR,
-                        if (eurRate.isValidSum() && usdRate.isValidSum()) eurRate!!.exchangeRate / usdRate!!.exchangeRate * selletixRate.toInt() else 182.1624),
+                        if (eurRate.isValidSum() && usdRate.isValidSum()) eurRate!!.exchangeRate / usdRate!!.exchangeRate * selletixRate else 182.1624),
                 CourseCurrencyData(CurrencyEnum.CNY,
-                        if (cnyRate.isValidSum() && usdRate.isValidSum()) cnyRate!!.exchangeRate / usdRate!!.exchangeRate * selletixRate.toInt() else 1413.3610),
+                        if (cnyRate.isValidSum() && usdRate.isValidSum()) cnyRate!!.exchangeRate / usdRate!!.exchangeRate * selletixRate else 1413.3610),
                 CourseCurrencyData(CurrencyEnum.AED,
-                        if (aedRate.isValidSum() && usdRate.isValidSum()) aedRate!!.exchangeRate / usdRate!!.exchangeRate * selletixRate.toInt() else 1413.3610))
+                        if (aedRate.isValidSum() && usdRate.isValidSum()) aedRate!!.exchangeRate / usdRate!!.exchangeRate * selletixRate else 1413.3610))
 
         // The rates are stored before returning, so the interactor holds the same list the caller
         // receives.
