@@ -50,7 +50,7 @@ class BackupVerificationViewModel(
      */
     fun checkWord(word: String): Boolean {
         val contains = walletCoreDictionaryInteractor.suggestions(word).isEmpty()
-                .not() && walletCoreDictionaryInteractor.hasWord(word) && word == restoreWords[wordIndex]
+                .not() && walletCoreDictionaryInteractor.hasWord(word) && word == restoreWords.getOrNull(wordIndex)
         backupViewStateMLD.value = backupViewStateMLD.value?.copy(incorrectWordInputError = !contains)
         return contains
     }
@@ -84,7 +84,7 @@ class BackupVerificationViewModel(
      * error flag.
      */
     fun suggestionClicked(word: String) {
-        if (word == restoreWords[wordIndex]) {
+        if (word == restoreWords.getOrNull(wordIndex)) {
             nextWord()
             clearFieldMLD.value = Unit
         } else {
