@@ -84,7 +84,7 @@ class HomeActivity : BaseActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        intent?.getStringExtra(Intent.EXTRA_TEXT)?.let {
+        intent?.getStringExtra(Intent.EXTRA_TEXT)?.takeIf { ::binding.isInitialized }?.let {
             showSharedText(it)
         }
         setIntent(intent)
@@ -208,7 +208,7 @@ class HomeActivity : BaseActivity() {
         val bundle = intent.extras ?: return
         // navigation 2.3.5 keeps its deep-link keys package-private (KEY_DEEP_LINK_IDS, and
         // KEY_DEEP_LINK_EXTRAS, under which it hands the arguments over).
-        val destinationId = bundle.getInt("android-support-nav:controller:deepLinkIds")
+        val destinationId = bundle.getIntArray("android-support-nav:controller:deepLinkIds")?.lastOrNull() ?: 0
         val safeArgs = bundle.getBundle("android-support-nav:controller:deepLinkExtras")
         val navController = findNavController(R.id.my_nav_host_fragment)
         if (destinationId == 0 || safeArgs == null) {
