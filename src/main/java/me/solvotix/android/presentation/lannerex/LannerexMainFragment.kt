@@ -195,6 +195,8 @@ class LannerexMainFragment : BaseFragment<FragmentLannerexMainBinding>() {
         // Detach the adapter before the view goes, so it is not kept past the view's lifetime.
         binding?.viewPager?.adapter = null
         pagerAdapter = null
+        pendingSearch?.let { handler.removeCallbacks(it) }
+        pendingSearch = null
         super.onDestroyView()
     }
 
