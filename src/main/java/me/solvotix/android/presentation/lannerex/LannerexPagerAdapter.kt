@@ -10,6 +10,16 @@ import me.solvotix.android.presentation.lannerex.list.ListFragment
 
 class LannerexPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle): FragmentStateAdapter(fragmentManager, lifecycle) {
     var tabDataList: MutableList<LannerexTabData> = ArrayList()
+    private var customTabGeneration = 0L
+
+    override fun getItemId(position: Int): Long {
+        return if (position == tabDataList.size - 1) -1L - customTabGeneration else position.toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return if (itemId < 0) tabDataList.isNotEmpty() && itemId == -1L - customTabGeneration
+        else itemId < tabDataList.size - 1
+    }
 
     override fun createFragment(position: Int): Fragment {
         tabDataList[position].let {
@@ -37,6 +47,7 @@ class LannerexPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycl
         // alone.
         if (tabDataList.isNotEmpty()) {
             tabDataList[tabDataList.size - 1] = tabData
+            customTabGeneration++
             notifyItemChanged(tabDataList.size - 1)
         }
     }
