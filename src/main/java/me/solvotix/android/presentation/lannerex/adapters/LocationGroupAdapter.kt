@@ -91,6 +91,7 @@ class LocationGroupAdapter(
       // count picks the plural form and fills the number, e.g. 1 or 5.
       countView.text = context.resources.getQuantityString(R.plurals.plurals_lannerex_count, count, count)
       itemView.setOnClickListener {
+        if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
         // Tapping the selected row clears the selection and reports null with -1. Every row's look
         // depends on checkedPosition, so all rows are redrawn.
         if (checkedPosition == bindingAdapterPosition) {
