@@ -136,13 +136,13 @@ class ListViewModel(
         // Six hours is 1000 * 60 * 60 * 6 = 21,600,000 ms, which fits in Int before it is added to
         // the Long start. Each end is built from the previous end, and the section bounds below
         // reuse these same values.
-        val morningEnd = nightEnd + 1000 * 60 * 60 * 6 - 1
-        val dayEnd = morningEnd + 1000 * 60 * 60 * 6 - 1
-        val eveningEnd = dayEnd + 1000 * 60 * 60 * 6 - 1
+        val morningEnd = nightEnd + 1000 * 60 * 60 * 6
+        val dayEnd = morningEnd + 1000 * 60 * 60 * 6
+        val eveningEnd = dayEnd + 1000 * 60 * 60 * 6
 
         val nightRangeCount = getProxxingsCountInteractor.getCountByDate(
             startTimestamp,
-            nightEnd + 1,
+            nightEnd,
             locationCountInfo,
             searchQuery
         )
@@ -395,6 +395,7 @@ class ListViewModel(
             // Only a first-page request (offset 0, no explicit limit) registers the total-count
             // observer. Later pages reuse the count already being observed.
             if (offset == 0 && limit == null) {
+                countLiveData?.removeObserver(countObserver)
                 countLiveData =
                     getProxxingsCountLiveDataInteractor.getCountByDate(start, end, locationCountInfo)
                 countLiveData?.observeForever(countObserver)
@@ -458,6 +459,13 @@ class ListViewModel(
             // A saved non-empty query restores the search results. Anything else builds the
             // initial grouped view for this time range.
             if (searchConfig != null && !searchConfig.searchQuery.isNullOrEmpty()) {
+                val state = viewStateMutable.value ?: createInitialViewState(
+                    locationCountInteractor.getLocationCount(
+                        Date(startTimestamp),
+                        Date(endTimestamp)
+                    )
+                )
+                viewStateMutable.value = state.copy(isSearchMode = true)
                 notifyQueryChange(
                     query = searchConfig.searchQuery,
                     locationCountInfo = searchConfig.selectedAddress,
@@ -495,14 +503,14 @@ class ListViewModel(
                 locationCountInteractor.getRecentLocationCount()
             }
             // The state is updated only while search mode is on, so results that arrive after
-            // search was closed are dropped. The address filter is cleared because the sections
-            // were built for a new query.
+            // search was closed are dropped. The address is kept so it matches the filter the
+            // sections were built with.
             viewStateMutable.value?.takeIf { it.isSearchMode }?.let {
                 viewStateMutable.postValue(
                     it.copy(
                         isSearchMode = true,
                         searchQuery = query,
-                        selectedAddress = null,
+                        selectedAddress = info,
                         sections = sections,
                         locationCountData = locationCountData
                     )
