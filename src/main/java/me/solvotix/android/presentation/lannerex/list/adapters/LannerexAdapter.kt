@@ -75,6 +75,8 @@ class LannerexAdapter(
 
         if(position in 0 until itemCount) {
 
+            expandedPosition = currentList.indexOfFirst { it.isExpanded == true }
+
             if (expandedPosition == position) {
                 getItem(position)?.isExpanded = false
                 expandedPosition = -1
