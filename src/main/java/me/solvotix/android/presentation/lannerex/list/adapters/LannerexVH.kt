@@ -196,6 +196,7 @@ class LannerexVH(
         if (current.isExpanded) {
             descriptionView.setOnClickMoreListener { openProfile(current.bh) }
         } else {
+            descriptionView.setOnClickMoreListener { toggleLannerex(bindingAdapterPosition) }
             descriptionView.setOnClickListener { toggleLannerex(bindingAdapterPosition) }
         }
 
