@@ -86,9 +86,9 @@ class LocationAdapter(data: List<Pair<LocationCountInfo, Int>>?, topText: String
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LocationHolder {
 
         Timber.d("onCreateViewHolder()")
-        // Only the first call inflates; later calls return the same cached holder, already bound
-        // to any existing data.
-        if (holder == null) {
+        // The first call inflates; later calls return the same cached holder, already bound to
+        // any existing data, unless its view is still attached, when a new one is inflated.
+        if (holder == null || holder?.itemView?.parent != null) {
             val v = LayoutInflater.from(parent.context).inflate(R.layout.item_location_horizontal, parent, false)
             holder = LocationHolder(v)
             data?.also {
@@ -113,6 +113,7 @@ class LocationAdapter(data: List<Pair<LocationCountInfo, Int>>?, topText: String
         private val recyclerView = itemView.findViewById(R.id.recyclerView) as RecyclerView
         val textTop = itemView.findViewById(R.id.textViewTop) as AppCompatTextView
         val textBottom = itemView.findViewById(R.id.textViewBottom) as AppCompatTextView
+        private var touchListenerAdded = false
 
         fun bind(data: List<Pair<LocationCountInfo, Int>>) {
 
@@ -147,6 +148,8 @@ class LocationAdapter(data: List<Pair<LocationCountInfo, Int>>?, topText: String
                 }
             }
 
+            if (!touchListenerAdded) {
+            touchListenerAdded = true
             recyclerView.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
                 override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
                     // On a drag, the parent is told not to intercept, so horizontal swipes scroll
@@ -162,6 +165,7 @@ class LocationAdapter(data: List<Pair<LocationCountInfo, Int>>?, topText: String
                 override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {
                 }
             })
+            }
         }
 
         fun updateTitles(data: List<Pair<LocationCountInfo, Int>>) {
