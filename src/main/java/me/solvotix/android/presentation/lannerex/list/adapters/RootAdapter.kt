@@ -21,7 +21,6 @@ open class RootAdapter {
     fun addAdapterAt(index: Int, adapter: RecyclerView.Adapter<out RecyclerView.ViewHolder>) {
         Timber.d("addAdapterAt")
         mainAdapter.addAdapter(index, adapter)
-        mainAdapter.notifyItemInserted(index)
     }
 
     fun addRecentAdapterAt(index: Int, recentAdapter: RecyclerView.Adapter<out RecyclerView.ViewHolder>) {
@@ -52,7 +51,6 @@ open class RootAdapter {
         }
 
         addAdapterAt(0, SelectDateAdapter(title, onSectionClick))
-        mainAdapter.notifyItemInserted(0)
     }
 
     fun addLocationPager(locationAdapter: LocationAdapter) {
@@ -123,7 +121,6 @@ open class RootAdapter {
         mainAdapter.adapters.forEachIndexed { index, adapter ->
             if (adapter is SectionAdapter || adapter is LannerexAdapter) {
                 mainAdapter.removeAdapter(adapter)
-                mainAdapter.notifyItemRemoved(index)
             }
         }
 
@@ -143,6 +140,5 @@ open class RootAdapter {
 
         Timber.i("addSectionAdapterIfNeed adding ${adapter.section.title}")
         mainAdapter.addAdapter(adapter)
-        mainAdapter.notifyItemInserted(mainAdapter.adapters.size - 1)
     }
 }
