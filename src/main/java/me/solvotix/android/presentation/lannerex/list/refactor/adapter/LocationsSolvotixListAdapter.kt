@@ -43,9 +43,9 @@ class LocationsSolvotixListAdapter : PagingDataAdapter<
     ) {
         when {
             // A non-empty payload list holds LocationInfo objects from getChangePayload, and only
-            // the first is applied. The click listener stays as set by the last full bind.
+            // the last (newest) is applied. The click listener stays as set by the last full bind.
             payloads.isNullOrEmpty() -> super.onBindViewHolder(holder, position, payloads)
-            else -> holder.applyPayloads(payloads.first())
+            else -> holder.applyPayloads(payloads.last())
         }
     }
 
