@@ -51,7 +51,7 @@ internal class PermissionCheckerImpl(
         }
     }
 
-    private val backgroundCheckEnabled = MutableStateFlow(false)
+    private val backgroundCheckEnabled = MutableStateFlow(true)
 
     /**
      * Emits the current state first so combine, which waits for a value from every source, can
@@ -107,13 +107,13 @@ internal class PermissionCheckerImpl(
             if (locationBackgroundMissing) add(LocationBackground(locationDeniedCount))
         }
     }.distinctUntilChangedBy { list ->
-        list.sumOf { permission ->
+        list.map { permission ->
             when (permission) {
-                // A new list passes only when its weighted sum changes. For example, Bluetooth
-                // plus Location with 2 denials gives 1 + 2*5 = 11.
-                Bluetooth -> 1
-                is Location -> permission.countLocationPermissionDenied * 5
-                is LocationBackground -> permission.countLocationPermissionDenied * 10
+                // A new list passes only when its kinds or denial counts change. For example,
+                // Bluetooth plus Location with 2 denials gives [1 to 0, 2 to 2].
+                Bluetooth -> 1 to 0
+                is Location -> 2 to permission.countLocationPermissionDenied
+                is LocationBackground -> 3 to permission.countLocationPermissionDenied
             }
         }
     }
