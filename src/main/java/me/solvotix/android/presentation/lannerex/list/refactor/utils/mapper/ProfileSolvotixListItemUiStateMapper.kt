@@ -33,7 +33,7 @@ internal class ProfileSolvotixListItemUiStateMapper() {
                 }
 
                 // plus number of new line symbols
-                length + MIN_NUMBER_LINES - 2
+                length + MIN_NUMBER_LINES - 1
             } else {
                 MAX_LINE_LENGTH
             }
