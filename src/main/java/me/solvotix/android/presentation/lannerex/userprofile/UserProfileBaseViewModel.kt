@@ -79,6 +79,7 @@ abstract class UserProfileBaseViewModel(
                 val createdObserver = Observer<ProxProfile?> { profile ->
                     updateViewState(userProfileNickName, profile, needExpand, openBtScreen)
                 }
+                profileObserver?.let { profileLiveData?.removeObserver(it) }
                 profileLiveData = getUserProfileByNameUseCase.execute(userProfileNickName)
                 profileLiveData?.observeForever(createdObserver)
                 profileObserver = createdObserver
