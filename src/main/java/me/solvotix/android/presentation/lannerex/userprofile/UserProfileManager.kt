@@ -115,6 +115,7 @@ class UserProfileManager(internal val bottomNavigationViewVisibilityHandler: Bot
         fragment.view?.apply {
             if (headline.isNotEmpty()) {
                 findViewById<TextView>(R.id.textViewHeadline).text = headline
+                findViewById<View>(R.id.textViewHeadline).visibility = View.VISIBLE
             } else {
                 findViewById<View>(R.id.textViewHeadline).visibility = View.GONE
             }
@@ -128,8 +129,8 @@ class UserProfileManager(internal val bottomNavigationViewVisibilityHandler: Bot
                 // Text longer than MIN_NUMBER_LINES lines is cut after its first lines, otherwise by length
                 val maxLines = if (message.count { it == '\n' } > MIN_NUMBER_LINES) {
                     // maxLines is a character count, not a line count. For example, first four
-                    // lines of 10, 20, 5 and 8 characters give 43 + 2 = 45.
-                    message.split("\n").take(MIN_NUMBER_LINES).sumOf { it.length } + 2
+                    // lines of 10, 20, 5 and 8 characters give 43 + 3 = 46.
+                    message.split("\n").take(MIN_NUMBER_LINES).sumOf { it.length } + (MIN_NUMBER_LINES - 1)
                 } else MAX_LINE_LENGTH
 
                 findViewById<SeeMoreTextView>(R.id.textViewMessage).apply {
@@ -138,6 +139,7 @@ class UserProfileManager(internal val bottomNavigationViewVisibilityHandler: Bot
                     fragment.getString(R.string.less))
                     setSeeMoreTextColor(R.color.gold)
                     setContent(message)
+                    visibility = View.VISIBLE
                 }
             } else {
                 findViewById<View>(R.id.textViewMessage).visibility = View.GONE
