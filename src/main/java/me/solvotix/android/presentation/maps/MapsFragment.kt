@@ -6,6 +6,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
@@ -13,7 +14,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import me.solvotix.android.R
@@ -97,9 +97,9 @@ class MapsFragment : BaseFragment<FragmentMapsBinding>() {
         hideBottomSheet()
         setupDefaultObservers(mapsViewModel)
 
-        // The lookup runs off the main thread, and getMapAsync is then called on the main thread,
-        // as the Maps SDK requires. A missing map fragment is skipped.
-        GlobalScope.launch {
+        // The lookup runs on the main thread within the view lifecycle, and getMapAsync is then
+        // called on the main thread, as the Maps SDK requires. A missing map fragment is skipped.
+        viewLifecycleOwner.lifecycleScope.launch {
             val map = childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment?
             withContext(Dispatchers.Main) {
                 map?.getMapAsync(mapReadyCallback)
