@@ -15,9 +15,10 @@ import timber.log.Timber
 class MessageBroadcastManager(private val broadcastManager: LocalBroadcastManager) {
 
     /**
-     * Keyed by action string. A second registration for the same action replaces the stored pair.
+     * Keyed by action string. Registrations for the same action are kept in order, and unregister
+     * removes the latest one.
      */
-    private val listeners = HashMap<String, Pair<MessageListener, BroadcastReceiver>>()
+    private val listeners = HashMap<String, MutableList<Pair<MessageListener, BroadcastReceiver>>>()
 
     companion object {
         const val EXTRA_MESSAGE = "message"
@@ -100,7 +101,7 @@ class MessageBroadcastManager(private val broadcastManager: LocalBroadcastManage
                 }
             }
         }
-        listeners[action] = listener to receiver
+        listeners.getOrPut(action) { mutableListOf() }.add(listener to receiver)
         broadcastManager.registerReceiver(receiver, filter)
     }
 
@@ -109,8 +110,8 @@ class MessageBroadcastManager(private val broadcastManager: LocalBroadcastManage
      */
     fun unregister(conversationId: Long) {
         val action = "ME_$conversationId"
-        val receiver = listeners[action]?.second ?: return
-        listeners.remove(action)
+        val receiver = listeners[action]?.removeLastOrNull()?.second ?: return
+        if (listeners[action].isNullOrEmpty()) listeners.remove(action)
         broadcastManager.unregisterReceiver(receiver)
         Timber.d("RELEASE!! unregister: $listeners")
     }
