@@ -45,7 +45,7 @@ class UpdateConversationNotificationWorker(context: Context, workerParameters: W
             // so updates for one conversation run one at a time and in order.
             workManager.enqueueUniqueWork(
                 "UpdateConversationNotification_$conversationId",
-                ExistingWorkPolicy.APPEND,
+                ExistingWorkPolicy.APPEND_OR_REPLACE,
                 workRequest
             )
         }
