@@ -49,8 +49,9 @@ class UploadCoinDistributionDataWorker(
         val unsentData: List<CoinDistributionHandshakeEntity> =
             (unsentDataUseCase.execute(Unit) as? Output.Success)?.result
                 ?: emptyList()
-        // Only entries with positive coordinates are uploaded
-        val normalData = unsentData.filter { it.lat > 0 && it.lon > 0 }
+        // Entries without a recorded location (both coordinates zero, or the -1/-1 placeholder
+        // InsertInitialDistributionUseCase stores) are not uploaded
+        val normalData = unsentData.filter { (it.lat != 0f || it.lon != 0f) && (it.lat != -1f || it.lon != -1f) }
         Timber.d("unsent data count: ${normalData.size} DISTRIBUTION")
         if (normalData.isEmpty()) {
             Timber.d("nothing to send...")
@@ -62,7 +63,7 @@ class UploadCoinDistributionDataWorker(
         // output.
         if (uploadOutput is Output.Success && uploadOutput.result) {
             Timber.d("send success DISTRIBUTION")
-            // Only the filtered entries are marked as sent; entries without positive coordinates
+            // Only the filtered entries are marked as sent; entries without a recorded location
             // stay unsent.
             val sentData = normalData.map { it.copy(sent = true) }
             markSentUseCase.execute(MarkDistributionDataAsSentUseCase.Input(sentData))
@@ -71,7 +72,7 @@ class UploadCoinDistributionDataWorker(
             Timber.d("send failed DISTRIBUTION")
             // Nothing is marked as sent here, so the same entries are picked up by the next
             // upload.
-            return Result.failure()
+            return Result.retry()
         }
     }
 
