@@ -24,7 +24,7 @@ class BotMessageProcessor(private val gson: Gson) {
 
   fun getUserData(text: String) = try {
     val bm = gson.fromJson<BotMessage>(text, object : TypeToken<BotMessage>() {}.type)
-    bm.userData
+    bm?.userData
   } catch (e: JsonSyntaxException) {
     null
   }
