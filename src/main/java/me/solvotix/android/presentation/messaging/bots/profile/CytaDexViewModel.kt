@@ -75,13 +75,14 @@ class CytaDexViewModel(
 
     internal suspend fun initWhosAroundUsers(userProfileNickName: String, needExpand: Boolean) {
         val observer = ProfileObserver(this, needExpand, userProfileNickName)
+        profileObserver?.let { profileSource?.removeObserver(it) }
         profileSource = getUserProfileByNameUseCase.execute(userProfileNickName)
         // Only the handshake whose username equals the nickname is used; if none matches,
         // handshakeId stays null and openMap does nothing.
         val handshakes = (getHandshakesByNicknamesUseCase
-            .execute(GetHandshakesByNicknamesUseCase.Input(setOf(userProfileNickName))) as Output.Success)
-            .result
-            .firstOrNull { it.username == userProfileNickName }
+            .execute(GetHandshakesByNicknamesUseCase.Input(setOf(userProfileNickName))) as? Output.Success)
+            ?.result
+            ?.firstOrNull { it.username == userProfileNickName }
 
         handshakeId = handshakes?.id
         // observeForever delivers updates regardless of any lifecycle state; the observer is kept
@@ -117,6 +118,11 @@ class CytaDexViewModel(
         val router: BaseRouter = LannerexRouter.UserLannerexToPhoto
         router.bundle = bundle
         navigationLD.value = router
+    }
+
+    override fun onCleared() {
+        profileObserver?.let { profileSource?.removeObserver(it) }
+        super.onCleared()
     }
 
     companion object {
