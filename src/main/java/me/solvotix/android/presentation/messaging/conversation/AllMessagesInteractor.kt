@@ -206,8 +206,14 @@ class AllMessagesInteractor(
     }
 
     private suspend fun findAndLoadMessagesForId(messageId: Long, result: CompletableDeferred<Boolean>) {
-        val conv = conversation ?: return
-        val lastMessage = messages.last().message
+        val conv = conversation ?: run {
+            result.complete(false)
+            return
+        }
+        val lastMessage = messages.lastOrNull()?.message ?: run {
+            result.complete(false)
+            return
+        }
         // Any id above the oldest loaded id counts as already loaded.
         if (lastMessage.id < messageId) {
             result.complete(true)
