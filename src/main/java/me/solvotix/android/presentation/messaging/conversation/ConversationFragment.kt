@@ -244,7 +244,7 @@ class ConversationFragment : BaseFragment<FragmentConversationGlobalBinding>() {
 			addCategory(Intent.CATEGORY_OPENABLE)
 
 			type = "*/*"
-			putExtra(Intent.EXTRA_MIME_TYPES, arrayOf(""))
+			putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("*/*"))
 
 		}
 
