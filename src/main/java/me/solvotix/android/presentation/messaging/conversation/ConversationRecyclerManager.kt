@@ -130,7 +130,7 @@ class ConversationRecyclerManager(
   private val scrollListener = object : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
       // This is the holder for the newest message. It is null when position 0 is not laid out, and
-      // that case counts as at bottom.
+      // that case counts as not at bottom.
       val bottomChild =
         view.findViewById<RecyclerView>(R.id.messagesList).findViewHolderForAdapterPosition(0)
       val topChildPosition = recyclerView.findFirstCompletelyVisibleItemPosition()
@@ -139,7 +139,7 @@ class ConversationRecyclerManager(
       // paddingBottom 16: 1000 - 976 - 8 = 16, so it is at bottom. A one-pixel difference makes
       // this false.
       atBottom =
-        bottomChild == null || recyclerView.height - bottomChild.itemView.bottom - messageMargin == recyclerView.paddingBottom
+        bottomChild != null && recyclerView.height - bottomChild.itemView.bottom - messageMargin == recyclerView.paddingBottom
       // Read marking uses the first fully visible position. When no row is fully visible, such as
       // a message taller than the list, it falls back to the first partly visible row.
       conversationViewModel.markMessagesAsRead(if (topChildPosition == RecyclerView.NO_POSITION) recyclerView.findFirstVisibleItemPosition() else topChildPosition)
@@ -160,9 +160,9 @@ class ConversationRecyclerManager(
         if (messagesAdapter != null && messagesAdapter.currentList.size > 0) {
           val first = messagesAdapter.getItem(0)
           // A SolvotixChangedItem at the head always scrolls. A plain message scrolls only when
-          // atBottom was false at the last scroll event.
+          // atBottom was true at the last scroll event.
           val shouldScrollToBottom =
-            (!atBottom && first is MessageListItem.BaseMessageItem) || first is MessageListItem.SolvotixChangedItem
+            (atBottom && first is MessageListItem.BaseMessageItem) || first is MessageListItem.SolvotixChangedItem
           if (shouldScrollToBottom) {
             // The scroll is posted so that it runs after the inserted rows have been laid out.
             view.findViewById<RecyclerView>(R.id.messagesList)?.post(InclusiveFlag(this@ConversationRecyclerManager))
