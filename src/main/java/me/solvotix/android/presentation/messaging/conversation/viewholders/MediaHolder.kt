@@ -41,11 +41,11 @@ abstract class MediaHolder(
     private val mediaDescription: TextView = itemView.findViewById(R.id.mediaDescription)
 
     /**
-     * Only the description block is hidden here. The preview image keeps its previous visibility
-     * until renderMedia runs.
+     * The description block and the preview image are hidden here until renderMedia runs.
      */
     fun hideMediaViews() {
         descriptionFlow.gone()
+        mediaImage.gone()
     }
 
     fun renderMedia(messageData: MessageWithLinksData) {
