@@ -77,6 +77,7 @@ open class OutgoingHolder(itemView: View,
                 view,
                 ColorStateList.valueOf(color)
             )
+            view.clearColorFilter()
             when(msg.deliveredStatus){
                 MessageDeliveredStatus.DELIVERED -> { view.setImageResource(R.drawable.ic_message_send) }
                 // For FAILED, a red filter is added on top of the shared tint.
@@ -84,7 +85,7 @@ open class OutgoingHolder(itemView: View,
                     view.setImageResource(R.drawable.ic_warning_message_item)
                     view.setColorFilter(
                         itemView.context.getColor(R.color.main_red),
-                        android.graphics.PorterDuff.Mode.DST
+                        android.graphics.PorterDuff.Mode.SRC_IN
                     )
                 }
                 else -> {view.setImageResource(R.drawable.ic_message_sending) }
