@@ -67,13 +67,14 @@ class OutgoingMediaHolder(
         // icon is picked for the current status.
         deliveredStatus?.let {
             ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(color))
+            it.clearColorFilter()
             when (item.message.message.deliveredStatus) {
                 MessageDeliveredStatus.DELIVERED -> {
                     it.setImageResource(R.drawable.ic_message_send)
                 }
                 MessageDeliveredStatus.FAILED -> {
                     it.setImageResource(R.drawable.ic_warning_message_item)
-                    it.setColorFilter(itemView.context.getColor(R.color.main_red), PorterDuff.Mode.DST)
+                    it.setColorFilter(itemView.context.getColor(R.color.main_red), PorterDuff.Mode.SRC_IN)
                 }
                 else -> {
                     it.setImageResource(R.drawable.ic_message_sending)
