@@ -82,13 +82,14 @@ abstract class SelectableViewHolder(
      */
     open fun updateSendType(currentItem: MessageListItem.BaseMessageItem) {
         Timber.d("updateSendType()")
+        deliveredStatus?.clearColorFilter()
         when (currentItem.message.message.deliveredStatus) {
             MessageDeliveredStatus.DELIVERED -> {
                 deliveredStatus?.setImageResource(R.drawable.ic_message_send)
             }
             MessageDeliveredStatus.FAILED -> {
                 deliveredStatus?.setImageResource(R.drawable.ic_warning_message_item)
-                deliveredStatus?.setColorFilter(itemView.context.getColor(R.color.main_red), PorterDuff.Mode.DST)
+                deliveredStatus?.setColorFilter(itemView.context.getColor(R.color.main_red), PorterDuff.Mode.SRC_IN)
             }
             else -> {
                 deliveredStatus?.setImageResource(R.drawable.ic_message_sending)
