@@ -201,6 +201,7 @@ class ConversationsViewModel(
 
     // Replaces the virtual note conversation id (-1) with the id of the real conversation with oneself
     internal suspend fun generateListShareConversationsId(list: List<Long>): List<Long> {
+        currentConversation = null
         val ids = list.toMutableList()
         // -1 marks the virtual note conversation from createVirtualNoteConversationListItem. With
         // no -1 in the list, or no own profile, the ids are returned unchanged.
