@@ -79,7 +79,8 @@ public class CheckPermissionFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getIsFromSettings() {
-            return (boolean) argumentMap.get("isFromSettings");
+            Object isFromSettings = argumentMap.get("isFromSettings");
+            return isFromSettings != null && (boolean) isFromSettings;
         }
 
         @Override
