@@ -95,7 +95,7 @@ public class PreviewProfileOnboardingFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getIsFromSettings() {
-            return (boolean) argumentMap.get("isFromSettings");
+            return argumentMap.containsKey("isFromSettings") && (boolean) argumentMap.get("isFromSettings");
         }
 
         @Override
