@@ -102,7 +102,7 @@ class StartGuideFragment : BaseFragment<FragmentStartGuideBinding>() {
                     vibrator.vibrate(VIBRATION_MILLISECONDS)
                     lostSymbolsCount.shakeView()
                     length--
-                    editTextHeadline.setText(text?.toString()?.substring(0, length) ?: "")
+                    editTextHeadline.setText(filtered.substring(0, 10))
                     editTextHeadline.setSelection(10)
                     length = 10
                 } else {
