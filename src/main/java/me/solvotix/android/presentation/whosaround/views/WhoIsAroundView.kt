@@ -148,7 +148,7 @@ class WhoIsAroundView(
 
         // The list is read again when the post runs, so the latest users passed before layout are
         // the ones added.
-        pendingUsers?.let { if (it.isNotEmpty()) post { pendingUsers?.let { users -> addUsers(users.toList()) } } }
+        pendingUsers?.let { if (it.isNotEmpty()) post { pendingUsers?.let { users -> pendingUsers = null; addUsers(users.toList()) } } }
     }
 
     fun addUsers(whoIsAroundUsers: List<WhosAround>) {
@@ -195,6 +195,8 @@ class WhoIsAroundView(
 
                     // Update the avatar
                     avatarViewsToUpdate.displayAvatar(avatarToShow.user)
+                    avatarToShow.avatarViewIndex = avatarIndex
+                    shownViewData[shownViewData.indexOf(avatarToDelete)] = avatarToShow
                     deleteIterator.remove()
                     addIterator.remove()
                 }
