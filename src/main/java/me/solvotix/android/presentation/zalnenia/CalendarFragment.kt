@@ -185,6 +185,7 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>() {
                                     // If selected day equals rangeFrom
                                     day.date == rangeStart -> {
                                         textView.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
+                                        textView.setBackgroundResource(0)
                                         backgroundView?.visible()
                                         backgroundView?.setBackgroundResource(R.drawable.calendar_range_single_selection)
                                     }
@@ -200,6 +201,7 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>() {
 
                                     day.date == rangeEnd -> {
                                         textView.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
+                                        textView.setBackgroundResource(0)
                                         backgroundView?.visible()
                                         backgroundView?.setBackgroundResource(R.drawable.calendar_range_single_selection)
                                     }
