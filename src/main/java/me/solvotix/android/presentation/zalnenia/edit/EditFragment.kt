@@ -275,6 +275,13 @@ class EditFragment : BasePickPhotoFragment<FragmentEditBinding>(), View.OnClickL
         private val profile: ProxProfile?,
         private val nameLetter: String
     ) : Observer<EditSolvotixViewState> {
+        private val deletedPhotoObserver = Observer<Boolean> { isDeleted ->
+            if (isDeleted == true) {
+                binding.avatarView.setPhoto(null)
+                binding.avatarView.letter = nameLetter
+            }
+        }
+
         override fun onChanged(editViewState: EditSolvotixViewState) {
             // Fields are filled only once data has loaded, and each such emission overwrites
             // whatever the user has typed.
@@ -319,12 +326,7 @@ class EditFragment : BasePickPhotoFragment<FragmentEditBinding>(), View.OnClickL
             // This runs on every state emission, whether or not loadedData is set.
             fragment.sharedVM.isDeletedPhotoLD.observe(
                 fragment.viewLifecycleOwner,
-                Observer<Boolean> { isDeleted ->
-                    if (isDeleted == true) {
-                        binding.avatarView.setPhoto(null)
-                        binding.avatarView.letter = nameLetter
-                    }
-                }
+                deletedPhotoObserver
             )
         }
     }
