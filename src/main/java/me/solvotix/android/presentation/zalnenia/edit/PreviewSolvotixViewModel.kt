@@ -44,8 +44,8 @@ class PreviewSolvotixViewModel(private val profileDB: ProfileDataRepo,
     }
 
     /**
-     * Returns null when no photo is given or generation fails. A null result makes onSave skip the
-     * database update.
+     * Returns null when no photo is given or generation fails. On a null result onSave keeps the
+     * other edits without a new avatar.
      */
     private suspend fun generateAvatar(fullSizePhoto: String?, profile: ProxProfile): ProxProfile? =
             when (val output =
@@ -150,7 +150,7 @@ class PreviewSolvotixViewModel(private val profileDB: ProfileDataRepo,
                                 reset == false) {
                             // Only reset == false generates an avatar. A null reset skips both
                             // this and the reset branch, so the avatar fields stay as stored.
-                            generateAvatar(profileData.fullSizePhoto, newProfileFromDb)
+                            generateAvatar(profileData.fullSizePhoto, newProfileFromDb) ?: newProfileFromDb
                         } else {
                             if (reset == true) {
                                 // Reset blanks the hash, both local URIs and the full URL. The
@@ -162,8 +162,8 @@ class PreviewSolvotixViewModel(private val profileDB: ProfileDataRepo,
                         }
 
                 Timber.i("PreviewSolvotixViewModel onSave() new profile: $newProfileFromDb")
-                // Null only after a failed avatar generation. Temp files are still removed, and
-                // the save result is still reported.
+                // A failed avatar generation keeps the text edits, so this is not expected. Temp
+                // files are still removed, and the save result is still reported.
                 if (newProfileFromDb == null) {
                     fileManager.cleanUpTempFiles()
                     navigationLD.postValue(ZalneNiaRouter.ZalneNiaSaveResult)
