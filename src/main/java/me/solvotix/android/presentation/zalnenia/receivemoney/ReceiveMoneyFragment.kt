@@ -95,15 +95,15 @@ class ReceiveMoneyFragment : FullScreenDialogFragment<FragmentReceiveMoneyBindin
                 // The focus check keeps this update one-way. Setting the BTC field below would
                 // otherwise fire the BTC watcher, which writes back into this field, and the two
                 // would keep re-triggering each other.
-                if (editTextUsdAmount.hasFocus()) {
+                val rate = viewModel.viewStateSF.value.currentExchangeRate?.exchangeRate
+                if (editTextUsdAmount.hasFocus() && rate != null) {
                     // Empty or unparsable text, such as a lone ".", counts as zero.
                     val usdVal = s.toString().toDoubleOrNull() ?: 0.0
                     updateInputBtcTextSize(s.toString())
 
                     // Converts USD to BTC by dividing by the rate. For example, 100 USD at a rate
-                    // of 50000 gives 0.002. With no rate known, the divisor is 1.0, so the USD
-                    // number is used as the BTC amount.
-                    val btcVal = BigDecimal(usdVal / (viewModel.viewStateSF.value.currentExchangeRate?.exchangeRate ?: 1.0))
+                    // of 50000 gives 0.002. With no rate known, nothing is converted.
+                    val btcVal = BigDecimal(usdVal / rate)
 
                     updateInputBtcTextSize(btcVal.toBtcString())
 
@@ -128,13 +128,15 @@ class ReceiveMoneyFragment : FullScreenDialogFragment<FragmentReceiveMoneyBindin
             withBinding {
                 // Runs only while the BTC field has focus, so setting the USD text below does not
                 // start a loop back through the USD watcher.
+                val rate = viewModel.viewStateSF.value.currentExchangeRate?.exchangeRate
                 if (editTextBtcAmount.hasFocus()) {
                     val btcVal = s.toString().toDoubleOrNull() ?: 0.0
                     updateInputBtcTextSize(s.toString())
+                    if (rate == null) return@withBinding
 
                     // Converts BTC to USD by multiplying by the rate. For example, 0.002 BTC at
-                    // 50000 gives 100. With no rate known, the BTC number is used unchanged.
-                    val usdVal = BigDecimal(btcVal * (viewModel.viewStateSF.value.currentExchangeRate?.exchangeRate ?: 1.0)).toInputFiatString()
+                    // 50000 gives 100. With no rate known, the USD field is left as it is.
+                    val usdVal = BigDecimal(btcVal * rate).toInputFiatString()
 
                     binding?.editTextUsdAmount?.setText(usdVal)
                 }
