@@ -47,22 +47,22 @@ class ReceiveMoneyViewModel(
                 val btcAccountAddress = btcAccountData.address
                 val btcAccountInfo = btcAccountData.accountInfo
                 val btcBalance = (fromSatoshiToSelleTix(btcAccountInfo?.balance))
-                // The rate comes from the exchange rate last stored in the state, and the same
-                // rate applies to all three accounts. Before any rate is stored it falls back to
-                // 1.0, so each fiat balance equals its crypto balance.
-                val btcRate = viewState.value.currentExchangeRate?.exchangeRate ?: 1.0
+                // Each account uses its own crypto's rate for the selected fiat currency. With no
+                // matching rate it falls back to 1.0, so that fiat balance equals its crypto balance.
+                val fiatCurrency = currentFiatCurrencyInteractor.getFiatCurrency()
+                val btcRate = accountInfoInteractor.exchangeBtcRates.firstOrNull { it.typeCurrency == fiatCurrency }?.exchangeRate ?: 1.0
                 val btcFiatBalance = btcBalance * btcRate
 
                 val selleTixAccountAddress = selleTixAccountInfoSF.address
                 val selleTixAccountInfo = selleTixAccountInfoSF.accountInfo
                 val selleTixBalance = fromSatoshiToSelleTix(selleTixAccountInfo?.balance)
-                val selleTixRate = viewState.value.currentExchangeRate?.exchangeRate ?: 1.0
+                val selleTixRate = accountInfoInteractor.exchangeSelletixRates.firstOrNull { it.typeCurrency == fiatCurrency }?.exchangeRate ?: 1.0
                 val selleTixFiatBalance = selleTixBalance * selleTixRate
 
                 val menaAccountAddress = menaAccountInfoSF.address
                 val menaAccountInfo = menaAccountInfoSF.accountInfo
                 val menaBalance = fromSatoshiToSelleTix(menaAccountInfo?.balance)
-                val menaRate = viewState.value.currentExchangeRate?.exchangeRate ?: 1.0
+                val menaRate = accountInfoInteractor.exchangeMenaRates.firstOrNull { it.typeCurrency == fiatCurrency }?.exchangeRate ?: 1.0
                 val menaFiatBalance = menaBalance * menaRate
 
                 var accountAddress = ""
@@ -238,8 +238,8 @@ class ReceiveMoneyViewModel(
     }
 
     /**
-     * Only the exact code "SELLETIX" selects the SELLETIX address. Every other code, MNBTC included,
-     * selects the BTC address.
+     * Only the exact code "SELLETIX" selects the SELLETIX address, and MNBTC selects the MNBTC
+     * address. Every other code selects the BTC address.
      */
     fun setCryptoCurrency(newCryptoCurrencyCode: String) {
         viewModelScope.launch {
@@ -248,6 +248,10 @@ class ReceiveMoneyViewModel(
                 when (newCryptoCurrencyCode) {
                     "SELLETIX" -> {
                         currentState.selletixAddress
+                    }
+
+                    MNBTC.name -> {
+                        currentState.menaAddress
                     }
 
                     else -> {
@@ -269,6 +273,7 @@ class ReceiveMoneyViewModel(
 
     fun setFiatCurrency(newCurrency: CurrencyEnum) {
         viewModelScope.launch {
+            try {
             // Captured before the interactor call, so the emitted copy is built on the state as it
             // was when this coroutine started.
             val currentState = viewState.value
@@ -279,7 +284,7 @@ class ReceiveMoneyViewModel(
             val btcBalance = currentState.btcBalance
 
             // Looks up the new fiat currency in the rates stored by the last getBalanceData call.
-            // If none matches, currentRate!! throws, and no catch surrounds it here.
+            // If none matches, currentRate!! throws, and the catch below posts the message.
             val currentRate = exchangeRates.firstOrNull { it.typeCurrency == newCurrency }
             val rate = currentRate?.exchangeRate ?: 1.0
             val selletixFiatBalance = selletixBalance.toDouble() * rate
@@ -298,6 +303,9 @@ class ReceiveMoneyViewModel(
                     currentExchangeRate = currentRate!!,
                 )
             )
+            } catch (ex: Exception) {
+                errorEvent.postValue(ex.message)
+            }
         }
     }
 }
