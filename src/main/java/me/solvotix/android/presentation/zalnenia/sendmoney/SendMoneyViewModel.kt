@@ -339,7 +339,10 @@ class SendMoneyViewModel(
 
                 // An address the estimate rejects ends the run here, except in send-all, which
                 // still goes on to publish the spendable total.
-                if (!(isValid || isSendAll)) return@launch
+                if (!(isValid || isSendAll)) {
+                    calculationFeeRunning.value = false
+                    return@launch
+                }
 
                 (response as? Output.Error)?.let {
                     mutableSendFundsLD.value = mutableSendFundsLD.value?.copy(
@@ -349,7 +352,10 @@ class SendMoneyViewModel(
 
                 // A zero amount outside send-all only validates the address, as checkAddress does,
                 // so fee state is left untouched.
-                if (currentAmount == 0.0 && !isSendAll) return@launch
+                if (currentAmount == 0.0 && !isSendAll) {
+                    calculationFeeRunning.value = false
+                    return@launch
+                }
 
                 val data = (response as? Output.Success)?.result
                 val rawTxJson = data?.rawObject
@@ -398,6 +404,8 @@ class SendMoneyViewModel(
                     )
                 }
             }
+
+            if (address.isEmpty()) calculationFeeRunning.value = false
 
             // Only send-all with a zero amount publishes the total, in crypto units on the
             // transaction state and in satoshi on sendAllEvent. Every other call ends the send-all
@@ -486,7 +494,7 @@ class SendMoneyViewModel(
         } else {
             mutableSendFundsLD.value = mutableSendFundsLD.value?.copy(
                 bottomSheetBlocked = true,
-                sendInProgress = false
+                sendInProgress = true
             )
             val viewState = viewStateSF.value
             // What gets sent is rawTxJson from the estimate; transactionAmount is only checked
