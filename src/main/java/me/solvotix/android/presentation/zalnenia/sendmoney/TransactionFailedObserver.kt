@@ -21,7 +21,7 @@ internal class TransactionFailedObserver(
 
         viewModel.mutableSendFundsLD.value = viewModel.mutableSendFundsLD.value?.copy(
             bottomSheetBlocked = false,
-            transactionSent = true
+            transactionSent = false
         )
     }
 }
