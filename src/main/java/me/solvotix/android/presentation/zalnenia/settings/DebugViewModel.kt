@@ -109,6 +109,8 @@ class DebugViewModel(
 
     var profileMLD = MutableLiveData<ProxProfile>()
 
+    private var debugTree: Timber.Tree? = null
+
     fun openNavalnyBot() {
         val nickname = "navalny"
         val profile = ProxProfile(
@@ -135,7 +137,7 @@ class DebugViewModel(
             encryptedPrefsInteractor.setLogEnable(true)
             inMemoryLogLevelStorage.setIsLogEnable(true)
             inMemoryLogLevelStorage.logLevel = Log.ERROR
-            Timber.plant(Timber.DebugTree())
+            debugTree = debugTree ?: Timber.DebugTree().also { Timber.plant(it) }
         } else {
             // This compares two equal literals, so isDev is false and disabling turns logging off
             // in prefs and in memory.
@@ -143,6 +145,8 @@ class DebugViewModel(
             encryptedPrefsInteractor.setLogEnable(isDev)
             inMemoryLogLevelStorage.setIsLogEnable(isDev)
             inMemoryLogLevelStorage.logLevel = Log.DEBUG
+            debugTree?.let { Timber.uproot(it) }
+            debugTree = null
         }
     }
 
@@ -151,8 +155,8 @@ class DebugViewModel(
             val profile = downloadVCardProfileUseCase.execute(
                 DownloadVCardProfileUseCase.Input(nick)
             )
-            // A null profile throws here inside the coroutine, and nothing is posted.
-            profileMLD.postValue(profile!!)
+            // A null profile is skipped here, and nothing is posted.
+            profile?.let { profileMLD.postValue(it) }
         }
     }
 
@@ -357,9 +361,9 @@ class DebugViewModel(
         // fake lannerex
         viewModelScope.launch {
             val location = locationProvider.getCurrentLocation()
-            // random() is only reached when the list is present. An empty list throws instead of
-            // returning null.
-            val lannerexPerson = whosAroundInteractor.whosAroundData.value?.random()
+            // randomOrNull() is only reached when the list is present. An empty list also yields
+            // null.
+            val lannerexPerson = whosAroundInteractor.whosAroundData.value?.randomOrNull()
             val profile = if (lannerexPerson == null) {
                 ProxProfile(
                     lastUpdated = -1,
