@@ -73,8 +73,11 @@ class DebugFakeLocationMap : BaseFragment<DebugSetupLocationMapBinding>() {
                 } else {
                     inputLayoutCoordinates.hideError()
                     googleMap?.let {
-                        // Typed coordinates move the marker but leave the camera where it is.
-                        typed?.let { location -> updateMarker(it, location, false) }
+                        // Typed coordinates move the marker and centre the camera on it, keeping the zoom.
+                        typed?.let { location ->
+                            updateMarker(it, location, false)
+                            it.moveCamera(CameraUpdateFactory.newLatLng(location))
+                        }
                     }
                 }
             }
