@@ -136,14 +136,14 @@ class ColorSelectorView : FrameLayout {
                                 }
                                 // colorArray must not be empty, because the modulo divides by its
                                 // size. With 6 colors and circlesAtStart 6, the new circle gets
-                                // colorArray[1].
+                                // colorArray[5].
                                 val colorsCount = colorArray.size
                                 val newCount = circlesAtStart + 1
-                                val index = abs((newCount % colorsCount)).toInt()
+                                val index = (colorsCount - 1 - circlesAtStart).mod(colorsCount)
                                 Timber.d("addCircleAtStart circlesAtStartNew: $newCount; new colorIndex: $index")
                                 val circleView = createCircleView(colorArray[index])
                                 val layoutParams = circleView.layoutParams
-                                this@ColorSelectorView.layoutParams.width = 0
+                                layoutParams.width = 0
                                 circleView.layoutParams = layoutParams
                                 val dimension =
                                     resources.getDimension(R.dimen.color_selector_circle_margin)
@@ -175,7 +175,7 @@ class ColorSelectorView : FrameLayout {
                                 }
                                 val colorsCount = colorArray.size
                                 val newCount = circlesAtEnd + 1
-                                val index = abs((newCount % colorsCount)).toInt()
+                                val index = abs((circlesAtEnd % colorsCount)).toInt()
                                 Timber.d("addCircleAtEnd circlesAtEndNew: $newCount; new colorIndex: $index")
                                 val circleView = createCircleView(colorArray[index])
                                 // Appending at the end leaves existing indices unchanged, so
@@ -400,6 +400,8 @@ class ColorSelectorView : FrameLayout {
                 val needEnd = if (colorArray.size - i - 1 < visibleCount) (visibleCount - (colorArray.size - i - 1)) else 0
                 val endItems = needEnd + INVISIBLE_ITEMS_COUNT
                 Timber.d("need to add at start: $startItems; end: $endItems; visible from one side: $visibleCount")
+                colorsContainer.removeViews(0, circlesAtStart)
+                colorsContainer.removeViews(colorsContainer.childCount - circlesAtEnd, circlesAtEnd)
                 // Each circle is inserted at index 0, so the last one added ends up leftmost. The
                 // finished row reads ..., colorArray[size-2], colorArray[size-1] and then flows
                 // into colorArray[0].
