@@ -68,7 +68,7 @@ class TransactionsPagedAdapter(
         TransactionViewHolder(
             onItemClick,
             dateFormat,
-            ItemCryptocurrencyTransactionBinding.inflate(LayoutInflater.from(parent.context))
+            ItemCryptocurrencyTransactionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
 
     override fun onBindViewHolder(
