@@ -136,7 +136,7 @@ class AfricanBitcoinTabViewModel(
             }
             // This is the smaller of the list size and 10. For example, 25 transactions give 10
             // and 4 give 4.
-            val transactionsToShow = transactionList.take(10).size
+            val transactionsToShow = transactionList.ifEmpty { state.transactions }.take(10).size
             val totalTransactionsCount =
                 accountInfoHolder.transactionsData.totalCount
             // An empty list keeps the transactions already shown, so a fetch that returns nothing
