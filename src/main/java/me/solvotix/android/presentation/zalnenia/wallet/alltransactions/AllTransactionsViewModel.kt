@@ -79,9 +79,9 @@ class AllTransactionsViewModel(
                 }
             }.handleOutput<TransactionsData>()?.let { data ->
                 data.transactions.forEach { transaction -> transaction.courseCurrencyData = exchangeRate }
-                // Pages accumulate: earlier results plus this page, with no duplicate removal.
+                // Pages accumulate: earlier results plus this page, where this page replaces entries with the same transactionId.
                 val transactionList = arrayListOf<WalletTransactionInfoData>().apply {
-                    addAll(listTransactionMLD.value ?: listOf())
+                    addAll((listTransactionMLD.value ?: listOf()).filterNot { old -> data.transactions.any { it.transactionId == old.transactionId } })
                     addAll(data.transactions)
                 }
                 // page advances only when the combined list is non-empty. An empty first result
