@@ -211,8 +211,8 @@ class BelnoVanTabFragment :
 
                                 textViewLatestTransactionsTitle.isVisible = state.showTransactionsViews
 
-                                transactionList.isVisible = false
-                                allTransactionButton.isVisible = false
+                                transactionList.isVisible = state.showTransactionsViews
+                                allTransactionButton.isVisible = state.showAllTransactionsButton
 
                                 // A null adapter after onDestroyView makes this a no-op.
                                 transactionsAdapter?.submitList(transactions)
