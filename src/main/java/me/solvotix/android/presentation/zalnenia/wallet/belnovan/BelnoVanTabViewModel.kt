@@ -150,11 +150,11 @@ class BelnoVanTabViewModel(
       val allTransactions = info.transactionsData.transactions.map {
         it.copy(courseCurrencyData = currentExchangeRate, cryptoCurrency = CryptoCurrencyEnum.SELLETIX)
       }
-      // Caps the visible list, so 25 transactions show 10 and 4 show 4.
-      val miniListSize = minOf(allTransactions.size, TRANSACTION_MINI_LIST_SIZE)
       val totalCount = info.transactionsData.totalCount
       // Keep the previously shown transactions when the update brings none
       val transactions = if (allTransactions.isEmpty()) state.transactions else allTransactions
+      // Caps the visible list, so 25 transactions show 10 and 4 show 4.
+      val miniListSize = minOf(transactions.size, TRANSACTION_MINI_LIST_SIZE)
       val transactionsViewsVisible = transactions.isNotEmpty()
 
       Timber.d("Gotcha 1 transactionList.size: ${transactions.size}, total count: ${totalCount}")
@@ -232,7 +232,7 @@ class BelnoVanTabViewModel(
       }
     }
 
-    viewModelScope.launch(Dispatchers.IO) {
+    viewModelScope.launch(Dispatchers.Main) {
       try {
         // observeForever has no lifecycle owner, so the observer stays registered until onCleared
         // removes it.
