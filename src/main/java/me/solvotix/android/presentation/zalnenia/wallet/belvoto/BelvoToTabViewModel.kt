@@ -122,7 +122,7 @@ class BelvoToTabViewModel(
 
         // The list shows at most 10 items. For example, 25 transactions give 10 rows. The "show
         // all" button uses the total count from the account data, not the list size.
-        val total = transactionList.size
+        val total = if (transactionList.isEmpty()) currentState.transactions.size else transactionList.size
         val itemCount = minOf(total, 10)
 
         // An empty update keeps the transactions already shown
