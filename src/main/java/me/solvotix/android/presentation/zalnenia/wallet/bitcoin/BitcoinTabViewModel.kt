@@ -98,8 +98,6 @@ class BitcoinTabViewModel(
             val preparedTransaction = transaction.copy(courseCurrencyData = currentExchangeRate, cryptoCurrency = CryptoCurrencyEnum.BTC)
             parsedTransactions.add(preparedTransaction)
         }
-        // At most 10 transactions are shown on the tab
-        val size: Int = minOf(parsedTransactions.size, 10)
 
         val totalCount: Int = info.transactionsData.totalCount
         // No transactions -> no changes in state
@@ -110,6 +108,8 @@ class BitcoinTabViewModel(
                 parsedTransactions.isEmpty() -> prevState.transactions
                 else -> parsedTransactions
             }
+        // At most 10 transactions are shown on the tab
+        val size: Int = minOf(stableTransactionList.size, 10)
 
         Timber.d("Gotcha 1 transactionList.size: ${stableTransactionList.size}, total count: $totalCount")
         // The arguments are positional, so their order must match the BitcoinTabViewState
