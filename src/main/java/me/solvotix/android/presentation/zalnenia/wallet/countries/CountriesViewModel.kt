@@ -21,7 +21,7 @@ class CountriesViewModel(private val getCountriesUseCase: GetCountriesUseCase)
     fun initListCountries(cryptoCurrencyEnum: CryptoCurrencyEnum) {
         // Cancelled with the ViewModel. Each call starts a separate load.
         viewModelScope.launch {
-            val res = getCountriesUseCase.execute(cryptoCurrencyEnum) as Output.Success<*>
+            val res = getCountriesUseCase.execute(cryptoCurrencyEnum) as? Output.Success<*> ?: return@launch
             val countries = res.result as List<String>
 
             // postValue may be called from any thread. Observers receive the list on the main
