@@ -123,7 +123,11 @@ class MadeProxxingsViewModel(
 
             val result = getMadeProxxingsIdsUseCase.execute(
                 GetMadeProxxingsIdsUseCase.Input(proxxingsFromBackend = proxxingsNicknames)
-            ) as Output.Success
+            ) as? Output.Success ?: run {
+                vs = vs.copy(showProgress = false, showError = true)
+                viewStateMLD.value = vs
+                return@launch
+            }
 
             val uniqueProxxingsIds = result.result
 
@@ -134,7 +138,11 @@ class MadeProxxingsViewModel(
 
             // If the missing-nicknames lookup fails, init stops here. Sections are never published
             // and the balance observer is never registered.
-            val currentMissingProxxingsNicknames = missingProxxingsNicknames?.result ?: return@launch
+            val currentMissingProxxingsNicknames = missingProxxingsNicknames?.result ?: run {
+                vs = vs.copy(showProgress = false, showError = true)
+                viewStateMLD.value = vs
+                return@launch
+            }
 
             distributionMemoryStorage.setMissingNicknames(currentMissingProxxingsNicknames)
 
@@ -237,15 +245,15 @@ class MadeProxxingsViewModel(
 
             val handshakes = getHandshakesByNicknamesUseCase.execute(
                 GetHandshakesByNicknamesUseCase.Input(proxxingsNicknames?.toSet() ?: emptySet())
-            ) as Output.Success
+            ) as? Output.Success
 
             val proxxingsRawList = arrayListOf<WelneTraItem>()
 
-            proxxingsNicknames?.forEach { nickname ->
-                val lannerexFromBc = backendData?.find { it.nickname == nickname }
-                val timestamp = lannerexFromBc?.timestamp ?: 0L
+            dataAtLocation?.forEach { lannerexFromBc ->
+                val nickname = lannerexFromBc.nickname
+                val timestamp = lannerexFromBc.timestamp
 
-                val blindHandshake = handshakes.result.find { it.username == nickname }
+                val blindHandshake = handshakes?.result?.find { it.username == nickname }
                 // If there is no local handshake, the id is NO_LOCAL_PROFILE_ID. openProfile
                 // ignores such items.
                 val bhId = blindHandshake?.id ?: NO_LOCAL_PROFILE_ID
