@@ -199,7 +199,6 @@ class DraviTecTabFragment(
             try {
                 //start the scanning activity
                 val intent: Intent = Intent(ACTION_SCAN)
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivityForResult(intent, SCANNER_RESULT_CODE)
             } catch (ex: ActivityNotFoundException) {
                 //on catch, show the download dialog
