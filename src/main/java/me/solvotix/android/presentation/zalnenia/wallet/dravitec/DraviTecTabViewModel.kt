@@ -140,7 +140,7 @@ class DraviTecTabViewModel(
             }
             // At most maxTransactions items are displayed. For example, 25 items give 10 shown.
             val truncatedTransactionList =
-                transactionList.take(minOf(transactionList.size, maxTransactions))
+                transactionList.ifEmpty { newViewState.rawTransactions }.take(maxTransactions)
             totalTransactionCount = info.transactionsData.totalCount
 
             var allTransactions = transactionList
