@@ -223,8 +223,8 @@ class IndoPacificBitcoinTabFragment :
                                 textViewLatestTransactionsTitle.setVisible(
                                     state.showTransactionsViews
                                 )
-                                transactionList.isVisible = false
-                                allTransactionButton.isVisible = false
+                                transactionList.isVisible = state.showTransactionsViews
+                                allTransactionButton.isVisible = state.showAllTransactionsButton
                                 transactionsAdapter?.submitList(transactions)
 
                                 blockDistributionSoon.isVisible = state.blockDistributionSoonVisible
