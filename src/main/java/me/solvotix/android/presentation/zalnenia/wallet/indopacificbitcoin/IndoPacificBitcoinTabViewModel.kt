@@ -119,9 +119,9 @@ class IndoPacificBitcoinTabViewModel(
                     cryptoCurrency = CryptoCurrencyEnum.SELLETIX
                 )
             }
-            // displayedTransactions is built from the fresh list, not from newTransactions. So an
-            // empty result clears the displayed rows while transactions keeps the old list.
-            val transactionsToDisplay = transactionList.take(10)
+            // displayedTransactions falls back to the shown rows as well, so an empty result keeps
+            // the displayed rows and the transactions list in step.
+            val transactionsToDisplay = transactionList.ifEmpty { baseViewState.transactions }.take(10)
             val totalCount = info.transactionsData.totalCount
             // an empty result keeps the previously shown transactions
             val newTransactions = transactionList.ifEmpty { baseViewState.transactions }
