@@ -32,10 +32,10 @@ data class IndoPacificBitcoinTabViewState(
                 " rawTransactions: $rawTransactions" +
                 "; transactions: $transactions" +
                 "; exchangeRate: $exchangeRate" +
-                ";exchangeRate: $exchangeRate" +
                 "; showAllTransactionsButton: $showAllTransactionsButton" +
                 "; showTransactionsViews: $showTransactionsViews" +
-                "; distributionBannerVisible: $distributionBannerVisible"
+                "; distributionBannerVisible: $distributionBannerVisible" +
+                "; blockDistributionSoonVisible: $blockDistributionSoonVisible"
 
     }
 }
