@@ -152,9 +152,6 @@ class JaltaTraTabViewModel(
             )
         }
 
-        // Taken from the incoming list before the empty-list fallback below, and capped at 10.
-        val countShowTransactions = minOf(newTransactionList.size, 10)
-
         val totalCount = info.transactionsData.totalCount
 
         // An empty page keeps the previous transactions, so a refresh with no results never clears
@@ -162,6 +159,9 @@ class JaltaTraTabViewModel(
         if (newTransactionList.isEmpty()) {
             newTransactionList = newState.transactions
         }
+
+        // Taken from the list after the empty-list fallback above, and capped at 10.
+        val countShowTransactions = minOf(newTransactionList.size, 10)
         Timber.d("Gotcha 1 transactionList.size: ${newTransactionList.size}, totalCount: $totalCount")
 
         // Preferences and remote config are read only when the combine re-runs. The preference
@@ -338,6 +338,7 @@ class JaltaTraTabViewModel(
         viewModelScope.launch {
             encryptedPrefsInteractor.setDisplayMakingProxxingsCard(false)
             checkAllowedCountries()
+            viewState.value = viewState.value?.copy(proxxingsBlockVisible = false)
         }
     }
 
@@ -348,6 +349,7 @@ class JaltaTraTabViewModel(
         viewModelScope.launch {
             encryptedPrefsInteractor.setDisplayedLannerexAlreadyParticipating(true)
             checkAllowedCountries()
+            viewState.value = viewState.value?.copy(blockLannerexAlreadyParticipatingVisible = false)
         }
     }
 
