@@ -237,8 +237,8 @@ class LatinBitcoinTabFragment :
                         val responseHistory = home.transactions
                         binding.run {
                             textViewLatestTransactionsTitle.isVisible = home.showTransactionsViews
-                            transactionList.isGone = true
-                            allTransactionButton.isGone = true
+                            transactionList.isGone = !home.showTransactionsViews
+                            allTransactionButton.isGone = !home.showAllTransactionsButton
                             transactionsAdapter?.submitList(responseHistory)
                         }
                     }
