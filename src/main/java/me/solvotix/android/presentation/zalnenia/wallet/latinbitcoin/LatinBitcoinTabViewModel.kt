@@ -138,10 +138,6 @@ class LatinBitcoinTabViewModel(
                 )
             }
 
-        // At most 10 transactions are shown, e.g. 25 loaded gives 10 displayed and 4 loaded gives
-        // 4.
-        val displayedTransactions = min(transactionList.size, 10)
-
         // The "show all" flag uses the total count reported with the transactions, not the size of
         // the loaded list, so it can be true even when only a few transactions are loaded.
         val totalTransactionsCount = info.transactionsData.totalCount
@@ -151,6 +147,10 @@ class LatinBitcoinTabViewModel(
         if (transactionList.isEmpty()) {
             transactionList = state.transactions
         }
+
+        // At most 10 transactions are shown, e.g. 25 loaded gives 10 displayed and 4 loaded gives
+        // 4.
+        val displayedTransactions = min(transactionList.size, 10)
 
         Timber.d("Gotcha 1 transactionList.size: ${transactionList.size}, total count: $totalTransactionsCount")
 
