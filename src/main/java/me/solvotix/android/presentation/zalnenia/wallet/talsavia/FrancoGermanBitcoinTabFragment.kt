@@ -196,8 +196,8 @@ class FrancoGermanBitcoinTabFragment :
                                 val transactions = state.transactions
 
                                 textViewLatestTransactionsTitle.isVisible = state.showTransactionsViews
-                                transactionList.isVisible = false
-                                allTransactionButton.isVisible = false
+                                transactionList.isVisible = state.showTransactionsViews
+                                allTransactionButton.isVisible = state.showAllTransactionsButton
 
                                 transactionsAdapter?.submitList(transactions)
 
