@@ -107,9 +107,9 @@ class FrancoGermanBitcoinTabViewModel(
         info.accountInfo?.let { accountInfo ->
             balance = accountInfo.balance
             balAmount = fromSatoshiToSelleTix(balance)
-            // With no selected rate the multiplier falls back to 1.0, so the fiat amount equals
-            // the coin amount. With a rate of 40000, a balance of 0.5 gives 20000.
-            balFiatAmount = balAmount * (currentExchangeRate?.exchangeRate ?: 1.0)
+            // With no selected rate the multiplier falls back to 0.0, so the fiat amount stays
+            // zero. With a rate of 40000, a balance of 0.5 gives 20000.
+            balFiatAmount = balAmount * (currentExchangeRate?.exchangeRate ?: 0.0)
         }
         val transactionList = info.transactionsData.transactions.map { tx ->
             tx.copy(courseCurrencyData = currentExchangeRate, cryptoCurrency = CryptoCurrencyEnum.SELLETIX)
