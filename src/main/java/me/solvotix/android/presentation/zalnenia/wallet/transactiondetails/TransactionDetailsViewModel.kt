@@ -50,11 +50,11 @@ class TransactionDetailsViewModel(
                 cryptoCurrency
             )
 
-        // The rate comes from the transaction's own data, falling back to 1.0 so fiat equals the
-        // coin amount; the currency label comes from the passed courseCurrencyData.
+        // The rate comes from the transaction's own data, falling back to the passed rate; the
+        // currency label comes from the passed courseCurrencyData.
         val transactionMoneyAmountFiat =
             fromSatoshiToSelleTix(receivedOrSentSatoshi) *
-                    (transaction.courseCurrencyData?.exchangeRate ?: 1.0)
+                    (transaction.courseCurrencyData?.exchangeRate ?: courseCurrencyData.exchangeRate)
         val transactionMoneyAmountFiatWithCurrency =
             transactionMoneyAmountFiat
                 .let(::toFiatString)
@@ -85,7 +85,7 @@ class TransactionDetailsViewModel(
             )
 
         val transactionFeeAmountFiat =
-            (transaction.courseCurrencyData?.exchangeRate ?: 1.0) *
+            (transaction.courseCurrencyData?.exchangeRate ?: courseCurrencyData.exchangeRate) *
                     transactionFeeAmountCryptoCurrency
         val transactionFeeAmountFiatWithCurrency =
             transactionFeeAmountFiat
@@ -125,9 +125,9 @@ class TransactionDetailsViewModel(
             addrUrlPrefix + it.address
         }
 
-        // Picks the first address whose owned flag is false. If none qualifies the index is -1 and
-        // the lookup below throws, so at least one such address is required.
-        val ourAddrIndex = transaction.addresses.indexOfFirst { !it.owned }
+        // Picks the first address whose owned flag is false. If none qualifies the first address
+        // is used.
+        val ourAddrIndex = transaction.addresses.indexOfFirst { !it.owned }.coerceAtLeast(0)
         val ourAddress = transaction.addresses[ourAddrIndex]
         val ourAddrUrl = addresses[ourAddrIndex]
 
