@@ -267,9 +267,11 @@ class CallbackObserver private constructor(
                 val b = target as SolvotixTabFragment
                 val data = t as EditSolvotixViewState
                 b.withBinding(SolvotixTabBinder(data, b))
-                // Every new state registers another backup-date observer; all of them are dropped
-                // when the view lifecycle is destroyed.
-                b.viewModel.getLastBackUpDateLD().observe(b.viewLifecycleOwner, DispatchingObserver(b))
+                // Every new state replaces the backup-date observer of this view lifecycle; it is
+                // dropped when the view lifecycle is destroyed.
+                val backUpDateLD = b.viewModel.getLastBackUpDateLD()
+                backUpDateLD.removeObservers(b.viewLifecycleOwner)
+                backUpDateLD.observe(b.viewLifecycleOwner, DispatchingObserver(b))
             }
             14 -> {
                 val b = target as SendMoneyFragment
