@@ -103,8 +103,8 @@ class DispatchingObserver private constructor(val kind: Int, val target: Any?) :
       1 -> {
         val b = this.target as BTService
         val list = received as List<*>
-        // The count is the list size plus 3, so a 2-item list gives 5.
-        b.sputnikAroundCount = list.size + 3
+        // The count is the list size, so a 2-item list gives 2.
+        b.sputnikAroundCount = list.size
         b.updateNotification()
       }
       2 -> {
