@@ -9,9 +9,9 @@ object StatusBarInsetsListener : OnApplyWindowInsetsListener {
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
-        // Padding only grows to the status bar height, so repeated inset dispatches do not add it
-        // twice.
-        if (v.paddingTop <= top) {
+        // Padding is set to the status bar height rather than added, so repeated inset dispatches
+        // do not add it twice.
+        if (v.paddingTop != top) {
             v.setPadding(v.paddingLeft, top, v.paddingRight, v.paddingBottom)
         }
         // Insets are returned unconsumed, so children still receive them.
