@@ -313,7 +313,6 @@ class TaggedObserver : Observer<Any?> {
                                 fragment.rootAdapter?.mainAdapter?.adapters?.get(i - 1)
                                     ?.notifyDataSetChanged()
                                 fragment.rootAdapter?.mainAdapter?.removeAdapter(adapter)
-                                fragment.rootAdapter?.mainAdapter?.notifyItemRemoved(i)
                             }
                         }
                     }
