@@ -83,8 +83,8 @@ public final class ConfigCallbacks implements Interpolator, SQLiteEventStore.Fun
     public void onActivityResult(Object o) {
         Map result = (Map) o;
         ZalneNiaFragment.Companion companion = ZalneNiaFragment.Companion;
-        // Logs only when no entry is false. An empty result map passes this check too.
-        if (!result.containsValue(Boolean.FALSE)) {
+        // Logs only when at least one entry is false.
+        if (result.containsValue(Boolean.FALSE)) {
             Timber.Forest.d("Handle no BT permissions");
         }
     }
