@@ -153,8 +153,8 @@ class DraviTecTabViewModel(
 
             newViewState.copy(
                 btcAddress = btcAddress,
-                balanceInMenaBtc = BigDecimal(btcRuBalance),
-                balanceConvert = BigDecimal(btcBalanceInFiat),
+                balanceInMenaBtc = BigDecimal.valueOf(btcRuBalance),
+                balanceConvert = BigDecimal.valueOf(btcBalanceInFiat),
                 rawTransactions = allTransactions,
                 transactions = truncatedTransactionList,
                 exchangeRate = currentExchangeRate,
