@@ -12,6 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import timber.log.Timber
+import java.util.Collections
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = android.app.Application::class)
@@ -24,8 +26,15 @@ class CreateWalletTest {
     fun createOnEachBackend() = runBlocking {
         val koin = ProgramKoin.start()
         val settings = koin.get<WalletSettingsRepo>()
-        val words = ProgramKoin.createWallet(koin)
+        val logged = Collections.synchronizedList(mutableListOf<String>())
+        val tree = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { logged += message }
+        }
+        Timber.plant(tree)
+        val words = try { ProgramKoin.createWallet(koin) } finally { Timber.uproot(tree) }
         assertEquals(12, words.split(" ").size)
+        // the new words never reach the log
+        assertTrue(logged.none { words in it })
         assertEquals(words, (koin.get<GetMnemonicUseCase>().execute(Unit) as Output.Success).result)
         val created = listOf(settings.getBTCAddress(), settings.getSelleTixAddress(), settings.getMenaAddress())
         assertTrue(created[0].startsWith("bc1q"))
