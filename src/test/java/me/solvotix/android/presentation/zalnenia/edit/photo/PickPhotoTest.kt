@@ -15,6 +15,8 @@ import me.solvotix.android.presentation.Screens
 import me.solvotix.android.domain.repo.ProfileDataRepo
 import me.solvotix.android.domain.repo.ProfileRepository
 import me.solvotix.android.presentation.zalnenia.ZalHome
+import me.solvotix.android.presentation.zalnenia.ZalneNiaFragment
+import me.solvotix.android.presentation.zalnenia.headline.SolvotixTabFragment
 import me.solvotix.android.presentation.zalnenia.edit.EditFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -92,5 +94,19 @@ class PickPhotoTest {
         val saved = runBlocking { koin.get<ProfileDataRepo>().getProfile(koin.get<ProfileRepository>().profileId)!! }
         assertTrue(saved.btAvatarHash!!.isNotEmpty())
         assertTrue(saved.fullAvatarUri!!.isNotEmpty())
+
+        // edit again and delete the saved photo: the avatar is cleared (no photo to show)
+        val wallet = ZalHome.shown as ZalneNiaFragment
+        val tabs = { wallet.childFragmentManager.fragments.filterIsInstance<SolvotixTabFragment>() }
+        ZalHome.until { tabs().any { it.binding != null } }
+        tabs().single().binding!!.editBtn.performClick()
+        ZalHome.idle()
+        val again = ZalHome.shown as EditFragment
+        ZalHome.until { again.lazyViewModel.viewStateLD.value?.loadedData == true }
+        again.binding!!.imageViewEditPhoto.performClick()
+        ZalHome.idle()
+        again.childFragmentManager.fragments.filterIsInstance<BottomSheetSelectPhotoDialog>().single().binding!!.textViewDelete.performClick()
+        ZalHome.idle()
+        assertEquals(R.id.editFragment, ZalHome.nav.currentDestination?.id)
     }
 }
