@@ -4303,6 +4303,7 @@ public final class DeviceDiscoveryDao_Impl implements DeviceDiscoveryDao {
             + "            null AS full_name,\n"
             + "            null AS btc_address,\n"
             + "            null AS selletix_address,\n"
+            + "            null AS mena_address,\n"
             + "            null AS bt_avatar_hash,\n"
             + "            null AS bt_avatar_uri,\n"
             + "            null AS full_avatar_uri,\n"
@@ -4345,6 +4346,7 @@ public final class DeviceDiscoveryDao_Impl implements DeviceDiscoveryDao {
             + "            p.full_name AS full_name,\n"
             + "            p.btc_address AS btc_address,\n"
             + "            p.selletix_address AS selletix_address,\n"
+            + "            p.mena_address AS mena_address,\n"
             + "            p.bt_avatar_hash AS bt_avatar_hash,\n"
             + "            p.bt_avatar_uri AS bt_avatar_uri,\n"
             + "            p.full_avatar_uri AS full_avatar_uri,\n"
@@ -4541,17 +4543,18 @@ public final class DeviceDiscoveryDao_Impl implements DeviceDiscoveryDao {
           final int _cursorIndexOfFullName = 10;
           final int _cursorIndexOfBtcAddress = 11;
           final int _cursorIndexOfSelletixAddress = 12;
-          final int _cursorIndexOfBtAvatarHash = 13;
-          final int _cursorIndexOfBtAvatarUri = 14;
-          final int _cursorIndexOfFullAvatarUri = 15;
-          final int _cursorIndexOfMediumAvatarUrl = 16;
-          final int _cursorIndexOfFullAvatarUrl = 17;
-          final int _cursorIndexOfUserColorPos = 18;
-          final int _cursorIndexOfLastUpdated = 19;
-          final int _cursorIndexOfUserColorHex = 20;
-          final int _cursorIndexOfLink = 21;
-          final int _cursorIndexOfType = 22;
-          final int _cursorIndexOfBlocked = 23;
+          final int _cursorIndexOfMenaAddress = 13;
+          final int _cursorIndexOfBtAvatarHash = 14;
+          final int _cursorIndexOfBtAvatarUri = 15;
+          final int _cursorIndexOfFullAvatarUri = 16;
+          final int _cursorIndexOfMediumAvatarUrl = 17;
+          final int _cursorIndexOfFullAvatarUrl = 18;
+          final int _cursorIndexOfUserColorPos = 19;
+          final int _cursorIndexOfLastUpdated = 20;
+          final int _cursorIndexOfUserColorHex = 21;
+          final int _cursorIndexOfLink = 22;
+          final int _cursorIndexOfType = 23;
+          final int _cursorIndexOfBlocked = 24;
           final List<BlindHandshake> _result = new ArrayList<BlindHandshake>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final BlindHandshake _item;
@@ -4625,6 +4628,12 @@ public final class DeviceDiscoveryDao_Impl implements DeviceDiscoveryDao {
             } else {
               _tmpSelletixAddress = _cursor.getString(_cursorIndexOfSelletixAddress);
             }
+            final String _tmpMenaAddress;
+            if (_cursor.isNull(_cursorIndexOfMenaAddress)) {
+              _tmpMenaAddress = null;
+            } else {
+              _tmpMenaAddress = _cursor.getString(_cursorIndexOfMenaAddress);
+            }
             final String _tmpBtAvatarHash;
             if (_cursor.isNull(_cursorIndexOfBtAvatarHash)) {
               _tmpBtAvatarHash = null;
@@ -4693,7 +4702,7 @@ public final class DeviceDiscoveryDao_Impl implements DeviceDiscoveryDao {
               _tmp_4 = _cursor.getInt(_cursorIndexOfBlocked);
             }
             _tmpBlocked = _tmp_4 == null ? null : _tmp_4 != 0;
-            _item = new BlindHandshake(_tmpId,_tmpProfileId,_tmpNickname,_tmpLocationLatitude,_tmpLocationLongitude,_tmpLocationAccuracy,_tmpAddress,_tmpFoundTimestamp,_tmpVersion,_tmpFullName,_tmpDescription,_tmpBtcAddress,_tmpSelletixAddress,null,_tmpBtAvatarHash,_tmpBtAvatarUri,_tmpFullAvatarUri,_tmpMediumAvatarUrl,_tmpFullAvatarUrl,_tmpUserColorPos,_tmpLastUpdated,_tmpUserColorHex,_tmpLink,_tmpType,_tmpBlocked);
+            _item = new BlindHandshake(_tmpId,_tmpProfileId,_tmpNickname,_tmpLocationLatitude,_tmpLocationLongitude,_tmpLocationAccuracy,_tmpAddress,_tmpFoundTimestamp,_tmpVersion,_tmpFullName,_tmpDescription,_tmpBtcAddress,_tmpSelletixAddress,_tmpMenaAddress,_tmpBtAvatarHash,_tmpBtAvatarUri,_tmpFullAvatarUri,_tmpMediumAvatarUrl,_tmpFullAvatarUrl,_tmpUserColorPos,_tmpLastUpdated,_tmpUserColorHex,_tmpLink,_tmpType,_tmpBlocked);
             _result.add(_item);
           }
           return _result;
