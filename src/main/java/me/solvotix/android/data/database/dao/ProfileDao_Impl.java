@@ -464,7 +464,7 @@ public final class ProfileDao_Impl extends ProfileDao {
       Continuation<? super List<ProxProfile>> p1) {
     // The outer GROUP BY collapses the revisions of each nickname into one row, and the outer
     // ORDER BY sorts those rows.
-    final String _sql = "SELECT * FROM (SELECT * FROM profile WHERE nickname != ? ORDER BY id DESC) GROUP BY nickname ORDER BY version DESC";
+    final String _sql = "SELECT *, max(version) FROM (SELECT * FROM profile WHERE nickname != ? ORDER BY id DESC) GROUP BY nickname ORDER BY version DESC";
     final int _argCount = 1;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
