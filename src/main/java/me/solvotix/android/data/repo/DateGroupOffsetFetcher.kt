@@ -14,9 +14,9 @@ class DateGroupOffsetFetcher(
 ) {
 
     suspend fun fetch(): Int {
-        // rawOffset is the zone's standard offset in milliseconds, without daylight saving, so
-        // group boundaries stay fixed all year.
-        val timezoneRawOffset = TimeZone.getDefault().rawOffset
+        // The offset in milliseconds includes daylight saving in effect now, the same as the
+        // bucketed list in BhListPagedSplitByPeriod.
+        val timezoneRawOffset = TimeZone.getDefault().getOffset(System.currentTimeMillis())
         // A blank address is sent as null, the same as no address.
         val address = info?.address?.ifBlank { null }
         val nullAddress = repo.isNullAddress(info)
