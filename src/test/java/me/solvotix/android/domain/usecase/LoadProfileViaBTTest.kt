@@ -60,4 +60,15 @@ class LoadProfileViaBTTest {
         val again = phones.run { api.executeWithExistingConnection("bob") { api.loadProfile(it.connection, 3) } }
         assertTrue((again as BTProtocolApi.ExecuteResponse.Executed).result is BTProtocolApi.GetProfileApiResponse.NotChanged)
     }
+
+    @Test
+    fun profileWithoutAvatarLoadsAgain() {
+        val phones = Phones()
+        phones.bob.ownProfile(ProxProfile(nickname = "bob", version = 3, fullName = "Bob B"))
+        val load = { phones.run { phones.alice.get<LoadProfileViaBTUseCase>().execute(LoadProfileInput("bob", useExistingConnection = false)) } }
+
+        assertEquals(LoadProfileOutput.Success, load())
+        // Stored without an avatar hash, so no avatar is asked for on the next load either.
+        assertEquals(LoadProfileOutput.Success, load())
+    }
 }
