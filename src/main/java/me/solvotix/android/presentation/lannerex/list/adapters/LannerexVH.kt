@@ -119,13 +119,13 @@ class LannerexVH(
         val description = current.bh.profile?.description
         if (!description.isNullOrEmpty()) {
             // With more than four line breaks, the limit is the length of the first four lines
-            // plus 2. For example, lines of 10, 20, 5 and 8 characters give 45. Otherwise the
-            // limit is 160 characters.
+            // plus their 3 line breaks. For example, lines of 10, 20, 5 and 8 characters give 46.
+            // Otherwise the limit is 160 characters.
             val newlineCharCount = description.count { it == '\n' }
             val maxLength: Int
             if (newlineCharCount > 4) {
                 val lines = description.split("\n")
-                maxLength = lines.take(4).sumOf { it.length } + 2
+                maxLength = lines.take(4).sumOf { it.length } + 3
             } else {
                 maxLength = 160
             }
