@@ -18,9 +18,9 @@ class MessageBinder(
             val maxLength: Int
             // More than four newline characters means at least six lines.
             if (newLinesCount > 4) {
-                // Only the characters of the first four lines count, without their newlines. For
-                // example, lines of 10, 20, 5 and 15 characters give 50 + 2 = 52.
-                maxLength = message.split("\n").take(4).map { it.length }.sum() + 2
+                // The characters of the first four lines count, plus their 3 newlines. For
+                // example, lines of 10, 20, 5 and 15 characters give 50 + 3 = 53.
+                maxLength = message.split("\n").take(4).map { it.length }.sum() + 3
             } else {
                 maxLength = 160
             }
