@@ -47,8 +47,8 @@ class ExchangeRatesTest {
 
         val selletix = rates(koin.get<GetSelleTixExchangeRatesUseCase>())
         assertEquals(92.7, selletix[CurrencyEnum.USD]!!, 1e-9)
-        assertEquals(90.0 * 92, selletix[CurrencyEnum.RUB]!!, 1e-6)
-        assertEquals(3.67 * 92, selletix[CurrencyEnum.AED]!!, 1e-6)
+        assertEquals(90.0 * 92.7, selletix[CurrencyEnum.RUB]!!, 1e-6)
+        assertEquals(3.67 * 92.7, selletix[CurrencyEnum.AED]!!, 1e-6)
 
         val mena = rates(koin.get<GetMenaExchangeRatesUseCase>())
         assertEquals(1278.0, mena[CurrencyEnum.USD]!!, 1e-9)
