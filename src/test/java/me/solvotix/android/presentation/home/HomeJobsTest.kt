@@ -65,7 +65,10 @@ class HomeJobsTest {
     fun pinSheetRefusesAWrongPinAndCancelClosesHome() {
         koin.get<EncryptedPrefsInteractor>().apply { setCurrentPinCode("123456"); setRequirePinCodeOnStart(true) }
         AppStateHolder.isShowedPinCodeDialog = false
-        val home = openHome().get()
+        val controller = openHome()
+        val home = controller.get()
+        // A text shared while the PIN sheet is still up waits for the PIN; home does not crash.
+        controller.newIntent(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "look"))
         val sheet = home.supportFragmentManager.fragments.single { it is DialogFragment }.requireView()
         repeat(6) { sheet.findViewById<android.view.View>(R.id.button1).performClick() }
         assertEquals(home.getString(R.string.enter_pin_incorrect), sheet.findViewById<TextView>(R.id.textViewTitle).text)
