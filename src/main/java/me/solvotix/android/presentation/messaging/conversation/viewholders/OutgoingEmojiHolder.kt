@@ -106,18 +106,18 @@ class OutgoingEmojiHolder
     // currentItem.
     fun updateSendType(currentItem: MessageListItem.BaseMessageItem) {
         Timber.d("updateSendType()")
+        deliveredIndicator?.clearColorFilter()
         when (currentItem.message.message.deliveredStatus) {
             MessageDeliveredStatus.DELIVERED -> {
                 deliveredIndicator?.setImageResource(R.drawable.ic_message_send)
             }
 
-            // The red filter is set only for FAILED. The other branches leave any filter already
-            // on the view.
+            // The red filter is set only for FAILED; it was cleared above for the other branches.
             MessageDeliveredStatus.FAILED -> {
                 deliveredIndicator?.setImageResource(R.drawable.ic_warning_message_item)
                 deliveredIndicator?.setColorFilter(
                     itemView.context.getColor(R.color.main_red),
-                    android.graphics.PorterDuff.Mode.DST
+                    android.graphics.PorterDuff.Mode.SRC_IN
                 )
             }
 
@@ -162,6 +162,7 @@ class OutgoingEmojiHolder
         // The `when` runs before setImageDrawable. So for FAILED the filter is applied first and
         // then the warning drawable.
         deliveredIndicator?.let { indicator ->
+            indicator.clearColorFilter()
             indicator.setImageDrawable(
                 ContextCompat.getDrawable(
                     itemView.context, when (item.message.message.deliveredStatus) {
@@ -169,7 +170,7 @@ class OutgoingEmojiHolder
                         MessageDeliveredStatus.FAILED -> {
                             indicator.setColorFilter(
                                 itemView.context.getColor(R.color.main_red),
-                                android.graphics.PorterDuff.Mode.DST
+                                android.graphics.PorterDuff.Mode.SRC_IN
                             )
                             R.drawable.ic_warning_message_item
                         }
