@@ -171,7 +171,7 @@ public class RestoreFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getIsFromSettings() {
-            return (boolean) argumentMap.get("isFromSettings");
+            return argumentMap.containsKey("isFromSettings") && (boolean) argumentMap.get("isFromSettings");
         }
 
         @Override
