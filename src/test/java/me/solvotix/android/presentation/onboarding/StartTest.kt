@@ -99,6 +99,9 @@ class StartTest {
     fun takenNicknameIsRefused() {
         backend.accounts["taken"] = StubBackend.Account("taken", "key", "device")
         launch()
+        // a pasted nickname with characters left out and more than ten kept keeps its first ten
+        view<EditText>(R.id.editTextHeadline).setText("Hana_nickname1")
+        assertEquals("ananicknam", view<EditText>(R.id.editTextHeadline).text.toString())
         createAccount("taken")
         waitFor { view<TextInputLayout>(R.id.inputLayoutHeadline).error != null }
         assertEquals(activity.getString(R.string.onboarding_create_nickname_nick_not_unique_error), view<TextInputLayout>(R.id.inputLayoutHeadline).error)
