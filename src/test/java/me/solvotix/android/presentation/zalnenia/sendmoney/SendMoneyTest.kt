@@ -82,6 +82,19 @@ class SendMoneyTest {
         assertEquals(FeeWithPriority.NetworkFeePriority.values().size, sheet.binding!!.feesListContainer.childCount)
     }
 
+    /** A valid address with no amount yet is only checked: the fee check ends, its spinner off. */
+    @Test
+    fun addressWithoutAmountEndsTheFeeCheck() {
+        val send = openSend()
+        var checked = false
+        send.viewModel.isActiveCalculationFeeLD.observeForever { if (it) checked = true }
+        send.binding!!.editTextRecipientAddress.requestFocus()
+        send.binding!!.editTextRecipientAddress.setText(Address.fromKey(MainNetParams.get(), ECKey(), Script.ScriptType.P2WPKH).toString())
+        ZalHome.until { checked && send.viewModel.isActiveCalculationFeeLD.value == false }
+        assertEquals(true, checked)
+        assertEquals(false, send.viewModel.isActiveCalculationFeeLD.value)
+    }
+
     @Test
     fun invalidAddressIsRefused() {
         val send = openSend()
