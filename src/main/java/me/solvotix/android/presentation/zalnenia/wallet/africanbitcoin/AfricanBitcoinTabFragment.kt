@@ -143,12 +143,10 @@ class AfricanBitcoinTabFragment : BaseViewStubFragment<FragmentAfricanBitcoinTab
                                 setupListeners(state.btcAddress)
 
                                 transactionsAdapter?.submitList(state.transactions)
-                                // Only the title follows showTransactionsViews; the list and the
-                                // all-transactions button are hidden on every loaded state.
                                 textViewLatestTransactionsTitle.isVisible =
                                     state.showTransactionsViews
-                                transactionList.isGone = true
-                                allTransactionButton.isGone = true
+                                transactionList.isGone = !state.showTransactionsViews
+                                allTransactionButton.isGone = !state.showAllTransactionsButton
 
                                 blockDistributionSoon.isVisible = state.blockDistributionSoonVisible
                             }
