@@ -159,8 +159,8 @@ class BelvoToTabFragment :
                                     setupListeners(state.btcAddress)
                                     val transactions = state.transactions
                                     textViewLatestTransactionsTitle.isVisible = state.showTransactionsViews
-                                    transactionList.isVisible = false
-                                    allTransactionButton.isVisible = false
+                                    transactionList.isVisible = state.showTransactionsViews
+                                    allTransactionButton.isVisible = state.showAllTransactionsButton
                                     transactionsAdapter?.submitList(transactions)
                                 }
                                 progressBarContent.isVisible = !viewModel.isLoadData()
