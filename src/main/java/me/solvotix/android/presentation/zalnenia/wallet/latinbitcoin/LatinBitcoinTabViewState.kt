@@ -26,7 +26,7 @@ data class LatinBitcoinTabViewState(
      */
     override fun toString(): String {
         return "JaltaTraTabViewState: btcAddress: $btcAddress; balanceInRussianBtc: $balanceInLatinBtc; balanceConvert: $balanceConvert rawTransactions: $rawTransactions; " +
-                "transactions: $transactions; exchangeRate: $exchangeRate;exchangeRate: $exchangeRate; showAllTransactionsButton: $showAllTransactionsButton; showTransactionsViews: $showTransactionsViews" +
-                "; distributionBannerVisible: $distributionBannerVisible"
+                "transactions: $transactions; exchangeRate: $exchangeRate; showAllTransactionsButton: $showAllTransactionsButton; showTransactionsViews: $showTransactionsViews" +
+                "; distributionBannerVisible: $distributionBannerVisible; blockDistributionSoonVisible: $blockDistributionSoonVisible"
     }
 }
