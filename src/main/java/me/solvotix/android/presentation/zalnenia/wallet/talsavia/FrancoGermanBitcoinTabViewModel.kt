@@ -114,11 +114,11 @@ class FrancoGermanBitcoinTabViewModel(
         val transactionList = info.transactionsData.transactions.map { tx ->
             tx.copy(courseCurrencyData = currentExchangeRate, cryptoCurrency = CryptoCurrencyEnum.SELLETIX)
         }
-        // Caps the short list at 10 entries, so 25 transactions show 10 and 3 show 3.
-        val shortTransactionListSize = min(transactionList.size, 10)
         val totalTransactions = info.transactionsData.totalCount
         // An emission with no transactions keeps the previously shown list instead of clearing it.
         val useTransactions = if (transactionList.isEmpty()) viewState.rawTransactions else transactionList
+        // Caps the short list at 10 entries, so 25 transactions show 10 and 3 show 3.
+        val shortTransactionListSize = min(useTransactions.size, 10)
         Timber.d("Gotcha 1 transactionList.size: ${useTransactions.size}, total count: $totalTransactions")
         return@combine viewState.copy(
             btcAddress = btcAddress,
