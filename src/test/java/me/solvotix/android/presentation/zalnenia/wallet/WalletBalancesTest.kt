@@ -14,6 +14,7 @@ import me.solvotix.android.domain.usecase.wallet.CurrentFiatCurrencyInteractor
 import me.solvotix.android.presentation.zalnenia.ZalHome
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -77,6 +78,11 @@ class WalletBalancesTest {
             ZalHome.until { text(i, R.id.textViewBtcBalance) == crypto && text(i, R.id.textViewBtcBalanceConvert) == converted(dollars, usd) }
             assertEquals(coin, crypto, text(i, R.id.textViewBtcBalance))
             assertEquals(coin, converted(dollars, usd), text(i, R.id.textViewBtcBalanceConvert))
+            // its one transaction is listed, and with no more than ten there is no all-transactions button
+            fun shown(id: Int) = tabView(i)?.findViewById<View>(id)?.visibility == View.VISIBLE
+            ZalHome.until { shown(R.id.transactionList) }
+            assertTrue(coin, shown(R.id.transactionList))
+            assertFalse(coin, shown(R.id.allTransactionButton))
             me.solvotix.android.presentation.Screens.shot(wallet.requireActivity(), "wallet-tab-$coin")
         }
 
