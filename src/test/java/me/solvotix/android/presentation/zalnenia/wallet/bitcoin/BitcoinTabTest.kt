@@ -4,8 +4,11 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.drawable.BitmapDrawable
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import kotlinx.coroutines.runBlocking
 import me.solvotix.android.R
 import me.solvotix.android.base.ui.ext.ellipsizeBtc
+import me.solvotix.android.domain.model.wallet.TransactionsData
+import me.solvotix.android.domain.usecase.wallet.AccountInfoInteractor
 import me.solvotix.android.domain.usecase.wallet.WalletStatusHolder
 import me.solvotix.android.presentation.zalnenia.ZalHome
 import me.solvotix.android.presentation.zalnenia.base.QrGenerator
@@ -77,5 +80,10 @@ class BitcoinTabTest {
         ZalHome.until { b.transactionList.adapter?.itemCount == 2 }
         assertEquals(tab.getString(R.string.balance_in_btc, "0.00305", "BTC"), balance())
         assertEquals(2, b.transactionList.adapter!!.itemCount)
+
+        // a transactions update that brings none keeps the rows shown
+        runBlocking { GlobalContext.get().get<AccountInfoInteractor>().setBtcTransactions(TransactionsData()) }
+        ZalHome.idle()
+        assertEquals(2, tab.viewModel.viewStateFlow.value.transactions.size)
     }
 }
