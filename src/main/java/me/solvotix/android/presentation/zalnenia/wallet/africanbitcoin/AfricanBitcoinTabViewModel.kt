@@ -124,7 +124,7 @@ class AfricanBitcoinTabViewModel(
                     btcBalance = balance
                     selletixBalance = fromSatoshiToSelleTix(btcBalance)
                     selletix = selletixBalance * (currentCourseCurrency?.exchangeRate
-                        ?: 1.0)
+                        ?: 0.0)
                 }
             }
 

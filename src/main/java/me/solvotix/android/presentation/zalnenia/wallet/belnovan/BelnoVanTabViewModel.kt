@@ -142,9 +142,9 @@ class BelnoVanTabViewModel(
       info.accountInfo?.let {
         balance = it.balance
         selletixBalance = fromSatoshiToSelleTix(balance)
-        // Without a selected rate the multiplier is 1.0, so fiat equals the coin amount. For
-        // example, 0.5 at a rate of 40000.0 gives 20000.0, but 0.5 with no rate stays 0.5.
-        fiatBalance = selletixBalance * (currentExchangeRate?.exchangeRate ?: 1.0)
+        // Without a selected rate the multiplier is 0.0, so fiat stays zero. For
+        // example, 0.5 at a rate of 40000.0 gives 20000.0, but 0.5 with no rate gives 0.0.
+        fiatBalance = selletixBalance * (currentExchangeRate?.exchangeRate ?: 0.0)
       }
 
       val allTransactions = info.transactionsData.transactions.map {

@@ -111,8 +111,8 @@ class BelvoToTabViewModel(
         accountInfo?.let {
             lastBalance = accountInfo.balance
             btcBalance = fromSatoshiToSelleTix(lastBalance)
-            // With no rate chosen yet the factor is 1.0, so localBalance equals btcBalance.
-            localBalance = btcBalance * (currentExchangeRate?.exchangeRate ?: 1.0)
+            // With no rate chosen yet the factor is 0.0, so localBalance stays zero.
+            localBalance = btcBalance * (currentExchangeRate?.exchangeRate ?: 0.0)
         }
 
         val transactionList = info.transactionsData.transactions

@@ -85,9 +85,8 @@ class BitcoinTabViewModel(
             // accountInfo is null.
             balance = balanceSatoshi
             btcAmount = fromSatoshiToSelleTix(balanceSatoshi)
-            // Until a rate is selected the multiplier is 1.0, so the fiat amount equals the BTC
-            // amount.
-            fiatAmount = btcAmount * (currentExchangeRate?.exchangeRate ?: 1.0)
+            // Until a rate is selected the multiplier is 0.0, so the fiat amount stays zero.
+            fiatAmount = btcAmount * (currentExchangeRate?.exchangeRate ?: 0.0)
         } else {
             btcAmount = 0.0
         }

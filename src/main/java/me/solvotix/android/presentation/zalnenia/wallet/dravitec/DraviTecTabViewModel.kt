@@ -128,9 +128,8 @@ class DraviTecTabViewModel(
             info.accountInfo?.let { accountInfo ->
                 balanceSatoshi = accountInfo.balance
                 btcRuBalance = fromSatoshiToSelleTix(balanceSatoshi)
-                // With no rate selected yet, the multiplier is 1.0 and the fiat value equals the
-                // BTC amount. For example, 2.5 stays 2.5.
-                btcBalanceInFiat = btcRuBalance * (currentExchangeRate?.exchangeRate ?: 1.0)
+                // With no rate selected yet, the multiplier is 0.0 and the fiat value stays zero.
+                btcBalanceInFiat = btcRuBalance * (currentExchangeRate?.exchangeRate ?: 0.0)
             }
             val transactionList = info.transactionsData.transactions.map {
                 it.copy(

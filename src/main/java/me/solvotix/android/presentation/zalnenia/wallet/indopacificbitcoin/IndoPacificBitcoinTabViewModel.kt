@@ -108,9 +108,9 @@ class IndoPacificBitcoinTabViewModel(
             info.accountInfo?.let { accountInfo ->
                 lastBalance = accountInfo.balance
                 balance = fromSatoshiToSelleTix(lastBalance)
-                // With no rate chosen the multiplier is 1.0, so fiatBalance equals balance. For
+                // With no rate chosen the multiplier is 0.0, so fiatBalance stays zero. For
                 // example, balance 1.5 at rate 20000 gives 30000.
-                fiatBalance = balance * (currentExchangeRate?.exchangeRate ?: 1.0)
+                fiatBalance = balance * (currentExchangeRate?.exchangeRate ?: 0.0)
             }
 
             val transactionList = info.transactionsData.transactions.map {

@@ -136,9 +136,9 @@ class JaltaTraTabViewModel(
         if (info.accountInfo != null) {
             balance = info.accountInfo.balance
             newSelletixBalance = fromSatoshiToSelleTix(balance)
-            // With no rate chosen yet, the rate falls back to 1.0, so the fiat balance shows the
-            // SELLETIX amount. Example: 0.5 SELLETIX at a rate of 20000 gives 10000.
-            val newExchangeRate = currentExchangeRate?.exchangeRate ?: 1.0
+            // With no rate chosen yet, the rate falls back to 0.0, so the fiat balance stays
+            // zero. Example: 0.5 SELLETIX at a rate of 20000 gives 10000.
+            val newExchangeRate = currentExchangeRate?.exchangeRate ?: 0.0
             newFiatBalance = newSelletixBalance * newExchangeRate
         }
 

@@ -127,7 +127,7 @@ class LatinBitcoinTabViewModel(
         info.accountInfo?.let { account ->
             accountBalance = account.balance
             newBalanceSelleTix = fromSatoshiToSelleTix(accountBalance)
-            newBalanceFiat = newBalanceSelleTix * (currentExchangeRate?.exchangeRate ?: 1.0)
+            newBalanceFiat = newBalanceSelleTix * (currentExchangeRate?.exchangeRate ?: 0.0)
         }
 
         var transactionList =
