@@ -41,8 +41,8 @@ internal class RefreshBitcoinStateLambda(
 
             viewModel.viewState.value = BitcoinTabViewState(
                 contractAddress,
-                BigDecimal(balanceInBtc),
-                BigDecimal(balanceForUser),
+                BigDecimal.valueOf(balanceInBtc),
+                BigDecimal.valueOf(balanceForUser),
                 true,
                 exchangeRate = currentRate
             )

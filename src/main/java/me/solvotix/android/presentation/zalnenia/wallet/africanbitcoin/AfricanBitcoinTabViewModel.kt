@@ -153,8 +153,8 @@ class AfricanBitcoinTabViewModel(
             )
             state.copy(
                 btcAddress = btcAddress,
-                balanceInAfricanBtc = BigDecimal(selletixBalance),
-                balanceConvert = BigDecimal(selletix),
+                balanceInAfricanBtc = BigDecimal.valueOf(selletixBalance),
+                balanceConvert = BigDecimal.valueOf(selletix),
                 rawTransactions = itemTransactions,
                 transactions = itemTransactions.take(transactionsToShow),
                 exchangeRate = currentCourseCurrency,

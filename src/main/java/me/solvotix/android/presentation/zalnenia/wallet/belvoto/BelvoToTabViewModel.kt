@@ -132,8 +132,8 @@ class BelvoToTabViewModel(
 
         val out = currentState.copy(
                 btcAddress = address,
-                balanceInChineseBtc = BigDecimal(btcBalance),
-                balanceConvert = BigDecimal(localBalance),
+                balanceInChineseBtc = BigDecimal.valueOf(btcBalance),
+                balanceConvert = BigDecimal.valueOf(localBalance),
                 rawTransactions = transactions,
                 transactions = transactions.take(itemCount),
                 exchangeRate = currentExchangeRate,

@@ -115,8 +115,8 @@ class BitcoinTabViewModel(
         // constructor.
         val newState = prevState.copy(
             btcAddress,
-            BigDecimal(btcAmount),
-            BigDecimal(fiatAmount),
+            BigDecimal.valueOf(btcAmount),
+            BigDecimal.valueOf(fiatAmount),
             false,
             stableTransactionList.take(size),
             stableTransactionList,

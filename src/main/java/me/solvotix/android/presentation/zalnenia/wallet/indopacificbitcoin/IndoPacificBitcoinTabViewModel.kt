@@ -130,8 +130,8 @@ class IndoPacificBitcoinTabViewModel(
 
             val newViewState = baseViewState.copy(
                 btcAddress = newAddress,
-                balanceInIPBtc = BigDecimal(balance),
-                balanceConvert = BigDecimal(fiatBalance),
+                balanceInIPBtc = BigDecimal.valueOf(balance),
+                balanceConvert = BigDecimal.valueOf(fiatBalance),
                 rawTransactions = newTransactions,
                 transactions = transactionsToDisplay,
                 exchangeRate = currentExchangeRate,

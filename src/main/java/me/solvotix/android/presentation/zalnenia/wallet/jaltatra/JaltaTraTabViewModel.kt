@@ -181,8 +181,8 @@ class JaltaTraTabViewModel(
         //new view state
         newState = newState.copy(
             btcAddress = newAddress,
-            balanceInRussianBtc = BigDecimal(newSelletixBalance),
-            balanceConvert = BigDecimal(newFiatBalance),
+            balanceInRussianBtc = BigDecimal.valueOf(newSelletixBalance),
+            balanceConvert = BigDecimal.valueOf(newFiatBalance),
             rawTransactions = newTransactionList,
             transactions = newTransactionList.take(countShowTransactions),
             exchangeRate = currentExchangeRate,

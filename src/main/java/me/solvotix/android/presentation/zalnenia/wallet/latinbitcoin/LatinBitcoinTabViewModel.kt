@@ -156,8 +156,8 @@ class LatinBitcoinTabViewModel(
 
         state.copy(
             btcAddress = btcAddress,
-            balanceInLatinBtc = BigDecimal(newBalanceSelleTix),
-            balanceConvert = BigDecimal(newBalanceFiat),
+            balanceInLatinBtc = BigDecimal.valueOf(newBalanceSelleTix),
+            balanceConvert = BigDecimal.valueOf(newBalanceFiat),
             rawTransactions = transactionList,
             transactions = transactionList.take(displayedTransactions),
             exchangeRate = currentExchangeRate,
