@@ -103,7 +103,7 @@ public class HomeActivityArgs implements NavArgs {
     if (arguments.containsKey("isFromSettings") != that.arguments.containsKey("isFromSettings")) {
       return false;
     }
-    if (getIsFromSettings() != that.getIsFromSettings()) {
+    if (arguments.containsKey("isFromSettings") && getIsFromSettings() != that.getIsFromSettings()) {
       return false;
     }
     return true;
@@ -114,7 +114,7 @@ public class HomeActivityArgs implements NavArgs {
     int result = 1;
     // For example, with sharedText null and isFromSettings true: 31 * (31 * 1 + 0) + 1 = 962.
     result = 31 * result + ((getSharedText() != null ? getSharedText().hashCode() : 0));
-    result = 31 * result + (getIsFromSettings() ? 1 : 0);
+    result = 31 * result + (arguments.containsKey("isFromSettings") && getIsFromSettings() ? 1 : 0);
     return result;
   }
 
@@ -122,7 +122,7 @@ public class HomeActivityArgs implements NavArgs {
   public String toString() {
     return "HomeActivityArgs{"
         + "sharedText=" + getSharedText()
-        + ", isFromSettings=" + getIsFromSettings()
+        + ", isFromSettings=" + arguments.get("isFromSettings")
         + "}";
   }
 

@@ -66,7 +66,7 @@ public class ZalneNiaFragmentArgs implements NavArgs {
   public int hashCode() {
     int __result = 1;
     // For example, true gives 31*1+1 = 32 and false gives 31.
-    __result = 31 * __result + (getIsSelletixTab() ? 1 : 0);
+    __result = 31 * __result + (argumentValues.containsKey("isSelletixTab") && getIsSelletixTab() ? 1 : 0);
     return __result;
   }
 
@@ -85,7 +85,7 @@ public class ZalneNiaFragmentArgs implements NavArgs {
     if (argumentValues.containsKey("isSelletixTab") != that.argumentValues.containsKey("isSelletixTab")) {
       return false;
     }
-    if (getIsSelletixTab() != that.getIsSelletixTab()) {
+    if (argumentValues.containsKey("isSelletixTab") && getIsSelletixTab() != that.getIsSelletixTab()) {
       return false;
     }
     return true;
@@ -94,7 +94,7 @@ public class ZalneNiaFragmentArgs implements NavArgs {
   @Override
   public String toString() {
     return "ZalneNiaFragmentArgs{"
-        + "isSelletixTab=" + getIsSelletixTab()
+        + "isSelletixTab=" + argumentValues.get("isSelletixTab")
         + "}";
   }
 

@@ -67,7 +67,7 @@ public class RestoreFailedFragmentArgs implements NavArgs {
         if (argumentMap.containsKey("mode") != that.argumentMap.containsKey("mode")) {
             return false;
         }
-        if (getMode() != that.getMode()) {
+        if (argumentMap.containsKey("mode") && getMode() != that.getMode()) {
             return false;
         }
         return true;
@@ -77,14 +77,14 @@ public class RestoreFailedFragmentArgs implements NavArgs {
     public int hashCode() {
         int result = 1;
         // For mode -1 this gives 31 - 1, which is 30.
-        result = 31 * result + getMode();
+        result = 31 * result + (argumentMap.containsKey("mode") ? getMode() : 0);
         return result;
     }
 
     @Override
     public String toString() {
         return "RestoreFailedFragmentArgs{"
-                + "mode=" + getMode()
+                + "mode=" + argumentMap.get("mode")
                 + "}";
     }
 

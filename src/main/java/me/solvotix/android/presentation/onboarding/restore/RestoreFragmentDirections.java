@@ -87,7 +87,7 @@ public class RestoreFragmentDirections {
             if (argumentMap.containsKey("mode") != that.argumentMap.containsKey("mode")) {
                 return false;
             }
-            if (getMode() != that.getMode()) {
+            if (argumentMap.containsKey("mode") && getMode() != that.getMode()) {
                 return false;
             }
             if (getActionId() != that.getActionId()) {
@@ -100,7 +100,7 @@ public class RestoreFragmentDirections {
         public int hashCode() {
             int result = 1;
             // For example, mode 2 gives 31 * (31 + 2) + actionId, which is 1023 + actionId.
-            result = 31 * result + getMode();
+            result = 31 * result + (argumentMap.containsKey("mode") ? getMode() : 0);
             result = 31 * result + getActionId();
             return result;
         }
@@ -108,7 +108,7 @@ public class RestoreFragmentDirections {
         @Override
         public String toString() {
             return "RestoreToRestoreFailed(actionId=" + getActionId() + "){"
-                    + "mode=" + getMode()
+                    + "mode=" + argumentMap.get("mode")
                     + "}";
         }
     }

@@ -125,7 +125,7 @@ public class PreviewSolvotixFragmentDirections {
 
     /**
      * Unlike getArguments, this unboxes directly and throws NullPointerException until
-     * setIsSelletixTab has been called. hashCode, equals and toString call it too.
+     * setIsSelletixTab has been called. hashCode and equals call it only once it is set.
      */
     @SuppressWarnings("unchecked")
     public boolean getIsSelletixTab() {
@@ -136,7 +136,7 @@ public class PreviewSolvotixFragmentDirections {
     @SuppressWarnings("unchecked")
     public int hashCode() {
       int __result = 1;
-      __result = 31 * __result + (getIsSelletixTab() ? 1 : 0);
+      __result = 31 * __result + (argumentValues.containsKey("isSelletixTab") && getIsSelletixTab() ? 1 : 0);
       // The action id takes part in the hash and in equals. For example, false gives
       // 31*(31*1+0)+id = 961+id.
       __result = 31 * __result + getActionId();
@@ -156,7 +156,7 @@ public class PreviewSolvotixFragmentDirections {
       if (argumentValues.containsKey("isSelletixTab") != that.argumentValues.containsKey("isSelletixTab")) {
         return false;
       }
-      if (getIsSelletixTab() != that.getIsSelletixTab()) {
+      if (argumentValues.containsKey("isSelletixTab") && getIsSelletixTab() != that.getIsSelletixTab()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -168,7 +168,7 @@ public class PreviewSolvotixFragmentDirections {
     @Override
     public String toString() {
       return "ActionPreviewSolvotixFragmentToZalneNiaFragment(actionId=" + getActionId() + "){"
-          + "isSelletixTab=" + getIsSelletixTab()
+          + "isSelletixTab=" + argumentValues.get("isSelletixTab")
           + "}";
     }
   }
