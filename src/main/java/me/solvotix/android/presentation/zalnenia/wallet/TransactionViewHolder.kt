@@ -69,10 +69,10 @@ class TransactionViewHolder(
             }
 
 
-            // With no exchange rate the factor is 1.0, so the fiat figure equals the BTC amount,
-            // rounded to 3 decimals.
+            // With no exchange rate the factor is 0.0, so the fiat figure stays zero, rounded to 3
+            // decimals.
             val balanceInConverStaticCurrency = (fromSatoshiToSelleTix(item.sumTransaction) * (item.courseCurrencyData?.exchangeRate
-                    ?: 1.0)).round(3)
+                    ?: 0.0)).round(3)
             val colorBtc = if (currentItem.incoming) R.color.bitcoin_balance_gold else R.color.white
             sumTransactionBitcoin.setTextColor(root.context.resources.getColor(colorBtc))
             // The currency label falls back to USD when the transaction carries no currency type.
@@ -94,7 +94,7 @@ class TransactionViewHolder(
         data?.let {
             val balanceInConverSelectCurrency =
                 fromSatoshiToSelleTix(it.sumTransaction) * (data.courseCurrencyData?.exchangeRate
-                    ?: 1.0)
+                    ?: 0.0)
 
             itemBinding.sumTransactionCurrency.text = String.format(
                 itemBinding.root.context.resources.getString(R.string.balance_in_convering),

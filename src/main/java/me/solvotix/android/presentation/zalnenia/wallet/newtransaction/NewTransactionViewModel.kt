@@ -55,12 +55,12 @@ class NewTransactionViewModel(
             val fiatCurrency = getCurrentFiatCurrencyUseCase.execute(Unit).currency
 
             // currency is a string matched to enum names; other values use BTC rates. With no rate
-            // for the fiat currency, 1.0 is used, so fiat equals the coin amount.
+            // for the fiat currency, 0.0 is used, so fiat stays zero.
             val course = when (transaction.currency) {
                 CryptoCurrencyEnum.SELLETIX.name -> accountInfoInteractor.exchangeSelletixRates
                 CryptoCurrencyEnum.MNBTC.name -> accountInfoInteractor.exchangeMenaRates
                 else -> accountInfoInteractor.exchangeBtcRates
-            }.find { it.typeCurrency == fiatCurrency }?.exchangeRate ?: 1.0
+            }.find { it.typeCurrency == fiatCurrency }?.exchangeRate ?: 0.0
             // Example: 0.5 coin at rate 20000.0 gives 10000.0.
             val balanceFiat = totalDoubleSelletix * course
             val balanceFiatText = String.format(
