@@ -39,7 +39,7 @@ import me.solvotix.android.presentation.zalnenia.wallet.newtransaction.NewTransa
 import me.solvotix.android.presentation.zalnenia.wallet.newtransaction.NewTransactionState
 import me.solvotix.android.presentation.onboarding.checkpermission.CheckPermissionFragment
 import me.solvotix.android.presentation.onboarding.checkpermission.CheckPermissionType
-import me.solvotix.android.presentation.onboarding.checkpermission.SetupObservers21
+import me.solvotix.android.presentation.onboarding.checkpermission.PermissionTypeBinder
 import me.solvotix.android.presentation.lannerex.LannerexMainFragment
 import me.solvotix.android.presentation.whosaround.WhosAroundViewModel
 import sharelogs.ui.ShareLogsSwitchBinder
@@ -223,7 +223,7 @@ class DispatchingObserver private constructor(val kind: Int, val target: Any?) :
       12 -> {
         val b = this.target as CheckPermissionFragment
         val permissionType = received as CheckPermissionType
-        b.withBinding(SetupObservers21(permissionType, b))
+        b.withBinding(PermissionTypeBinder(permissionType, b))
       }
       13 -> {
         val b = this.target as LannerexMainFragment

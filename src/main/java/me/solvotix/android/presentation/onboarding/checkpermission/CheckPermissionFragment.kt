@@ -93,7 +93,7 @@ class CheckPermissionFragment : BaseFragment<FragmentCheckPermissionBinding>() {
         viewModel.btStateLive.observe(viewLifecycleOwner, NonNullObserver<Boolean> { enabled ->
             if (enabled) viewModel.setCheckPermissionType(CheckPermissionType.GEOLOCATION)
         })
-        viewModel.permissionTypeLD.observe(viewLifecycleOwner) { type -> withBinding(SetupObservers21(type, this)) }
+        viewModel.permissionTypeLD.observe(viewLifecycleOwner) { type -> withBinding(PermissionTypeBinder(type, this)) }
     }
 
     internal fun FragmentCheckPermissionBinding.showPermissionType(type: CheckPermissionType?) {
