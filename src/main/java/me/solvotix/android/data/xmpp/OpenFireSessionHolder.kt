@@ -28,7 +28,7 @@ import me.solvotix.android.domain.usecase.RefreshSessionTokenUseCase
 import me.solvotix.android.domain.usecase.messaging.usecase.xmpp.HandleIncomingXmppMessageUseCase
 import kotlin.jvm.internal.Ref
 import session.GetSessionTokenAction
-import session.IncomingChatMessageListener2
+import session.IncomingChatMessageForwarder
 import session.IncomingMessageAction
 import session.PingFailedHandler
 import session.RefreshSessionTokenAction
@@ -334,7 +334,7 @@ class OpenFireSessionHolder(
                         registerPingFailedListener(pingFailedListener)
                     }
                     ChatManager.getInstanceFor(newConnection)
-                        .addIncomingListener(IncomingChatMessageListener2(this@OpenFireSessionHolder))
+                        .addIncomingListener(IncomingChatMessageForwarder(this@OpenFireSessionHolder))
 
                     // Assigned before connect() so the lateinit helper exists by the time
                     // disconnectInternal reaches it. That method only touches it when connection

@@ -6,7 +6,7 @@ import org.jivesoftware.smack.chat2.IncomingChatMessageListener
 import org.jivesoftware.smack.packet.Message
 import org.jxmpp.jid.EntityBareJid
 
-internal class IncomingChatMessageListener2(
+internal class IncomingChatMessageForwarder(
     private val holder: OpenFireSessionHolder
 ) : IncomingChatMessageListener {
 
