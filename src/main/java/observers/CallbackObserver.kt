@@ -19,7 +19,7 @@ import app.lannerex.ToolbarColorApplier
 
 import headline.SolvotixTabBinder
 
-import mivilix.TextUtils2
+import mivilix.Capitalizer
 
 import kotlinx.coroutines.launch
 
@@ -253,7 +253,7 @@ class CallbackObserver private constructor(
                 // -1 is passed when no current color is set.
                 val color = b.solvotixSharedViewModel.currentColorLD.value ?: -1
                 // An empty or null nickname gives an empty letter; "bob" gives "B".
-                val firstLetter = TextUtils2.capitalize((data?.nickname ?: "").take(1))
+                val firstLetter = Capitalizer.capitalize((data?.nickname ?: "").take(1))
                 b.withBinding(AvatarBinder(color, b, avatarUrl, firstLetter))
             }
             12 -> {

@@ -3,7 +3,7 @@ package mivilix
 /**
  * Text helpers for the profile headers.
  */
-object TextUtils2 {
+object Capitalizer {
 
     /**
      * Upper-cases the first character: "b" gives "B", "" stays "".
