@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import me.solvotix.android.R
+import me.solvotix.android.base.extensions.REQUEST_CODE_ENABLE_BLUETOOTH
 import me.solvotix.android.base.extensions.requestEnableBluetooth
 import me.solvotix.android.base.ui.BaseFragment
 import me.solvotix.android.base.ui.ext.makeStyling
@@ -141,7 +142,7 @@ class CheckPermissionFragment : BaseFragment<FragmentCheckPermissionBinding>() {
         if (!viewModel.isBluetoothEnabled()) {
             // Once the adapter is reported on, btStateLive becomes true and its observer moves to
             // GEOLOCATION.
-            requireActivity().requestEnableBluetooth(1000)
+            requireActivity().requestEnableBluetooth(REQUEST_CODE_ENABLE_BLUETOOTH)
         } else {
             viewModel.setCheckPermissionType(CheckPermissionType.GEOLOCATION)
         }
