@@ -65,32 +65,32 @@ class AndroidWalletService(
         // its text. If several waiting UUIDs appear in one line, only the first one found is
         // resumed.
         synchronized<Unit>(requestsMap) {
-        val requestUUID = requestsMap.keys.firstOrNull{ line?.contains(it)?:false } // handle deferred results
-        if (requestUUID != null) {
-            val command = requestsMap[requestUUID]
+            val requestUUID = requestsMap.keys.firstOrNull{ line?.contains(it)?:false } // handle deferred results
+            if (requestUUID != null) {
+                val command = requestsMap[requestUUID]
 
-            try {
-                command?.let {
-                    // Resuming a continuation that was already resumed throws
-                    // IllegalStateException. That exception is caught below, so the entry is not
-                    // removed in that case.
-                    it.continuation.resume(line!!)
-                    requestsMap.remove(requestUUID)
+                try {
+                    command?.let {
+                        // Resuming a continuation that was already resumed throws
+                        // IllegalStateException. That exception is caught below, so the entry is not
+                        // removed in that case.
+                        it.continuation.resume(line!!)
+                        requestsMap.remove(requestUUID)
+                    }
+                } catch (ex: IllegalStateException) {
+                    ex.printStackTrace()
                 }
-            } catch (ex: IllegalStateException) {
-                ex.printStackTrace()
-            }
-        } else {
-            // A line that no caller is waiting for yet is kept only if it is complete and carries
-            // a request_uuid. It is stored so that a later sendMessageToBackEnd can pick it up
-            // without suspending.
-            val response = json.decodeFromString(WalletResponseDeserializer, line!!)
-            if (response.complete) {
-                response.request_uuid?.let {
-                    responseMap[it] = line
+            } else {
+                // A line that no caller is waiting for yet is kept only if it is complete and carries
+                // a request_uuid. It is stored so that a later sendMessageToBackEnd can pick it up
+                // without suspending.
+                val response = json.decodeFromString(WalletResponseDeserializer, line!!)
+                if (response.complete) {
+                    response.request_uuid?.let {
+                        responseMap[it] = line
+                    }
                 }
             }
-        }
         }
     }
 

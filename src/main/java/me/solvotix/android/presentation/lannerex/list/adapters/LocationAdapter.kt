@@ -149,22 +149,22 @@ class LocationAdapter(data: List<Pair<LocationCountInfo, Int>>?, topText: String
             }
 
             if (!touchListenerAdded) {
-            touchListenerAdded = true
-            recyclerView.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
-                override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
-                    // On a drag, the parent is told not to intercept, so horizontal swipes scroll
-                    // this list. Returning false leaves every event with the RecyclerView.
-                    if (e.action == MotionEvent.ACTION_MOVE)
-                        rv.parent.requestDisallowInterceptTouchEvent(true);
-                    return false
-                }
+                touchListenerAdded = true
+                recyclerView.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
+                    override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
+                        // On a drag, the parent is told not to intercept, so horizontal swipes scroll
+                        // this list. Returning false leaves every event with the RecyclerView.
+                        if (e.action == MotionEvent.ACTION_MOVE)
+                            rv.parent.requestDisallowInterceptTouchEvent(true);
+                        return false
+                    }
 
-                override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {
-                }
+                    override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {
+                    }
 
-                override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {
-                }
-            })
+                    override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {
+                    }
+                })
             }
         }
 
