@@ -28,6 +28,7 @@ import me.solvotix.android.base.extensions.getDisplaySizeHeight
 import me.solvotix.android.base.extensions.hasBluetoothPermissions
 import me.solvotix.android.base.extensions.hasLocationPermissions
 import me.solvotix.android.base.extensions.isBluetoothEnabled
+import me.solvotix.android.base.extensions.REQUEST_CODE_ENABLE_BLUETOOTH
 import me.solvotix.android.base.extensions.requestEnableBluetooth
 import me.solvotix.android.base.ui.BaseFragment
 import me.solvotix.android.base.ui.ext.makeStyling
@@ -394,7 +395,7 @@ class WhosAroundFragment : BaseFragment<FragmentWhosAroundBinding>(), OnAvatarCl
             val requireActivity = requireActivity()
             // 1000 is the request code passed for the enable-Bluetooth request. If Bluetooth is
             // already enabled, it is treated as on.
-            requireActivity.requestEnableBluetooth(1000)
+            requireActivity.requestEnableBluetooth(REQUEST_CODE_ENABLE_BLUETOOTH)
         } else {
             onBtStateChanged(true)
         }

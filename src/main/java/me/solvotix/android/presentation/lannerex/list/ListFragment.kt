@@ -20,6 +20,7 @@ import lannerex.list.refs.OpenProfileReference
 import lannerex.list.refs.ScrollToPositionReference
 import lannerex.list.refs.StartChatReference
 import me.solvotix.android.base.extensions.hasBluetoothPermissions
+import me.solvotix.android.base.extensions.REQUEST_CODE_ENABLE_BLUETOOTH
 import me.solvotix.android.base.extensions.requestEnableBluetooth
 import me.solvotix.android.base.ui.BaseFragment
 import me.solvotix.android.domain.model.BlindHandshake
@@ -175,7 +176,7 @@ class ListFragment : BaseFragment<FragmentListLannerexBinding>(), SectionAdapter
 
     /** Asks the user to switch Bluetooth on. */
     fun ensureBluetoothEnabled() {
-        requireActivity().requestEnableBluetooth(1000)
+        requireActivity().requestEnableBluetooth(REQUEST_CODE_ENABLE_BLUETOOTH)
     }
 
     /** The permission card shows while Bluetooth permissions are missing. */

@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import me.solvotix.android.R
 import me.solvotix.android.base.extensions.isBluetoothEnabled
+import me.solvotix.android.base.extensions.REQUEST_CODE_ENABLE_BLUETOOTH
 import me.solvotix.android.base.extensions.requestEnableBluetooth
 import me.solvotix.android.base.ui.BaseViewStubFragment
 import me.solvotix.android.base.ui.ext.makeStyling
@@ -263,7 +264,7 @@ class SolvotixListFragment :
     internal fun enableBluetooth() {
         // No request is made when Bluetooth is already on.
         if (!requireContext().isBluetoothEnabled()) {
-            requireActivity().requestEnableBluetooth(1000)
+            requireActivity().requestEnableBluetooth(REQUEST_CODE_ENABLE_BLUETOOTH)
         }
     }
 
