@@ -38,8 +38,8 @@ suspend fun setupInitialState(viewModel: BelnoVanTabViewModel) {
             viewModel.balance = balance
             val currentBalanceInSelleTix = fromSatoshiToSelleTix(viewModel.balance)
             val course = viewModel.mutableCurrentExchangeRate.value?.exchangeRate ?: 1.0
-            currentBalance = BigDecimal(currentBalanceInSelleTix.toString())
-            currentBalanceInSatoshi = BigDecimal((currentBalanceInSelleTix * course).toString())
+            currentBalance = BigDecimal.valueOf(currentBalanceInSelleTix)
+            currentBalanceInSatoshi = BigDecimal.valueOf(currentBalanceInSelleTix * course)
         }
 
         viewModel.mutableViewStateFlow.value = BelnoVanTabViewState(
