@@ -39,8 +39,8 @@ suspend fun setupInitialState(viewModel: IndoPacificBitcoinTabViewModel) {
         accountInfoHolder?.accountInfo?.let { accountInfo ->
             viewModel.lastBalance = accountInfo.balance
             balanceInIPBtc = fromSatoshiToSelleTix(viewModel.lastBalance)
-            // Without a course the rate is 1.0. For example, 0.5 × 2.0 gives 1.0.
-            val exchangeRate = viewModel.currentExchangeRateMutable.value?.exchangeRate ?: 1.0
+            // Without a course the rate is 0.0. For example, 0.5 × 2.0 gives 1.0.
+            val exchangeRate = viewModel.currentExchangeRateMutable.value?.exchangeRate ?: 0.0
             balanceInSelleTix = balanceInIPBtc * exchangeRate
         }
 

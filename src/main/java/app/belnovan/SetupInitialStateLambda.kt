@@ -37,7 +37,7 @@ suspend fun setupInitialState(viewModel: BelnoVanTabViewModel) {
         accountAddressHolder?.accountInfo?.run {
             viewModel.balance = balance
             val currentBalanceInSelleTix = fromSatoshiToSelleTix(viewModel.balance)
-            val course = viewModel.mutableCurrentExchangeRate.value?.exchangeRate ?: 1.0
+            val course = viewModel.mutableCurrentExchangeRate.value?.exchangeRate ?: 0.0
             currentBalance = BigDecimal.valueOf(currentBalanceInSelleTix)
             currentBalanceInSatoshi = BigDecimal.valueOf(currentBalanceInSelleTix * course)
         }

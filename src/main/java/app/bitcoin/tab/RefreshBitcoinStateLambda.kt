@@ -33,9 +33,9 @@ internal class RefreshBitcoinStateLambda(
             accountInfoHolder?.accountInfo?.let {
                 viewModel.balance = it.balance
                 balanceInBtc = fromSatoshiToSelleTix(viewModel.balance)
-                // With no current rate, the fiat balance equals the BTC balance. For example, 0.5
+                // With no current rate, the fiat balance stays zero. For example, 0.5
                 // BTC at rate 60000 gives 30000.
-                val rate = viewModel.currentExchangeRate.value?.exchangeRate ?: 1.0
+                val rate = viewModel.currentExchangeRate.value?.exchangeRate ?: 0.0
                 balanceForUser = balanceInBtc * rate
             }
 

@@ -31,12 +31,12 @@ internal class SetupInitialStateJob(private val viewModel: DraviTecTabViewModel)
                 val address = it.address
                 var balanceMenaBtc = 0.0
                 // Read after setCurrentCourseCurrency, so the fiat figure uses whatever rate is
-                // current then; with no rate it falls back to 1.0. Example: 0.5 BTC at rate 2.0
+                // current then; with no rate it falls back to 0.0. Example: 0.5 BTC at rate 2.0
                 // gives 1.0 fiat. With no accountInfo, both balances stay 0.
                 val balanceFiat = it.accountInfo?.run {
                     viewModel.balanceSatoshi = balance
                     balanceMenaBtc = fromSatoshiToSelleTix(balance)
-                    balanceMenaBtc * (viewModel.mutableCurrentExchangeRateFlow.value?.exchangeRate ?: 1.0)
+                    balanceMenaBtc * (viewModel.mutableCurrentExchangeRateFlow.value?.exchangeRate ?: 0.0)
                 } ?: 0.0
 
                 viewModel.mutableViewStateFlow.value =
