@@ -110,17 +110,21 @@ object Screens {
         return if (v.isClickable || v.isLongClickable) v else null
     }
 
-    /** A finger's touch at the centre of [view]'s shown part, through [activity]'s window as a user's goes; fails if it is not on the screen. */
-    fun tap(activity: Activity, view: View) {
-        val root = activity.window.decorView
+    /**
+     * A finger's touch at the centre of [view]'s shown part, through its window ([root], the activity's by default) as a
+     * user's goes; fails if the view is not on the screen or another view would take the touch.
+     */
+    fun tap(activity: Activity, view: View, root: View = activity.window.decorView) {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val visible = Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
-        check(visible.intersect(0, 0, root.width, root.height)) { "${view.javaClass.simpleName} is not on the screen" }
+        check(visible.intersect(0, 0, root.width, root.height)) { "${view.javaClass.simpleName} at $at is not on the screen" }
+        val hit = hit(root, visible.centerX(), visible.centerY())
+        check(hit != null && related(hit, view)) { "a touch on ${view.javaClass.simpleName} reaches ${hit?.javaClass?.simpleName}" }
         val time = SystemClock.uptimeMillis()
         val x = visible.exactCenterX()
         val y = visible.exactCenterY()
-        activity.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        activity.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
