@@ -10,10 +10,10 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
+import com.google.android.material.textfield.TextInputLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import android.widget.ScrollView
@@ -33,8 +33,8 @@ object Screens {
     }
 
     /**
-     * What a user of [root]'s window can't see or touch: each shown control (a clickable view, a text with words, a
-     * field, an image) that is 0 px, lies (partly) off the window outside any scrolling list, or is a clickable view that
+     * What a user of [root]'s window can't see or touch: each shown control (a clickable view, a text with words,
+     * a field, an image) that is 0 px, lies (partly) off the window outside any scrolling list, or is a clickable view that
      * a touch at its centre would not reach; and each button with neither word nor image.
      */
     fun faults(root: View): List<String> {
@@ -44,7 +44,8 @@ object Screens {
             ?: v.javaClass.simpleName
         fun visit(v: View) {
             if (v.visibility != View.VISIBLE) return
-            val control = v.isClickable || v is EditText || (v is TextView && v.text.isNotEmpty()) || (v is ImageView && v.drawable != null)
+            val control = v.isClickable || (v is TextView && (v.text.isNotEmpty() || v.hint != null)) || v is TextInputLayout ||
+                (v is ImageView && v.drawable != null)
             if (control && v.id != View.NO_ID) {
                 val at = IntArray(2).also { v.getLocationInWindow(it) }
                 val bounds = Rect(at[0], at[1], at[0] + v.width, at[1] + v.height)
