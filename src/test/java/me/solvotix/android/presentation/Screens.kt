@@ -59,7 +59,7 @@ object Screens {
                         if (hit != null && !related(hit, v)) faults += "${name(v)}: a touch at its centre reaches ${name(hit)}"
                     }
                 }
-                if (v is Button && v.text.isNullOrBlank() && v.compoundDrawables.all { it == null } &&
+                if (v is Button && v !is android.widget.CompoundButton && v.text.isNullOrBlank() && v.compoundDrawables.all { it == null } &&
                     (v as? com.google.android.material.button.MaterialButton)?.icon == null) faults += "${name(v)}: a button with no word"
             }
             if (v is ViewGroup) for (i in 0 until v.childCount) visit(v.getChildAt(i))
