@@ -22,9 +22,8 @@ import java.io.File
 
 /** Saves what [activity] shows, as Robolectric's native graphics draw it, to target/screens/[name].png. */
 object Screens {
-    fun shot(activity: Activity, name: String) = shot(activity.window.decorView, name)
-
-    fun shot(root: View, name: String) {
+    fun shot(activity: Activity, name: String) {
+        val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val file = File("target/screens/$name.png")
@@ -39,16 +38,17 @@ object Screens {
      */
     fun faults(root: View): List<String> {
         val faults = mutableListOf<String>()
+        val shown = mutableListOf<Pair<View, Rect>>() // views with words or a picture, to find those on each other
         val window = Rect(0, 0, root.width, root.height)
         fun name(v: View) = (if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null)
             ?: v.javaClass.simpleName
         fun visit(v: View) {
             if (v.visibility != View.VISIBLE) return
-            val control = v.isClickable || (v is TextView && (v.text.isNotEmpty() || v.hint != null)) || v is TextInputLayout ||
-                (v is ImageView && v.drawable != null)
+            val content = (v is TextView && v.text.isNotEmpty()) || (v is ImageView && v.drawable != null)
+            val control = content || v.isClickable || (v is TextView && v.hint != null) || v is TextInputLayout
             if (control && v.id != View.NO_ID) {
-                val at = IntArray(2).also { v.getLocationInWindow(it) }
-                val bounds = Rect(at[0], at[1], at[0] + v.width, at[1] + v.height)
+                val bounds = bounds(v)
+                if (content && v.width > 0 && v.height > 0) shown += v to bounds
                 val scrolled = scrolls(v)
                 when {
                     v.width == 0 || v.height == 0 -> faults += "${name(v)}: ${v.width}x${v.height} px"
@@ -65,18 +65,6 @@ object Screens {
             if (v is ViewGroup) for (i in 0 until v.childCount) visit(v.getChildAt(i))
         }
         visit(root)
-        // words and pictures that lie on other words or pictures
-        val shown = mutableListOf<Pair<View, Rect>>()
-        fun collect(v: View) {
-            if (v.visibility != View.VISIBLE) return
-            val content = (v is TextView && v.text.isNotEmpty()) || (v is ImageView && v.drawable != null)
-            if (content && v.id != View.NO_ID && v.width > 0 && v.height > 0) {
-                val at = IntArray(2).also { v.getLocationInWindow(it) }
-                shown += v to Rect(at[0], at[1], at[0] + v.width, at[1] + v.height)
-            }
-            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
-        }
-        collect(root)
         for (i in shown.indices) for (j in i + 1 until shown.size) {
             val (a, ra) = shown[i]
             val (b, rb) = shown[j]
@@ -85,6 +73,12 @@ object Screens {
                 faults += "${name(a)} $ra and ${name(b)} $rb lie on each other"
         }
         return faults
+    }
+
+    /** Where [v] lies in its window. */
+    private fun bounds(v: View): Rect {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        return Rect(at[0], at[1], at[0] + v.width, at[1] + v.height)
     }
 
     private fun scrolls(v: View): Boolean {
@@ -105,20 +99,19 @@ object Screens {
     /** The view a touch at ([x], [y]) in the window goes to: the topmost shown clickable view under it. */
     private fun hit(v: View, x: Int, y: Int): View? {
         if (v.visibility != View.VISIBLE) return null
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        if (x < at[0] || y < at[1] || x >= at[0] + v.width || y >= at[1] + v.height) return null
+        if (!bounds(v).contains(x, y)) return null
         if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) hit(v.getChildAt(i), x, y)?.let { return it }
         return if (v.isClickable || v.isLongClickable) v else null
     }
 
     /**
-     * A finger's touch at the centre of [view]'s shown part, through its window ([root], the activity's by default) as a
-     * user's goes; fails if the view is not on the screen or another view would take the touch.
+     * A finger's touch at the centre of [view]'s shown part, through [activity]'s window as a user's goes; fails if the
+     * view is not on the screen or another view would take the touch.
      */
-    fun tap(activity: Activity, view: View, root: View = activity.window.decorView) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val visible = Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
-        check(visible.intersect(0, 0, root.width, root.height)) { "${view.javaClass.simpleName} at $at is not on the screen" }
+    fun tap(activity: Activity, view: View) {
+        val root = activity.window.decorView
+        val visible = bounds(view)
+        check(visible.intersect(0, 0, root.width, root.height)) { "${view.javaClass.simpleName} at ${bounds(view)} is not on the screen" }
         val hit = hit(root, visible.centerX(), visible.centerY())
         check(hit != null && related(hit, view)) { "a touch on ${view.javaClass.simpleName} reaches ${hit?.javaClass?.simpleName}" }
         val time = SystemClock.uptimeMillis()
