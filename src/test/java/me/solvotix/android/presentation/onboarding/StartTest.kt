@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import com.google.android.material.tabs.TabLayout
 import android.widget.EditText
 import androidx.navigation.findNavController
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -149,6 +152,45 @@ class StartTest {
         assertEquals(R.id.startGuideFragment, destination())
     }
 
+    /**
+     * A new user on a phone of 360 x 740 dp walks by touch from the start guide through sign-up to home and its tabs; on
+     * each screen every shown control has a size, lies on the screen and takes the touch aimed at it.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun newUserOnAPhoneReachesEachScreenWithinThreeTouchesOfTheStart() {
+        launch()
+        usable("start guide", R.id.startGuideFragment)
+        tap(R.id.restoreLink)
+        usable("restore intro", R.id.restoreIntroFragment)
+        tap(R.id.letsGoBtn)
+        usable("restore words", R.id.restoreFragment)
+        repeat(2) { (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed() }
+        usable("start guide again", R.id.startGuideFragment)
+
+        view<EditText>(R.id.editTextHeadline).setText("lena")
+        tap(R.id.letsGoBtn)
+        waitFor { destination() == R.id.fensaRiaFragment }
+        usable("welcome", R.id.fensaRiaFragment)
+        tap(R.id.skipForNowBtn)
+        usable("profile preview", R.id.previewProfileOnboardingFragment)
+        tap(R.id.meetTheWorldBtn)
+        usable("permissions", R.id.checkPermissionFragment)
+        tap(R.id.skipForNowBtn)
+        activity = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        usable("who's around", R.id.whosAroundFragment)
+        tap(R.id.page_2)
+        usable("messages", R.id.messagesFragment)
+        tap(R.id.page_5)
+        usable("wallet", R.id.zalneNiaFragment)
+        val tabs = view<TabLayout>(R.id.tabLayout)
+        Screens.tap(activity, (tabs.getChildAt(0) as ViewGroup).getChildAt(1))
+        usable("wallet's BTC tab", R.id.zalneNiaFragment)
+        tap(R.id.imageViewMenu)
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.rootView
+        assertEquals("wallet menu", emptyList<String>(), Screens.faults(menu))
+    }
+
     private fun launch() {
         activity = ProgramKoin.launch().get()
     }
@@ -203,6 +245,17 @@ class StartTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
+    }
+
+    private fun tap(id: Int) = Screens.tap(activity, view(id))
+
+    /** The screen shown is [destination], and each control on it has a size, lies on the screen and takes its touch. */
+    private fun usable(screen: String, destination: Int) {
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        assertEquals(screen, activity.resources.getResourceEntryName(destination),
+            destination()?.let { activity.resources.getResourceEntryName(it) })
+        Screens.shot(activity, "phone-" + screen.replace(Regex("\\W+"), "-"))
+        assertEquals(screen, emptyList<String>(), Screens.faults(activity.window.decorView))
     }
 
     private fun shot(name: String) {
