@@ -19,7 +19,7 @@ class ProfileExchange(
             requestTracker.profileDeferred.await(20_000L, false) &&
                 requestTracker.profileResponseDeferred.await() &&
                 (!requestTracker.avatarDeferred.await(20_000L, false) ||
-                    requestTracker.avatarDeferred.await())
+                    requestTracker.avatarResponseDeferred.await())
         }
         // Mirrors the fetch side for our outgoing profile; both run concurrently, so one side's
         // timeouts never delay the other.
