@@ -10,8 +10,8 @@ fun isBot(user: ProxProfile?): Boolean {
 
 /**
  * True when oldProfile is null. Otherwise false only if fullName, description, both colors, link,
- * blocked and fullAvatarUrl all match, and either btAvatarUri matches or an address differs. Other
- * fields are never compared.
+ * blocked, the three addresses, btAvatarUri and fullAvatarUrl all match. Other fields are never
+ * compared.
  */
 fun ProxProfile.isProfileReallyUpdated(oldProfile: ProxProfile?): Boolean {
     return oldProfile == null ||
@@ -21,11 +21,10 @@ fun ProxProfile.isProfileReallyUpdated(oldProfile: ProxProfile?): Boolean {
                     && this.userColorPos == oldProfile.userColorPos
                     && this.link == oldProfile.link
                     && this.blocked == oldProfile.blocked
-                    && ((this.btcAddress != oldProfile.btcAddress
-                    || this.selletixAddress != oldProfile.selletixAddress
-                    || this.menaAddress != oldProfile.menaAddress)
-                    && oldProfile.fullAvatarUrl == this.fullAvatarUrl
-                    || (this.btAvatarUri == oldProfile.btAvatarUri
-                    && this.fullAvatarUrl == oldProfile.fullAvatarUrl)))
+                    && this.btcAddress == oldProfile.btcAddress
+                    && this.selletixAddress == oldProfile.selletixAddress
+                    && this.menaAddress == oldProfile.menaAddress
+                    && this.btAvatarUri == oldProfile.btAvatarUri
+                    && this.fullAvatarUrl == oldProfile.fullAvatarUrl)
                     )
 }
