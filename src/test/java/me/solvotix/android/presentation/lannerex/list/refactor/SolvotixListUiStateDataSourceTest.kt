@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import me.solvotix.android.data.database.AppDatabase
 import me.solvotix.android.data.database.entity.DeviceDiscovery
 import me.solvotix.android.data.repo.DeviceDiscoveryDBRepo
@@ -104,6 +106,16 @@ class SolvotixListUiStateDataSourceTest {
             val opened = awaitRows(differ) { rows -> rows.any { it is SolvotixListItemUiState.Profile } }
             assertEquals(true, opened.filterIsInstance<SolvotixListItemUiState.DateHeader>().single().expanded)
             assertEquals(setOf("dan", "eve"), opened.filterIsInstance<SolvotixListItemUiState.Profile>().map { it.nickname }.toSet())
+
+            // each search typed replaces the rows' pagers in the scope instead of adding to them
+            val running = { scope.coroutineContext[Job]!!.children.count() }
+            val before = running()
+            for ((query, found) in listOf("zzz" to false, "Main" to true, "zz" to false, "St" to true)) {
+                source.onSearchQuery(query)
+                awaitRows(differ) { rows -> rows.any { it is SolvotixListItemUiState.Profile } == found }
+            }
+            withTimeoutOrNull(2_000) { while (running() != before) delay(20) }
+            assertEquals(before, running())
         } finally {
             scope.cancel()
             main.close()

@@ -11,12 +11,15 @@ import androidx.paging.insertSeparators
 import androidx.paging.map
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.sync.Mutex
 import me.solvotix.android.R
 import me.solvotix.android.data.database.entity.BlindHandshake
@@ -97,17 +100,19 @@ class SolvotixListUiStateDataSource internal constructor(
     val solvotixListItemUiState: Flow<PagingData<SolvotixListItemUiState>> = requests
         .flatMapLatest { request ->
             val (from, to) = request.range
+            // The request's pagers are cached in a child scope that ends when the next request replaces it.
+            val requestScope = CoroutineScope(coroutineScope.coroutineContext + Job(coroutineScope.coroutineContext[Job]))
             val handshakes = Pager(PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false)) {
                 proxxingsSourceFactory.create(
                     ProxxingsDataSource.RequestConfiguration(from, to, groupPeriod, request.location, request.query)
                 ).also { proxxingsSource = it }
-            }.flow.cachedIn(coroutineScope)
+            }.flow.cachedIn(requestScope)
             val locations = Pager(PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false)) {
                 sourceFactory.create(LocationsDataSource.RequestConfiguration(from, to, request.query))
                     .also { locationsSource = it }
             }.flow.map { page ->
                 page.map { (info, count) -> locationMapper(info, request.location, count) }
-            }.cachedIn(coroutineScope)
+            }.cachedIn(requestScope)
             val uniqueCount = if (datetimePeriod == SolvotixListDatetimePeriod.UniqueConfigurablePeriod) {
                 getNumberOfUniqueProxxings(from, to)
             } else {
@@ -115,7 +120,7 @@ class SolvotixListUiStateDataSource internal constructor(
             }
             combine(handshakes, locations, expandedDateGroups, expandedProfiles) { page, locationPage, groups, profiles ->
                 rows(page, locationPage, groups, profiles, request.query, uniqueCount)
-            }
+            }.onCompletion { requestScope.cancel() }
         }
 
     private fun rows(
