@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.View
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui.listeners.DispatchingClickListener
@@ -62,11 +62,11 @@ class LannerexMapFragment : FullScreenDialogFragment<FragmentLannerexMapBinding>
         // profile or color.
         viewModel.toolbarColorLD.observe(viewLifecycleOwner, ToolbarColorCallback(this))
         binding?.imageViewClose?.setOnClickListener(DispatchingClickListener(this))
-        GlobalScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val mapFragment = childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment?
             withContext(Dispatchers.Main) {
-                // The child map fragment is looked up on a background coroutine, but getMapAsync
-                // must be called on the main thread. If the map fragment is absent, no map
+                // The child map fragment is looked up on the main thread while the view exists;
+                // getMapAsync must be called there too. If the map fragment is absent, no map
                 // callback is registered.
                 mapFragment?.getMapAsync(mapReadyCallback)
             }

@@ -18,6 +18,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.io.File
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import me.solvotix.android.R
 import me.solvotix.android.presentation.Screens
@@ -34,6 +39,7 @@ import me.solvotix.android.presentation.messaging.HomeFixture.koin
 import me.solvotix.android.presentation.messaging.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -118,5 +124,29 @@ class UserProfilePhotoAndMapTest {
         val pin = map.markerManager.getSingleMarker(met)
         assertEquals(danColor, pin.getPixel(pin.width / 2, pin.width))
         assertEquals(Color.TRANSPARENT, pin.getPixel(0, pin.height - 1))
+
+        // the map opened again and closed at once, while the phone's background threads are busy: nothing throws
+        home.findViewById<View>(R.id.imageViewClose).performClick()
+        await { home.destination() == R.id.userProfileFragment }
+        Thread.sleep(800)
+        val thrown = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(thrown) { thrown += e } }
+        val busy = CountDownLatch(1)
+        val cores = maxOf(2, Runtime.getRuntime().availableProcessors())
+        val held = CountDownLatch(cores)
+        repeat(cores) { GlobalScope.launch(Dispatchers.Default) { held.countDown(); busy.await() } }
+        try {
+            assertTrue(held.await(5, TimeUnit.SECONDS))
+            home.findViewById<View>(R.id.imageViewMap).performClick()
+            await { home.destination() == R.id.lannerexMapFragment && home.findViewById<View>(R.id.imageViewClose) != null }
+            home.findViewById<View>(R.id.imageViewClose).performClick()
+            await { home.destination() == R.id.userProfileFragment && home.findViewById<View>(R.id.imageViewClose) == null }
+        } finally {
+            busy.countDown()
+        }
+        Thread.sleep(500)
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        assertEquals(emptyList<Throwable>(), synchronized(thrown) { thrown.toList() })
     }
 }
