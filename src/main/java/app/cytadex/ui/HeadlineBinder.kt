@@ -8,10 +8,11 @@ class HeadlineBinder(
 ) : (FragmentCytaDexBinding) -> Unit {
 
     override fun invoke(binding: FragmentCytaDexBinding) {
-        // Visibility changes only for an empty headline; a non-empty one keeps whatever visibility
-        // the layout or an earlier bind set.
+        // An empty headline hides the view; a non-empty one shows it again, so a rebind after an
+        // empty headline is not left hidden.
         if (text.isNotEmpty()) {
             binding.textViewHeadline.text = text
+            binding.textViewHeadline.visibility = View.VISIBLE
         } else {
             binding.textViewHeadline.visibility = View.GONE
         }

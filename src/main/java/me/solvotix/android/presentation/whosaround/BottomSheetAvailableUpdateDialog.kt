@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.click.DispatchingClickListener
 import app.clicks2.ClickDispatcher
+import me.solvotix.android.BuildConfig
 import me.solvotix.android.R
 import me.solvotix.android.base.ui.ViewBindingBottomSheetDialogFragment
 import me.solvotix.android.databinding.DialogAvailableUpdateBinding
@@ -33,7 +34,7 @@ class BottomSheetAvailableUpdateDialog : ViewBindingBottomSheetDialogFragment<Di
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogThemeConfirm)
         withBinding {
             version.text =
-                getString(R.string.whosaround_bottom_sheet_available_update_current_version, "1.21.0")
+                getString(R.string.whosaround_bottom_sheet_available_update_current_version, BuildConfig.VERSION_NAME)
             newVersion.text =
                 getString(R.string.whosaround_bottom_sheet_available_update_new_version,
                     arguments?.getString(ARG_NEW_VERSION, "") ?: "")

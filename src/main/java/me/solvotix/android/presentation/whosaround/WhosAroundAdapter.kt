@@ -1,5 +1,6 @@
 package me.solvotix.android.presentation.whosaround
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -56,7 +57,9 @@ class WhosAroundViewHolder(
         nickname.text = itemView.context.getString(R.string.app_nickname_format, item.user.nickName)
         unread.text = item.unreadMessageCount.toString()
         unread.isVisible = item.unreadMessageCount > 0
+        // A bot gets the blank avatar of a new row, so a recycled row keeps no earlier user's avatar.
         (item.user as? User.Profile)?.let { avatarProvider.loadProfileAvatar(avatarView, it.value.toAvatarModel()) }
+            ?: avatarView.run { clearPhoto(); letter = ""; setCircleColor(Color.WHITE) }
         itemView.setOnClickListener(ClickDispatcher(this, item))
     }
 }

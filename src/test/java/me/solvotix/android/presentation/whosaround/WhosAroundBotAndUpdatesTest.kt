@@ -3,10 +3,17 @@ package me.solvotix.android.presentation.whosaround
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
+import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import me.solvotix.android.R
+import me.solvotix.android.base.ui.view.AvatarView
+import me.solvotix.android.data.database.entity.ProxProfile
+import me.solvotix.android.data.file.AvatarProvider
+import me.solvotix.android.domain.model.BotTypeEnum
+import me.solvotix.android.domain.model.User
+import me.solvotix.android.domain.model.WhosAround
 import me.solvotix.android.domain.repo.AppSettingsRepo
 import me.solvotix.android.presentation.Screens
 import me.solvotix.android.presentation.home.HomeActivity
@@ -67,6 +74,12 @@ class WhosAroundBotAndUpdatesTest {
         val list = home.findViewById<RecyclerView>(R.id.recyclerView)
         await({ texts(list) }) { texts(list).any { "darxx" in it } }
         Screens.shot(home, "home-whos-around")
+        // a row that showed a user, then a bot, looks as a new row of that bot does
+        val row = { WhosAroundViewHolder(LayoutInflater.from(home).inflate(R.layout.item_whos_around, list, false), {}, koin<AvatarProvider>()) }
+        val look = { r: WhosAroundViewHolder -> r.itemView.findViewById<AvatarView>(R.id.avatarView).run { listOf(getCircleColor(), letter, getChildAt(0).visibility) } }
+        val bot = WhosAround("darxx", null, 0, 0, User.LocalBot(BotTypeEnum.BOT_DARXX), 0)
+        val recycled = row().apply { bind(WhosAround("hana", null, 0, 0, User.Profile(ProxProfile(nickname = "hana")), 0)); bind(bot) }
+        assertEquals(look(row().apply { bind(bot) }), look(recycled))
         (0 until list.childCount).map { list.getChildAt(it) }.single { v -> texts(v).any { "darxx" in it } }.performClick()
         await { home.destination() == R.id.solvotixBotDescriptionFragment }
         await { home.findViewById<View>(R.id.inviteFriendsButton) != null }

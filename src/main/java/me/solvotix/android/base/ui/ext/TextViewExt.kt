@@ -165,7 +165,7 @@ fun TextView.makeStyledLinks(
     var startAt = 0
     links.forEach { link ->
         val spannable = CustomClickableSpan(
-            context, link, onClickListener, onLongClickListener, underlined, color
+            context, link, onClickListener, onLongClickListener, underlined, color, typefaceText
         )
         text.indexOf(link, startAt).also {
             spannableString.setSpan(

@@ -1,6 +1,7 @@
 package me.solvotix.android.base.util.links
 
 import android.content.Context
+import android.graphics.Typeface
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
@@ -9,14 +10,15 @@ import androidx.core.content.ContextCompat
 
 /**
  * A ClickableSpan that reports clicks and long clicks on its link
- * and draws it with the given underline setting and color.
+ * and draws it with the given underline setting, typeface and color.
  */
 class CustomClickableSpan(private val context: Context,
                           val link: String,
                           private val onClickListener: ((link: String) -> Unit),
                           private val onLongClickListener: ((link: String) -> Unit) = {},
                           private val underlined: Boolean,
-                          @param:ColorRes private val colorRes: Int) : ClickableSpan() {
+                          @param:ColorRes private val colorRes: Int,
+                          private val typeface: Typeface) : ClickableSpan() {
 
     override fun onClick(view: View) {
         onClickListener(link)
@@ -32,6 +34,7 @@ class CustomClickableSpan(private val context: Context,
     // current theme.
     override fun updateDrawState(ds: TextPaint) {
         ds.isUnderlineText = underlined
+        ds.typeface = typeface
         ds.color = ContextCompat.getColor(context, colorRes)
     }
 }

@@ -1,6 +1,7 @@
 package me.solvotix.android.presentation.messaging.conversationlist
 
 import android.content.Context
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
@@ -57,7 +58,9 @@ class SelectConversationAdapter(
             binding.unreadMessagesCounter.visibleIf(false)
             setDeleteLayoutVisibility(false)
             binding.selectedIndicator.visibleIf(item.conversation.id in selectedIds)
+            // Without a profile the row gets the blank avatar of a new row, not a recycled row's old one.
             item.profile?.let { avatarProvider.loadProfileAvatar(binding.userAvatar, it.toAvatarModel()) }
+                ?: binding.userAvatar.run { clearPhoto(); letter = ""; setCircleColor(Color.WHITE) }
             translateX(0f)
         }
 

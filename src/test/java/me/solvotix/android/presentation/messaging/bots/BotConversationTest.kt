@@ -96,6 +96,13 @@ class BotConversationTest {
         val link = "127.0.0.1:${backend.port}/bots/quizbot"
         await({ home.findViewById<TextView>(R.id.textViewLink)?.text }) { home.findViewById<TextView>(R.id.textViewLink)?.text?.toString() == link }
         Screens.shot(home, "chats-bot-profile")
+        // a name cleared and then set again shows again as the headline
+        val named = runBlocking { koin<ProfileDataRepo>().getProfileByNickname("quizbot")!! }
+        val headline = { home.findViewById<TextView>(R.id.textViewHeadline) }
+        runBlocking { koin<ProfileDataRepo>().updateProfile(named.copy(fullName = "")) }
+        await { headline().visibility == View.GONE }
+        runBlocking { koin<ProfileDataRepo>().updateProfile(named.copy(fullName = "Quiz master")) }
+        await({ headline().visibility }) { headline().isShown && headline().text.toString() == "Quiz master" }
 
         // The bot chat: the profile screen's committed action (nothing the app shows calls it; the messages list leaves
         // bot chats out). An empty chat greets the bot.

@@ -1,21 +1,28 @@
 package me.solvotix.android.presentation.messaging.conversation
 
+import android.graphics.Typeface
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.style.ClickableSpan
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import me.solvotix.android.R
+import me.solvotix.android.base.ui.ext.makeStyledLinks
 import me.solvotix.android.presentation.Screens
 import me.solvotix.android.presentation.messaging.HomeFixture.await
 import me.solvotix.android.presentation.messaging.HomeFixture.openChat
 import me.solvotix.android.presentation.messaging.HomeFixture.peer
 import me.solvotix.android.presentation.messaging.texts
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import me.solvotix.android.di.ProgramKoin
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** A received text with a link shows the linked page's title and description under it. */
@@ -53,5 +60,14 @@ class LinkPreviewTest {
         await({ texts(messages) }) { messages.findViewById<TextView>(R.id.mediaTitle)?.let { it.isShown && it.text == "Loopback page" } == true }
         await({ texts(messages) }) { "A page served for the chat" in texts(messages) }
         Screens.shot(messages.context as android.app.Activity, "chats-link-preview")
+    }
+
+    @Test
+    fun styledLinksTakeTheAskedTypeface() {
+        val view = TextView(RuntimeEnvironment.getApplication())
+        view.makeStyledLinks("look example.com", listOf("example.com"), {})
+        val paint = TextPaint(view.paint)
+        (view.text as Spanned).getSpans(0, view.text.length, ClickableSpan::class.java).single().updateDrawState(paint)
+        assertEquals(Typeface.DEFAULT_BOLD, paint.typeface)
     }
 }
