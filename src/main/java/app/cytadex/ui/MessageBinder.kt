@@ -2,6 +2,7 @@ package app.cytadex.ui
 
 import me.solvotix.android.R
 import me.solvotix.android.base.ui.ext.gone
+import me.solvotix.android.base.ui.ext.visible
 import me.solvotix.android.databinding.FragmentCytaDexBinding
 import me.solvotix.android.presentation.messaging.bots.profile.CytaDexFragment
 
@@ -33,6 +34,7 @@ class MessageBinder(
             binding.textViewMessage.setSeeMoreTextColor(R.color.gold)
 
             binding.textViewMessage.setContent(message)
+            binding.textViewMessage.visible()
         } else {
             // An empty message hides the view, and no see-more settings are applied.
             binding.textViewMessage.gone()

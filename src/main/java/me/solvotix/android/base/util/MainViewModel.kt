@@ -11,6 +11,7 @@ import com.yariksoffice.lingver.Lingver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import me.solvotix.android.BuildConfig
 import me.solvotix.android.data.bluetooth.BTStateChecker
 import me.solvotix.android.data.memory.DistributionMemoryStorage
 import me.solvotix.android.data.xmpp.VCardProfileUpdater
@@ -164,14 +165,13 @@ class MainViewModel(application: Application) : BasePermissionsViewModel(applica
                 val jsonObject = JsonParser().parse(versionString)
                 val obj = jsonObject.asJsonObject
                 val newVersion = obj?.get(KEY_VERSION_NAME)?.asString
-                // "1.21.0" is the version name of this build
-                Timber.d("checkAppVersion newVersion = ${newVersion} currentVersion = 1.21.0 cachedUpdateDialogVersion = ${appSettingsRepo().updateDialogVersion}")
+                Timber.d("checkAppVersion newVersion = ${newVersion} currentVersion = ${BuildConfig.VERSION_NAME} cachedUpdateDialogVersion = ${appSettingsRepo().updateDialogVersion}")
 
                 // The release-notes dialog appears only when the server's version equals this
                 // build's version and has not been shown for it yet. The newer-version prompt
                 // below is checked on its own, so one call can fire neither, one, or in principle
                 // both blocks.
-                if (newVersion != null && !newVersion.isBlank() && "1.21.0" == newVersion &&
+                if (newVersion != null && !newVersion.isBlank() && BuildConfig.VERSION_NAME == newVersion &&
                     appSettingsRepo().updateDialogVersion != newVersion
                 ) {
 
@@ -190,7 +190,7 @@ class MainViewModel(application: Application) : BasePermissionsViewModel(applica
                     blockUpdatedApp(newVersion, weAddedNotes, weFixedNotes)
                 }
 
-                if (newVersion != null && !newVersion.isBlank() && isNewerVersion("1.21.0", newVersion)
+                if (newVersion != null && !newVersion.isBlank() && isNewerVersion(BuildConfig.VERSION_NAME, newVersion)
                     && appSettingsRepo().availableUpdateDialogVersion != newVersion
                 ) {
                     blockAvailableUpdate(newVersion)

@@ -1,6 +1,7 @@
 package me.solvotix.android.presentation.messaging.conversationlist
 
 import android.content.Context
+import android.graphics.Color
 import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -91,7 +92,9 @@ class ConversationsAdapter(
             binding.imageViewMuted.visibleIf(item.conversation.muted)
             binding.btIndicator.visibleIf(item.isBtReachable == true)
             binding.selectedIndicator.visibleIf(selected)
+            // Without a profile the row gets the blank avatar of a new row, not a recycled row's old one.
             item.profile?.let { avatarProvider.loadProfileAvatar(binding.userAvatar, it.toAvatarModel()) }
+                ?: binding.userAvatar.run { clearPhoto(); letter = ""; setCircleColor(Color.WHITE) }
             setDeleteLayoutVisibility(false)
             translateX(0f)
         }
