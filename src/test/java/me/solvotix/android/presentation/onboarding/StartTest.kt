@@ -14,6 +14,8 @@ import backend.StubBackend
 import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.runBlocking
 import me.solvotix.android.R
+import me.solvotix.android.data.database.entity.ProxProfile
+import me.solvotix.android.domain.repo.ProfileDataRepo
 import me.solvotix.android.domain.repo.ProfileRepository
 import me.solvotix.android.domain.usecase.CachedServerPubKeyUseCase
 import me.solvotix.android.domain.usecase.CreateNewUserWalletModelUseCase
@@ -110,6 +112,18 @@ class StartTest {
         assertEquals(activity.getString(R.string.onboarding_create_nickname_nick_not_unique_error), view<TextInputLayout>(R.id.inputLayoutHeadline).error)
         assertEquals(R.id.startGuideFragment, destination())
         assertEquals("", koin.get<ProfileRepository>().nickname)
+    }
+
+    /** The backend makes the account but marking it registered fails (a stored profile holds the nickname): an error, and the input back. */
+    @Test
+    fun failedSignUpShowsAnErrorAndGivesTheInputBack() {
+        launch()
+        runBlocking { koin.get<ProfileDataRepo>().insertIgnoreProfile(ProxProfile(nickname = "nora", version = 1)) }
+        createAccount("nora")
+        waitFor { view<TextInputLayout>(R.id.inputLayoutHeadline).error != null }
+        assertEquals(activity.getString(R.string.onboarding_create_nickname_offline_error), view<TextInputLayout>(R.id.inputLayoutHeadline).error)
+        waitFor { view<EditText>(R.id.editTextHeadline).isEnabled }
+        assertEquals(R.id.startGuideFragment, destination())
     }
 
     @Test

@@ -189,10 +189,13 @@ class StartGuideViewModel(
         nicknameCheckJob?.takeIf { it.isActive }?.cancel()
         nicknameCheckJob = viewModelScope.launch {
             // A taken nickname gets the state NicknameAvailabilityCheck sets for it (input back on,
-            // not-unique error). The Boolean from createUser is not used.
+            // not-unique error). A createUser failure that has shown nothing yet (no connection
+            // error running, input still off) shows the connection error, which gives the input back.
             when (val nicknameOutput = isNicknameAvailableUseCase.execute(nickname)) {
-                is Output.Success -> if (nicknameOutput.result) createUser(nickname)
-                    else mutableViewState.value = mutableViewState.value?.copy(true, false, true, false, false)
+                is Output.Success -> if (nicknameOutput.result) {
+                        if (!createUser(nickname) && connectionErrorJob?.isActive != true &&
+                            mutableViewState.value?.inputEnabled == false) showConnectionError()
+                    } else mutableViewState.value = mutableViewState.value?.copy(true, false, true, false, false)
                 is Output.Error -> showConnectionError()
             }
         }
