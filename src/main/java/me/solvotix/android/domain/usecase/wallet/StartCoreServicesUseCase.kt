@@ -2,6 +2,7 @@ package me.solvotix.android.domain.usecase.wallet
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import me.solvotix.android.base.util.wallet.WalletUpdateObserver
 import me.solvotix.android.domain.usecase.Output
@@ -21,15 +22,18 @@ class StartCoreServicesUseCase(
      * Any error is printed and not rethrown.
      */
     override suspend fun execute(useCaseArguments: Unit) {
-        withContext(Dispatchers.IO) {
+        // NonCancellable: a caller cancelled midway (its screen gone) does not leave the status at
+        // STARTING with no services running.
+        withContext(Dispatchers.IO + NonCancellable) {
             try {
                 withContext(ui) {
                     walletStatusHolder.coreStatus.value = WalletCoreStatus.STARTING
                 }
                 // The update observer is created only when sync returns Output.Success. On any
-                // other output the status still becomes STARTED and the health checker still
-                // starts.
-                if (syncWalletUseCase.execute(useCaseArguments) is Output.Success) {
+                // other output, or when sync throws (printed), the status still becomes STARTED and
+                // the health checker still starts.
+                if (runCatching { syncWalletUseCase.execute(useCaseArguments) }
+                        .onFailure { it.printStackTrace() }.getOrNull() is Output.Success) {
                     walletUpdateObserver.create()
                 }
                 withContext(ui) {

@@ -3,13 +3,18 @@ package me.solvotix.android.base.util.wallet
 import android.os.Looper
 import com.gallelin.walletcore.AndroidWalletService
 import com.gallelin.walletcore.WalletProxyService
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import me.solvotix.android.data.database.entity.ProxProfile
 import me.solvotix.android.di.ProgramKoin
 import me.solvotix.android.domain.repo.ProfileDataRepo
 import me.solvotix.android.domain.repo.ProfileRepository
 import me.solvotix.android.domain.repo.WalletSettingsRepo
+import me.solvotix.android.domain.usecase.wallet.StartCoreServicesUseCase
 import me.solvotix.android.domain.usecase.wallet.WalletCoreStatus
+import me.solvotix.android.domain.usecase.wallet.WalletHealthChecker
 import me.solvotix.android.domain.usecase.wallet.WalletStatusHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,6 +55,38 @@ class WalletStarterTest {
         idleUntil(75) { status.value == WalletCoreStatus.STOPPED }
         assertEquals(WalletCoreStatus.STOPPED, status.value)
         assertFalse(WalletProxyService.getInstance()!!.isStarted)
+        service.onDestroy()
+    }
+
+    /** A signed-in user whose profile row is gone: the sync throws, and the services start as on a failed sync (STARTED). */
+    @Test
+    fun aSyncThatThrowsStillEndsAtStarted() {
+        val koin = ProgramKoin.start()
+        val service = koin.get<AndroidWalletService>().apply { onCreate() }
+        runBlocking { ProgramKoin.createWallet(koin, label = "bob") }
+        koin.get<ProfileRepository>().nickname = "bob" // no profile row: the sync finds no nickname and throws
+
+        var started = false
+        koin.get<WalletStarter>().onStart { started = true }
+        idleUntil(30) { started }
+        assertEquals(WalletCoreStatus.STARTED, koin.get<WalletStatusHolder>().coreStatus.value)
+        koin.get<WalletHealthChecker>().stop()
+        service.onDestroy()
+    }
+
+    /** The caller's coroutine is cancelled as the services start (its screen gone): they start all the same, STARTED. */
+    @Test
+    fun servicesStartedByACancelledCallerEndAtStarted() {
+        val koin = ProgramKoin.start()
+        val service = koin.get<AndroidWalletService>().apply { onCreate() }
+        runBlocking { signedInWallet(koin, "carl") }
+
+        @Suppress("OPT_IN_USAGE")
+        GlobalScope.launch(start = CoroutineStart.UNDISPATCHED) { koin.get<StartCoreServicesUseCase>().execute(Unit) }.cancel()
+        val status = koin.get<WalletStatusHolder>().coreStatus
+        idleUntil(30) { status.value == WalletCoreStatus.STARTED }
+        assertEquals(WalletCoreStatus.STARTED, status.value)
+        koin.get<WalletHealthChecker>().stop()
         service.onDestroy()
     }
 
