@@ -104,15 +104,15 @@ class BalanceLoader(
             // Exchange rate per satoshi-scaled unit
             val exchangeRate = BigDecimal(currentFiatExchangeRate * 1000000000).toDouble()
 
-            // fiatRate must be non-null here. If no rate matches the current currency, this throws
-            // into the catch block and no new state is published, despite the 1.0 fallback above.
+            // With no rate for the current currency the state holds none, and its readers use the
+            // 1.0 fallback above.
             viewModel.mutableViewStateSF.value = SendMoneyViewState(
                 currentCryptoBalance = currentCryptoBalance,
                 currentFiatBalance = currentFiatBalance,
                 currentFiatCurrency = currentCurrency,
                 currentCryptoCurrency = cryptoCurrency,
                 exchangeRates = exchangeRates,
-                currentExchangeRate = fiatRate!!,
+                currentExchangeRate = fiatRate,
                 buttonOneValue = fiatData.buttonOneValue,
                 buttonTwoValue = fiatData.buttonTwoValue,
                 minimalAmount = minimalAmount,

@@ -3,7 +3,9 @@ package me.solvotix.android.presentation.zalnenia.sendmoney
 import android.graphics.Rect
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import me.solvotix.android.R
+import me.solvotix.android.domain.model.CurrencyEnum
 import me.solvotix.android.domain.model.wallet.FeeWithPriority
+import me.solvotix.android.domain.usecase.wallet.AccountInfoInteractor
 import me.solvotix.android.presentation.zalnenia.ZalHome
 import org.bitcoinj.core.Address
 import org.bitcoinj.core.ECKey
@@ -15,6 +17,7 @@ import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
 import stubs.walletcore.Chain
 
@@ -133,6 +136,19 @@ class SendMoneyTest {
         ZalHome.until { b.inputLayoutBtcAmount.error == null }
         assertEquals(null, b.inputLayoutBtcAmount.error)
         assertEquals(false, b.buttonSend.isEnabled)
+    }
+
+    /** The rate list lacks the user's fiat (US dollars): the balance data still loads, at the 1.0 fallback rate, with no error. */
+    @Test
+    fun balanceLoadsWithNoRateForTheFiat() {
+        val send = openSend()
+        // the list the rates service keeps, less its US dollar entry
+        (GlobalContext.get().get<AccountInfoInteractor>().exchangeBtcRates as MutableList).removeAll { it.typeCurrency == CurrencyEnum.USD }
+        val errors = mutableListOf<String?>()
+        send.viewModel.errorLD.observeForever { errors += it }
+        send.viewModel.getBalanceData("BTC", 0f)
+        ZalHome.until { errors.isNotEmpty() || send.viewModel.viewStateSF.value?.satoshiRate == 1e9 }
+        assertEquals(listOf<String?>(), errors)
     }
 
     /** The fee block (title with its priority, prefix, fee, rate, Lower, Adjust) at the test screen's 320x470dp: none covers another. */
