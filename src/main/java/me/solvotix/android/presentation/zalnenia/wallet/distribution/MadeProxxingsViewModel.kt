@@ -5,11 +5,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import me.solvotix.android.R
 import me.solvotix.android.base.analytics.Analytic
 import me.solvotix.android.base.analytics.AnalyticEvent
+import me.solvotix.android.base.ui.BaseRouter
 import me.solvotix.android.base.ui.BaseViewModel
 import me.solvotix.android.base.util.DateHelper
 import me.solvotix.android.data.database.entity.ProxProfile
@@ -27,6 +30,7 @@ import me.solvotix.android.domain.usecase.wallet.GetMadeProxxingsIdsUseCase
 import me.solvotix.android.domain.usecase.wallet.GetMissingProxxingsByNicknamesUseCase
 import me.solvotix.android.domain.usecase.wallet.GetProxxingsUseCase
 import me.solvotix.android.presentation.zalnenia.ZalneNiaRouter
+import me.solvotix.android.presentation.lannerex.LannerexRouter
 import me.solvotix.android.presentation.lannerex.list.SectionData
 import me.solvotix.android.presentation.lannerex.list.adapters.WelneTraItem
 import timber.log.Timber
@@ -314,7 +318,7 @@ class MadeProxxingsViewModel(
 
             val draft = draftInteractor.getDraft(username)
             navigationLD.postValue(
-                ZalneNiaRouter.SelletixRewardToConversation(currentProfile, draft)
+                BaseRouter(ActionOnlyNavDirections(R.id.conversationFragmentNew), ZalneNiaRouter.SelletixRewardToConversation(currentProfile, draft).navDirections.arguments)
             )
         }
     }
@@ -333,7 +337,7 @@ class MadeProxxingsViewModel(
                 putString("userProfileNickName", handshake.username)
             }
 
-            navigationLD.value = ZalneNiaRouter.SelletixRewardToUserProfile.apply { this.bundle = bundle }
+            navigationLD.value = LannerexRouter.LannerexToProfile.apply { this.bundle = bundle }
         }
     }
 
@@ -348,7 +352,7 @@ class MadeProxxingsViewModel(
             handshake.profile?.fullName?.let { putString("userHeadline", it) }
             putInt("toolbarColor", handshake.profile?.userColorHex ?: 0)
         }
-        navigationLD.value = ZalneNiaRouter.SelletixRewardToUserProfile.apply { this.bundle = bundle }
+        navigationLD.value = LannerexRouter.LannerexToUserPhoto.apply { this.bundle = bundle }
     }
 
     /**

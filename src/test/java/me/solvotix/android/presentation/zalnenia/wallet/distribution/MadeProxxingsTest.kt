@@ -2,6 +2,9 @@ package me.solvotix.android.presentation.zalnenia.wallet.distribution
 
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.StubBackend
 import com.google.gson.JsonObject
@@ -82,5 +85,20 @@ class MadeProxxingsTest {
         ZalHome.until { texts(list).containsAll(names) }
         assertTrue(texts(list).containsAll(names + "2"))
         me.solvotix.android.presentation.Screens.shot(ZalHome.home, "wallet-made-proxxings")
+
+        // kim's picture opens the photo view; back, her chat button opens the chat with her
+        fun kimsRow(): View { val nick = views(list).first { it.id == R.id.textViewNickName && (it as TextView).text == names[0] }; return nick.parent as View }
+        kimsRow().findViewById<View>(R.id.imageViewAvatar).performClick()
+        ZalHome.idle()
+        assertEquals(R.id.userPhotoFragment, ZalHome.nav.currentDestination?.id)
+        ZalHome.nav.popBackStack()
+        // a second route within 750 ms of the first is dropped (DispatchingObserver), so the next tap waits as long
+        Thread.sleep(750)
+        ZalHome.idle()
+        kimsRow().findViewById<View>(R.id.textViewStartChat).performClick()
+        ZalHome.until { ZalHome.nav.currentDestination?.id == R.id.conversationFragmentNew }
+        assertEquals(R.id.conversationFragmentNew, ZalHome.nav.currentDestination?.id)
     }
+
+    private fun views(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
 }
