@@ -5,14 +5,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.ActionOnlyNavDirections
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import me.solvotix.android.R
 import me.solvotix.android.base.analytics.Analytic
 import me.solvotix.android.base.analytics.AnalyticEvent
-import me.solvotix.android.base.ui.BaseRouter
 import me.solvotix.android.base.ui.BaseViewModel
 import me.solvotix.android.base.util.DateHelper
 import me.solvotix.android.data.database.entity.ProxProfile
@@ -318,7 +315,7 @@ class MadeProxxingsViewModel(
 
             val draft = draftInteractor.getDraft(username)
             navigationLD.postValue(
-                BaseRouter(ActionOnlyNavDirections(R.id.conversationFragmentNew), ZalneNiaRouter.SelletixRewardToConversation(currentProfile, draft).navDirections.arguments)
+                ZalneNiaRouter.SelletixRewardToConversation(currentProfile, draft)
             )
         }
     }
@@ -337,7 +334,7 @@ class MadeProxxingsViewModel(
                 putString("userProfileNickName", handshake.username)
             }
 
-            navigationLD.value = LannerexRouter.LannerexToProfile.apply { this.bundle = bundle }
+            navigationLD.value = ZalneNiaRouter.SelletixRewardToUserProfile.apply { this.bundle = bundle }
         }
     }
 
