@@ -27,6 +27,7 @@ import me.solvotix.android.domain.usecase.wallet.GetMadeProxxingsIdsUseCase
 import me.solvotix.android.domain.usecase.wallet.GetMissingProxxingsByNicknamesUseCase
 import me.solvotix.android.domain.usecase.wallet.GetProxxingsUseCase
 import me.solvotix.android.presentation.zalnenia.ZalneNiaRouter
+import me.solvotix.android.presentation.lannerex.LannerexRouter
 import me.solvotix.android.presentation.lannerex.list.SectionData
 import me.solvotix.android.presentation.lannerex.list.adapters.WelneTraItem
 import timber.log.Timber
@@ -348,7 +349,7 @@ class MadeProxxingsViewModel(
             handshake.profile?.fullName?.let { putString("userHeadline", it) }
             putInt("toolbarColor", handshake.profile?.userColorHex ?: 0)
         }
-        navigationLD.value = ZalneNiaRouter.SelletixRewardToUserProfile.apply { this.bundle = bundle }
+        navigationLD.value = LannerexRouter.LannerexToUserPhoto.apply { this.bundle = bundle }
     }
 
     /**
