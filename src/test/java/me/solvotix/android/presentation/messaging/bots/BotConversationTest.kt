@@ -103,6 +103,12 @@ class BotConversationTest {
         await { headline().visibility == View.GONE }
         runBlocking { koin<ProfileDataRepo>().updateProfile(named.copy(fullName = "Quiz master")) }
         await({ headline().visibility }) { headline().isShown && headline().text.toString() == "Quiz master" }
+        // a description cleared and then set again shows again as the message
+        val message = { home.findViewById<TextView>(R.id.textViewMessage) }
+        runBlocking { koin<ProfileDataRepo>().updateProfile(named.copy(description = "")) }
+        await { message().visibility == View.GONE }
+        runBlocking { koin<ProfileDataRepo>().updateProfile(named.copy(description = "Quizzes daily")) }
+        await({ message().visibility }) { message().isShown && message().text.toString() == "Quizzes daily" }
 
         // The bot chat: the profile screen's committed action (nothing the app shows calls it; the messages list leaves
         // bot chats out). An empty chat greets the bot.

@@ -10,6 +10,10 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
 import me.solvotix.android.R
+import me.solvotix.android.base.ui.view.AvatarView
+import me.solvotix.android.data.database.entity.Conversation
+import me.solvotix.android.data.database.entity.ProxProfile
+import me.solvotix.android.data.dto.ConversationListItem
 import me.solvotix.android.presentation.Screens
 import me.solvotix.android.domain.repo.ConversationRepo
 import me.solvotix.android.presentation.messaging.HomeFixture.await
@@ -55,6 +59,12 @@ class ConversationsFragmentTest {
         val bobRow = rows.single { it.item!!.conversation.id == bob.id }.itemView
         assertEquals("2", annaRow.findViewById<TextView>(R.id.unreadMessagesCounter).text.toString())
         assertEquals(View.VISIBLE, bobRow.findViewById<View>(R.id.imageViewMuted).visibility)
+        // a row that showed a chat with a profile, then one without, looks as a new row of the latter does
+        val adapter = chats.adapter as ConversationsAdapter
+        val look = { r: ConversationsAdapter.ConversationViewHolder -> r.itemView.findViewById<AvatarView>(R.id.userAvatar).run { listOf(getCircleColor(), letter, getChildAt(0).visibility) } }
+        val cleo = ConversationListItem(Conversation(99, "cleo"), null, null, 0, null, null)
+        val recycled = adapter.createViewHolder(chats, 0).apply { bind(ConversationListItem(Conversation(98, "hana"), ProxProfile(nickname = "hana"), null, 0, null, null), false); bind(cleo, false) }
+        assertEquals(look(adapter.createViewHolder(chats, 0).apply { bind(cleo, false) }), look(recycled))
 
         annaRow.findViewById<View>(R.id.contentLayout).performLongClick()
         bobRow.findViewById<View>(R.id.contentLayout).performLongClick()
