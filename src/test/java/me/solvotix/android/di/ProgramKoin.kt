@@ -57,6 +57,8 @@ object ProgramKoin {
      */
     fun stop() {
         runCatching { org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<com.gallelin.walletcore.AndroidWalletService>()?.onDestroy() }
+        // and the wallet watchdog, which the core's start leaves ticking in GlobalScope (the app stops it when it goes to the background)
+        runCatching { org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<me.solvotix.android.domain.usecase.wallet.WalletHealthChecker>()?.stop() }
         stopKoin()
         java.io.File(DestroyDbUseCase.getDbFilePath(ApplicationProvider.getApplicationContext())).delete()
         // FileProvider keeps each authority's roots (in this test's data folder) for the whole JVM
