@@ -1,6 +1,5 @@
 package me.solvotix.android.presentation.whosaround
 
-import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -59,7 +58,7 @@ class WhosAroundViewHolder(
         unread.isVisible = item.unreadMessageCount > 0
         // A bot gets the blank avatar of a new row, so a recycled row keeps no earlier user's avatar.
         (item.user as? User.Profile)?.let { avatarProvider.loadProfileAvatar(avatarView, it.value.toAvatarModel()) }
-            ?: avatarView.run { clearPhoto(); letter = ""; setCircleColor(Color.WHITE) }
+            ?: avatarView.clear()
         itemView.setOnClickListener(ClickDispatcher(this, item))
     }
 }

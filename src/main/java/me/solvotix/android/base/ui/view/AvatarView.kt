@@ -106,6 +106,15 @@ class AvatarView : FrameLayout, KoinComponent {
         photoView.visibility = View.GONE
     }
 
+    /**
+     * Back to the look of a new view: no photo, no letter, the white circle.
+     */
+    fun clear() {
+        clearPhoto()
+        letter = ""
+        setCircleColor(Color.WHITE)
+    }
+
     @SuppressLint("ResourceAsColor")
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)

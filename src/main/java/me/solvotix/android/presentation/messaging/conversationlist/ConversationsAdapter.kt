@@ -1,7 +1,6 @@
 package me.solvotix.android.presentation.messaging.conversationlist
 
 import android.content.Context
-import android.graphics.Color
 import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -94,7 +93,7 @@ class ConversationsAdapter(
             binding.selectedIndicator.visibleIf(selected)
             // Without a profile the row gets the blank avatar of a new row, not a recycled row's old one.
             item.profile?.let { avatarProvider.loadProfileAvatar(binding.userAvatar, it.toAvatarModel()) }
-                ?: binding.userAvatar.run { clearPhoto(); letter = ""; setCircleColor(Color.WHITE) }
+                ?: binding.userAvatar.clear()
             setDeleteLayoutVisibility(false)
             translateX(0f)
         }

@@ -1,7 +1,6 @@
 package me.solvotix.android.presentation.messaging.conversationlist
 
 import android.content.Context
-import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
@@ -60,7 +59,7 @@ class SelectConversationAdapter(
             binding.selectedIndicator.visibleIf(item.conversation.id in selectedIds)
             // Without a profile the row gets the blank avatar of a new row, not a recycled row's old one.
             item.profile?.let { avatarProvider.loadProfileAvatar(binding.userAvatar, it.toAvatarModel()) }
-                ?: binding.userAvatar.run { clearPhoto(); letter = ""; setCircleColor(Color.WHITE) }
+                ?: binding.userAvatar.clear()
             translateX(0f)
         }
 

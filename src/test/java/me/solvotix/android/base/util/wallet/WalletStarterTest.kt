@@ -14,7 +14,6 @@ import me.solvotix.android.domain.repo.ProfileRepository
 import me.solvotix.android.domain.repo.WalletSettingsRepo
 import me.solvotix.android.domain.usecase.wallet.StartCoreServicesUseCase
 import me.solvotix.android.domain.usecase.wallet.WalletCoreStatus
-import me.solvotix.android.domain.usecase.wallet.WalletHealthChecker
 import me.solvotix.android.domain.usecase.wallet.WalletStatusHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -70,7 +69,6 @@ class WalletStarterTest {
         koin.get<WalletStarter>().onStart { started = true }
         idleUntil(30) { started }
         assertEquals(WalletCoreStatus.STARTED, koin.get<WalletStatusHolder>().coreStatus.value)
-        koin.get<WalletHealthChecker>().stop()
         service.onDestroy()
     }
 
@@ -86,7 +84,6 @@ class WalletStarterTest {
         val status = koin.get<WalletStatusHolder>().coreStatus
         idleUntil(30) { status.value == WalletCoreStatus.STARTED }
         assertEquals(WalletCoreStatus.STARTED, status.value)
-        koin.get<WalletHealthChecker>().stop()
         service.onDestroy()
     }
 
