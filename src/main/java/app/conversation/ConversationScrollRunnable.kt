@@ -14,6 +14,10 @@ class ConversationScrollRunnable(val manager: ConversationRecyclerManager,
                                  val visible: Boolean,
                                  val action: Int) : Runnable {
     override fun run() {
+        // Both kinds come late: action 0 as the adapter's callback once a list diff ends, the rest
+        // posted on the list. By then the chat's view may be destroyed (e.g. "Forward" opened the
+        // chat picker), and there is nothing left to show or scroll.
+        val view = manager.fragment.view ?: return
         when (action) {
             0 -> {
                 manager.updateEmptyState()
@@ -29,9 +33,9 @@ class ConversationScrollRunnable(val manager: ConversationRecyclerManager,
             }
             else -> {
                 // Show either the empty placeholder or the message list
-                manager.fragment.view!!.findViewById<TextView>(R.id.emptyMessages)?.visibility = if (visible) View.VISIBLE else View.GONE
+                view.findViewById<TextView>(R.id.emptyMessages)?.visibility = if (visible) View.VISIBLE else View.GONE
                 // INVISIBLE hides the list without dropping it from layout.
-                manager.fragment.view!!.findViewById<RecyclerView>(R.id.messagesList)?.visibility = if (visible) View.INVISIBLE else View.VISIBLE
+                view.findViewById<RecyclerView>(R.id.messagesList)?.visibility = if (visible) View.INVISIBLE else View.VISIBLE
             }
         }
     }
