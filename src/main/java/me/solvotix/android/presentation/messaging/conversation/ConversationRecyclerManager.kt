@@ -353,9 +353,10 @@ class ConversationRecyclerManager(
     // A pending scroll target exists only when its id is greater than zero.
     val pendingScroll = conversationViewModel.pendingScrollMessageId > 0
     Timber.d("NotifyDataSetChanged (size: ${list.size}, isLoading: $force, pendingScrollToMessage: $pendingScroll")
-    // No scroll while a page loads: the list keeps its place and only its empty state is updated.
+    // No scroll while a page loads: the list keeps its place and only its empty state is updated,
+    // unless the chat's view is gone by the time the diff ends (as in ConversationScrollRunnable).
     adapter?.submitList(
-      list, if (!force || pendingScroll) ConversationScrollRunnable(this, pendingScroll, 0) else Runnable { updateEmptyState() }
+      list, if (!force || pendingScroll) ConversationScrollRunnable(this, pendingScroll, 0) else Runnable { if (fragment.view != null) updateEmptyState() }
     )
   }
 
