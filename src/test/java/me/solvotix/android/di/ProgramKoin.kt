@@ -52,8 +52,8 @@ object ProgramKoin {
 
     /**
      * Every test's end: stops the wallet core's message pump that ProxApplication (or the test) started, then Koin;
-     * forgets FileProvider's roots and the process lifecycle, as a new process would, and the wallet core's database
-     * (kept in the build folder, ANDROID_DATA), so the next test starts as a fresh install.
+     * forgets FileProvider's roots, the process lifecycle and the main thread's animation clock, as a new process would,
+     * and the wallet core's database (kept in the build folder, ANDROID_DATA), so the next test starts as a fresh install.
      */
     fun stop() {
         runCatching { org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<com.gallelin.walletcore.AndroidWalletService>()?.onDestroy() }
@@ -68,6 +68,10 @@ object ProgramKoin {
         val owner = ProcessLifecycleOwner.get()
         mapOf("mStartedCounter" to 0, "mResumedCounter" to 0, "mPauseSent" to true, "mStopSent" to true, "mRegistry" to LifecycleRegistry(owner))
             .forEach { (name, value) -> ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(owner, value) }
+        // and so does the main thread's animation clock (AnimationUtils, per thread), which never goes back: after a test whose
+        // clock ran further than the next one's, the next test's scrolls (a smooth scroll to a wallet tab) stood still until
+        // its clock caught up, about 25000 frames or 10 s. @After runs on the main thread
+        (android.view.animation.AnimationUtils::class.java.getDeclaredField("sAnimationState").apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
     }
 
     /** The REST backend's stand-in on loopback, with the app pointed at it (remoteconfig.solvotix_host). */
