@@ -52,8 +52,8 @@ object ProgramKoin {
 
     /**
      * Every test's end: stops the wallet core's message pump that ProxApplication (or the test) started, then Koin;
-     * forgets FileProvider's roots, the process lifecycle and the main thread's animation clock, as a new process would,
-     * and the wallet core's database (kept in the build folder, ANDROID_DATA), so the next test starts as a fresh install.
+     * forgets FileProvider's roots, the local broadcasts' receivers, the process lifecycle and the main thread's animation
+     * clock, as a new process would, and the wallet core's database (kept in the build folder, ANDROID_DATA), so the next test starts as a fresh install.
      */
     fun stop() {
         runCatching { org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<com.gallelin.walletcore.AndroidWalletService>()?.onDestroy() }
@@ -63,6 +63,8 @@ object ProgramKoin {
         java.io.File(DestroyDbUseCase.getDbFilePath(ApplicationProvider.getApplicationContext())).delete()
         // FileProvider keeps each authority's roots (in this test's data folder) for the whole JVM
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        // and LocalBroadcastManager its one instance, with the receivers registered on it (each opened chat's message listener)
+        androidx.localbroadcastmanager.content.LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         // so do androidx.startup (the initializers it ran) and ProcessLifecycleOwner (its observers, counters and state)
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         val owner = ProcessLifecycleOwner.get()
