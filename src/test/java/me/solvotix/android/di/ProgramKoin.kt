@@ -53,7 +53,8 @@ object ProgramKoin {
     /**
      * Every test's end: stops the wallet core's message pump that ProxApplication (or the test) started, then Koin;
      * forgets FileProvider's roots, the local broadcasts' receivers, the process lifecycle and the main thread's animation
-     * clock, as a new process would, and the wallet core's database (kept in the build folder, ANDROID_DATA), so the next test starts as a fresh install.
+     * clock, as a new process would, and the wallet core's database (kept in the build folder, ANDROID_DATA), so the next
+     * test starts as a fresh install.
      */
     fun stop() {
         runCatching { org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<com.gallelin.walletcore.AndroidWalletService>()?.onDestroy() }
