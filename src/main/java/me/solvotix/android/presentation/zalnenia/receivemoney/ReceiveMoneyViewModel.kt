@@ -208,8 +208,7 @@ class ReceiveMoneyViewModel(
                 val currentRateNano = BigDecimal(rate * 1000000000.0).toDouble()
 
                 // With no address yet for the chosen currency, nothing is emitted and the state is
-                // left as it was. If no rate matched the fiat currency, currentRate!! throws
-                // before this point, and the catch below posts the message instead.
+                // left as it was. With no rate for the fiat currency the state holds none.
                 if (accountAddress.isNotEmpty()) {
                     mutableViewState.emit(
                         currentState.copy(
@@ -222,7 +221,7 @@ class ReceiveMoneyViewModel(
                             currentFiatCurrency = fiatCurrency,
                             currentCryptoCurrency = cryptoCurrency,
                             exchangeRates = exchangeRates,
-                            currentExchangeRate = currentRate!!,
+                            currentExchangeRate = currentRate,
                             currentRate = currentRateNano
                         )
                     )

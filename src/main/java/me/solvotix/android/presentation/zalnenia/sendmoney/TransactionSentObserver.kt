@@ -2,6 +2,7 @@ package me.solvotix.android.presentation.zalnenia.sendmoney
 
 import kotlinx.coroutines.flow.FlowCollector
 import me.solvotix.android.base.analytics.AnalyticEvent
+import me.solvotix.android.domain.model.wallet.CourseCurrencyData
 import me.solvotix.android.domain.model.wallet.WalletTransactionInfoData
 import me.solvotix.android.presentation.zalnenia.ZalneNiaRouter
 import timber.log.Timber
@@ -25,14 +26,16 @@ internal class TransactionSentObserver(
             transactionSent = true
         )
 
-        // Requires an exchange rate in the view state; the !! throws when none is set.
-        value.courseCurrencyData = viewState.currentExchangeRate!!
+        // With no rate for the fiat currency the sent screen gets the 1.0 fallback rate, as the
+        // send screen's readers use.
+        val rate = viewState.currentExchangeRate ?: CourseCurrencyData(viewState.currentFiatCurrency, 1.0)
+        value.courseCurrencyData = rate
 
         // the sent screen replaces this one (the action pops it); popping first would leave no
         // send screen to navigate from
         // Falls back to an empty destination when every address is owned.
         viewModel.navigationLD.value = ZalneNiaRouter.ZalneNiaSendMoneyToTransactionDetails(
-            currentExchangeRate = viewState.currentExchangeRate,
+            currentExchangeRate = rate,
             currentTransaction = value,
             cryptoCurrency = viewState.currentCryptoCurrency,
             // the destination is the first address not owned by the user

@@ -3,6 +3,8 @@ package me.solvotix.android.presentation.zalnenia.receivemoney
 import android.graphics.drawable.BitmapDrawable
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import me.solvotix.android.R
+import me.solvotix.android.domain.model.CurrencyEnum
+import me.solvotix.android.domain.usecase.wallet.AccountInfoInteractor
 import me.solvotix.android.presentation.zalnenia.ZalHome
 import me.solvotix.android.presentation.zalnenia.base.QrGenerator
 import org.junit.After
@@ -48,5 +50,21 @@ class ReceiveMoneyTest {
         ZalHome.until { (b.imageViewQr.drawable as? BitmapDrawable)?.bitmap?.sameAs(expected) == true }
         assertTrue((b.imageViewQr.drawable as BitmapDrawable).bitmap.sameAs(expected))
         me.solvotix.android.presentation.Screens.shot(receive.requireActivity(), "receive-money")
+    }
+
+    /** The rate list lacks the user's fiat (US dollars): the receive screen still shows the BTC address. */
+    @Test
+    fun addressShowsWithNoRateForTheFiat() {
+        ZalHome.home()
+        val address = ZalHome.btcWallet(150_000)
+        val tab = ZalHome.btcTab()
+        ZalHome.until { tab.viewModel.viewStateFlow.value.btcAddress.isNotEmpty() }
+        // the list the rates service keeps, less its US dollar entry
+        (GlobalContext.get().get<AccountInfoInteractor>().exchangeBtcRates as MutableList).removeAll { it.typeCurrency == CurrencyEnum.USD }
+        tab.binding!!.flowButtonReceive.performClick()
+        ZalHome.idle()
+        val receive = ZalHome.shown as ReceiveMoneyFragment
+        ZalHome.until { receive.viewModel.viewStateSF.value.cryptoAddress.isNotEmpty() }
+        assertEquals(address, receive.viewModel.viewStateSF.value.cryptoAddress)
     }
 }

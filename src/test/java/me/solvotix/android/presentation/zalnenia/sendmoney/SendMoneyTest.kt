@@ -151,6 +151,29 @@ class SendMoneyTest {
         assertEquals(listOf<String?>(), errors)
     }
 
+    /** The rate list lacks the user's fiat (US dollars): a send still reaches the sent screen, which takes the 1.0 fallback rate. */
+    @Test
+    fun sendWithNoRateForTheFiatReachesTheSentScreen() {
+        val send = openSend()
+        val b = send.binding!!
+        (GlobalContext.get().get<AccountInfoInteractor>().exchangeBtcRates as MutableList).removeAll { it.typeCurrency == CurrencyEnum.USD }
+        send.viewModel.getBalanceData("BTC", 0f)
+        ZalHome.until { send.viewModel.viewStateSF.value?.satoshiRate == 1e9 }
+        assertEquals(null, send.viewModel.viewStateSF.value?.currentExchangeRate)
+        val receiver = Address.fromKey(MainNetParams.get(), ECKey(), Script.ScriptType.P2WPKH).toString()
+        b.editTextBtcAmount.requestFocus()
+        b.editTextBtcAmount.setText("0.0012")
+        b.editTextRecipientAddress.requestFocus()
+        b.editTextRecipientAddress.setText(receiver)
+        ZalHome.until { send.viewModel.isActiveCalculationFeeLD.value == false && b.buttonSend.isEnabled }
+        b.buttonSend.performClick()
+        ZalHome.idle()
+        ZalHome.navFragments().filterIsInstance<BottomSheetConfirmTransaction>().single().binding!!.buttonSend.performClick()
+        ZalHome.until { ZalHome.nav.currentDestination?.id == R.id.transactionSuccessFragment }
+        assertEquals(R.id.transactionSuccessFragment, ZalHome.nav.currentDestination?.id)
+        assertEquals(120_000L, Chain.unspent("btc", setOf(receiver)).sumOf { it.value })
+    }
+
     /** The fee block (title with its priority, prefix, fee, rate, Lower, Adjust) at the test screen's 320x470dp: none covers another. */
     @Test
     fun feeBlockTextsAndButtonsDoNotOverlap() {
