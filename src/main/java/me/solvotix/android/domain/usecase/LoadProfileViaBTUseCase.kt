@@ -48,7 +48,9 @@ class LoadProfileViaBTUseCase(
                     } else {
                         Timber.d("[LP]getNewProfile(${hashCode()}): there is no new color")
                     }
-                    // Without a colour from the device, the colour comes from the node id, e.g.
+                    // The device's colour is its own userColorHex, so it is stored as userColorHex,
+                    // which readers take before userColorPos. Without a colour from the device, the
+                    // colour position comes from the node id, e.g.
                     // node id 23 with 8 colours gives index 7. The `!!` throws if getNodeId
                     // returns null for this nickname.
                     val resultColorIndex = profileResponse.avatarColor ?: (NodeIdUtil.getNodeId(nickname)!! % avatarProvider.getAvatarColorsCount())
@@ -74,6 +76,7 @@ class LoadProfileViaBTUseCase(
                         fullAvatarUrl = profileResponse.fullAvatarUrl,
                         lastUpdated = System.currentTimeMillis(),
                         userColorPos = resultColorIndex.toInt(),
+                        userColorHex = profileResponse.avatarColor?.toInt() ?: 0,
                         link = profileResponse.link,
                     )
                 } else {

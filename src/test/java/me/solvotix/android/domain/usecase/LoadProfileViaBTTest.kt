@@ -71,4 +71,15 @@ class LoadProfileViaBTTest {
         // Stored without an avatar hash, so no avatar is asked for on the next load either.
         assertEquals(LoadProfileOutput.Success, load())
     }
+
+    /** Bob's chosen colour (his userColorHex, sent as avatarColor) is stored as his colour on alice's side. */
+    @Test
+    fun chosenColourComesAcross() {
+        val phones = Phones()
+        val colour = 0xFF336699.toInt()
+        phones.bob.ownProfile(ProxProfile(nickname = "bob", version = 3, fullName = "Bob B", userColorHex = colour))
+
+        assertEquals(LoadProfileOutput.Success, phones.run { phones.alice.get<LoadProfileViaBTUseCase>().execute(LoadProfileInput("bob", useExistingConnection = false)) })
+        assertEquals(colour, runBlocking { phones.alice.get<ProfileDataRepo>().getProfileByNickname("bob")!! }.userColorHex)
+    }
 }
