@@ -83,7 +83,7 @@ class DownloadVCardProfileUseCase(
                         menaAddress = menaAddress,
                         fullAvatarUrl = fullAvatarUrl,
                         lastUpdated = System.currentTimeMillis(),
-                        userColorPos = avatarColor ?: 0,
+                        userColorHex = avatarColor ?: 0,
                         link = messageLingUrl
                     )
 

@@ -33,7 +33,7 @@ class VCardProfileTest {
         val alice = PhoneKoin.start()
         val bob = PhoneKoin.peer("bob")
         alice.ownProfile(ProxProfile(nickname = "alice", version = 5, fullName = "Alice A", description = "hello",
-            btcAddress = "bc1qalice", link = "example.org/alice", fullAvatarUrl = "https://example.org/a.jpg", userColorHex = 3))
+            btcAddress = "bc1qalice", link = "example.org/alice", fullAvatarUrl = "https://example.org/a.jpg", userColorHex = 0xFF336699.toInt()))
         alice.xmppAccount("alice", "tok-a")
         bob.xmppAccount("bob", "tok-b")
         alice.xmppConnected()
@@ -42,7 +42,7 @@ class VCardProfileTest {
         assertTrue(onMain { alice.get<UploadProfileToServerUseCase>().execute(Unit) } is Output.Success)
         val profile = onMain { bob.get<DownloadVCardProfileUseCase>().execute(DownloadVCardProfileUseCase.Input("alice")) }!!
 
-        assertEquals(listOf(5L, "Alice A", "hello", "bc1qalice", "example.org/alice", "https://example.org/a.jpg", 3),
-            with(profile) { listOf(version, fullName, description, btcAddress, link, fullAvatarUrl, userColorPos) })
+        assertEquals(listOf(5L, "Alice A", "hello", "bc1qalice", "example.org/alice", "https://example.org/a.jpg", 0xFF336699.toInt()),
+            with(profile) { listOf(version, fullName, description, btcAddress, link, fullAvatarUrl, userColorHex) })
     }
 }
