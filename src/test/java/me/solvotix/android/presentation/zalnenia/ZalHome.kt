@@ -102,6 +102,11 @@ object ZalHome {
         address
     }
 
+    /** Takes the US dollar entry out of the BTC rate list the rates service keeps: no rate for the user's fiat. */
+    fun dropUsdBtcRate() {
+        (GlobalContext.get().get<AccountInfoInteractor>().exchangeBtcRates as MutableList).removeAll { it.typeCurrency == me.solvotix.android.domain.model.CurrencyEnum.USD }
+    }
+
     /** Waits (up to 10 s) until [done] holds, running the main looper. */
     fun until(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

@@ -3,8 +3,6 @@ package me.solvotix.android.presentation.zalnenia.receivemoney
 import android.graphics.drawable.BitmapDrawable
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import me.solvotix.android.R
-import me.solvotix.android.domain.model.CurrencyEnum
-import me.solvotix.android.domain.usecase.wallet.AccountInfoInteractor
 import me.solvotix.android.presentation.zalnenia.ZalHome
 import me.solvotix.android.presentation.zalnenia.base.QrGenerator
 import org.junit.After
@@ -29,15 +27,21 @@ class ReceiveMoneyTest {
     @After
     fun stop() = ZalHome.stop()
 
-    @Test
-    fun fiatAmountIsConvertedIntoTheQr() {
+    /** Home, a funded BTC wallet and its tab once it shows the address; [beforeOpening] runs there, then Receive opens. */
+    private fun openReceive(beforeOpening: () -> Unit = {}): Pair<String, ReceiveMoneyFragment> {
         ZalHome.home()
         val address = ZalHome.btcWallet(150_000)
         val tab = ZalHome.btcTab()
         ZalHome.until { tab.viewModel.viewStateFlow.value.btcAddress.isNotEmpty() }
+        beforeOpening()
         tab.binding!!.flowButtonReceive.performClick()
         ZalHome.idle()
-        val receive = ZalHome.shown as ReceiveMoneyFragment
+        return address to ZalHome.shown as ReceiveMoneyFragment
+    }
+
+    @Test
+    fun fiatAmountIsConvertedIntoTheQr() {
+        val (address, receive) = openReceive()
         ZalHome.until { receive.viewModel.viewStateSF.value.currentExchangeRate != null }
         val b = receive.binding!!
         b.editTextUsdAmount.requestFocus()
@@ -55,15 +59,7 @@ class ReceiveMoneyTest {
     /** The rate list lacks the user's fiat (US dollars): the receive screen still shows the BTC address. */
     @Test
     fun addressShowsWithNoRateForTheFiat() {
-        ZalHome.home()
-        val address = ZalHome.btcWallet(150_000)
-        val tab = ZalHome.btcTab()
-        ZalHome.until { tab.viewModel.viewStateFlow.value.btcAddress.isNotEmpty() }
-        // the list the rates service keeps, less its US dollar entry
-        (GlobalContext.get().get<AccountInfoInteractor>().exchangeBtcRates as MutableList).removeAll { it.typeCurrency == CurrencyEnum.USD }
-        tab.binding!!.flowButtonReceive.performClick()
-        ZalHome.idle()
-        val receive = ZalHome.shown as ReceiveMoneyFragment
+        val (address, receive) = openReceive { ZalHome.dropUsdBtcRate() }
         ZalHome.until { receive.viewModel.viewStateSF.value.cryptoAddress.isNotEmpty() }
         assertEquals(address, receive.viewModel.viewStateSF.value.cryptoAddress)
     }

@@ -3,9 +3,7 @@ package me.solvotix.android.presentation.zalnenia.sendmoney
 import android.graphics.Rect
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import me.solvotix.android.R
-import me.solvotix.android.domain.model.CurrencyEnum
 import me.solvotix.android.domain.model.wallet.FeeWithPriority
-import me.solvotix.android.domain.usecase.wallet.AccountInfoInteractor
 import me.solvotix.android.presentation.zalnenia.ZalHome
 import org.bitcoinj.core.Address
 import org.bitcoinj.core.ECKey
@@ -17,7 +15,6 @@ import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
 import stubs.walletcore.Chain
 
@@ -48,18 +45,25 @@ class SendMoneyTest {
         }
     }
 
-    /** Amount first, then a valid address, as a user types them: the send reaches the sent screen and the receiver holds the amount. */
-    @Test
-    fun amountTypedFirstIsSentAndTheReceiverHoldsIt() {
-        val send = openSend()
+    /** 0.0012 BTC, then a new valid address, as a user types them; returns the address once the fee check has ended and Send is on. */
+    private fun typeAmountAndNewAddress(send: SendMoneyFragment): String {
         val b = send.binding!!
-        assertEquals("0.0015", b.textViewBalance.text.toString())
         val receiver = Address.fromKey(MainNetParams.get(), ECKey(), Script.ScriptType.P2WPKH).toString()
         b.editTextBtcAmount.requestFocus()
         b.editTextBtcAmount.setText("0.0012")
         b.editTextRecipientAddress.requestFocus()
         b.editTextRecipientAddress.setText(receiver)
         ZalHome.until { send.viewModel.isActiveCalculationFeeLD.value == false && b.buttonSend.isEnabled }
+        return receiver
+    }
+
+    /** Amount first, then a valid address, as a user types them: the send reaches the sent screen and the receiver holds the amount. */
+    @Test
+    fun amountTypedFirstIsSentAndTheReceiverHoldsIt() {
+        val send = openSend()
+        val b = send.binding!!
+        assertEquals("0.0015", b.textViewBalance.text.toString())
+        val receiver = typeAmountAndNewAddress(send)
         assertEquals(null, b.inputLayoutRecipientAddress.error)
         me.solvotix.android.presentation.Screens.shot(send.requireActivity(), "send-money")
         b.buttonSend.performClick()
@@ -142,8 +146,7 @@ class SendMoneyTest {
     @Test
     fun balanceLoadsWithNoRateForTheFiat() {
         val send = openSend()
-        // the list the rates service keeps, less its US dollar entry
-        (GlobalContext.get().get<AccountInfoInteractor>().exchangeBtcRates as MutableList).removeAll { it.typeCurrency == CurrencyEnum.USD }
+        ZalHome.dropUsdBtcRate()
         val errors = mutableListOf<String?>()
         send.viewModel.errorLD.observeForever { errors += it }
         send.viewModel.getBalanceData("BTC", 0f)
@@ -156,16 +159,11 @@ class SendMoneyTest {
     fun sendWithNoRateForTheFiatReachesTheSentScreen() {
         val send = openSend()
         val b = send.binding!!
-        (GlobalContext.get().get<AccountInfoInteractor>().exchangeBtcRates as MutableList).removeAll { it.typeCurrency == CurrencyEnum.USD }
+        ZalHome.dropUsdBtcRate()
         send.viewModel.getBalanceData("BTC", 0f)
         ZalHome.until { send.viewModel.viewStateSF.value?.satoshiRate == 1e9 }
         assertEquals(null, send.viewModel.viewStateSF.value?.currentExchangeRate)
-        val receiver = Address.fromKey(MainNetParams.get(), ECKey(), Script.ScriptType.P2WPKH).toString()
-        b.editTextBtcAmount.requestFocus()
-        b.editTextBtcAmount.setText("0.0012")
-        b.editTextRecipientAddress.requestFocus()
-        b.editTextRecipientAddress.setText(receiver)
-        ZalHome.until { send.viewModel.isActiveCalculationFeeLD.value == false && b.buttonSend.isEnabled }
+        val receiver = typeAmountAndNewAddress(send)
         b.buttonSend.performClick()
         ZalHome.idle()
         ZalHome.navFragments().filterIsInstance<BottomSheetConfirmTransaction>().single().binding!!.buttonSend.performClick()
