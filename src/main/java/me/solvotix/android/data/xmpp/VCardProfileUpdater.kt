@@ -96,7 +96,8 @@ class VCardProfileUpdater(private val downloadVCardProfileUseCase: DownloadVCard
         // avatar, and an older one is ignored.
         if (localProfile == null || localProfile.version < remoteProfile.version) {
 
-            val insertedProfile = insertProfileAndNotify(remoteProfile, runSync)
+            // The new version is a new row; the user's block of this nickname carries over.
+            val insertedProfile = insertProfileAndNotify(remoteProfile.copy(blocked = localProfile?.blocked ?: false), runSync)
 
             if (insertedProfile != null) {
 

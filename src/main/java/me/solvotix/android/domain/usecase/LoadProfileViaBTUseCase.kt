@@ -78,6 +78,8 @@ class LoadProfileViaBTUseCase(
                         userColorPos = resultColorIndex.toInt(),
                         userColorHex = profileResponse.avatarColor?.toInt() ?: 0,
                         link = profileResponse.link,
+                        // A new version is a new row; the user's block of this nickname carries over.
+                        blocked = currentProfile?.blocked ?: false,
                     )
                 } else {
                     Timber.i("[LP]loadProfile(${hashCode()}): failed to load profile, nickname=$nickname")

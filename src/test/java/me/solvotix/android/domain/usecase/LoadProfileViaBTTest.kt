@@ -82,4 +82,20 @@ class LoadProfileViaBTTest {
         assertEquals(LoadProfileOutput.Success, phones.run { phones.alice.get<LoadProfileViaBTUseCase>().execute(LoadProfileInput("bob", useExistingConnection = false)) })
         assertEquals(colour, runBlocking { phones.alice.get<ProfileDataRepo>().getProfileByNickname("bob")!! }.userColorHex)
     }
+
+    /** Alice blocked bob; bob's next profile version, loaded over Bluetooth, keeps him blocked. */
+    @Test
+    fun blockOutlastsANewVersion() {
+        val phones = Phones()
+        phones.bob.ownProfile(ProxProfile(nickname = "bob", version = 3, fullName = "Bob B"))
+        val load = { phones.run { phones.alice.get<LoadProfileViaBTUseCase>().execute(LoadProfileInput("bob", useExistingConnection = false)) } }
+        val alices = phones.alice.get<ProfileDataRepo>()
+        load()
+        runBlocking { alices.updateBlocked("bob", true) }
+        runBlocking { phones.bob.get<ProfileDataRepo>().run { updateProfile(getProfileByNickname("bob")!!.copy(version = 4, fullName = "Bob Z")) } }
+
+        assertEquals(LoadProfileOutput.Success, load())
+        val bob = runBlocking { alices.getProfileByNickname("bob")!! }
+        assertEquals(listOf<Any?>(4L, "Bob Z", true), listOf(bob.version, bob.fullName, bob.blocked))
+    }
 }

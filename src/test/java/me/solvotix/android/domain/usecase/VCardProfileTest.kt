@@ -1,11 +1,14 @@
 package me.solvotix.android.domain.usecase
 
 import android.app.Application
+import kotlinx.coroutines.runBlocking
 import me.solvotix.android.data.bluetooth.PhoneKoin
 import me.solvotix.android.data.bluetooth.onMain
 import me.solvotix.android.data.bluetooth.ownProfile
 import me.solvotix.android.data.database.entity.ProxProfile
+import me.solvotix.android.domain.repo.ProfileDataRepo
 import me.solvotix.android.data.xmpp.Prosody
+import me.solvotix.android.data.xmpp.VCardProfileUpdater
 import me.solvotix.android.data.xmpp.xmppAccount
 import me.solvotix.android.data.xmpp.xmppConnected
 import org.junit.After
@@ -44,5 +47,25 @@ class VCardProfileTest {
 
         assertEquals(listOf(5L, "Alice A", "hello", "bc1qalice", "example.org/alice", "https://example.org/a.jpg", 0xFF336699.toInt()),
             with(profile) { listOf(version, fullName, description, btcAddress, link, fullAvatarUrl, userColorHex) })
+    }
+
+    /** Bob blocked alice; her next version, taken from her vCard, keeps her blocked. */
+    @Test
+    fun blockOutlastsANewVersionFromTheServer() = Prosody("alice" to "tok-a", "bob" to "tok-b").use {
+        val alice = PhoneKoin.start()
+        val bob = PhoneKoin.peer("bob")
+        alice.ownProfile(ProxProfile(nickname = "alice", version = 5, fullName = "Alice A"))
+        alice.xmppAccount("alice", "tok-a")
+        bob.xmppAccount("bob", "tok-b")
+        alice.xmppConnected()
+        bob.xmppConnected()
+        val bobs = bob.get<ProfileDataRepo>()
+        runBlocking { bobs.insertIgnoreProfile(ProxProfile(nickname = "alice", version = 4, fullName = "Alice")); bobs.updateBlocked("alice", true) }
+
+        assertTrue(onMain { alice.get<UploadProfileToServerUseCase>().execute(Unit) } is Output.Success)
+        onMain { bob.get<VCardProfileUpdater>().updateProfile("alice", false) }
+
+        val profile = runBlocking { bobs.getProfileByNickname("alice")!! }
+        assertEquals(listOf<Any?>(5L, "Alice A", true), listOf(profile.version, profile.fullName, profile.blocked))
     }
 }
