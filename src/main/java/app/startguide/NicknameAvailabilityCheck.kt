@@ -41,7 +41,8 @@ class NicknameAvailabilityCheck(
                 // model.
                 if (nicknameAvailable) {
                     viewModel.registrationJob = viewModel.viewModelScope.launch {
-                        viewModel.createUser(nickname)
+                        if (!viewModel.createUser(nickname) && viewModel.connectionErrorJob?.isActive != true &&
+                            viewModel.mutableViewState.value?.inputEnabled == false) viewModel.showConnectionError()
                     }
                 }
             }

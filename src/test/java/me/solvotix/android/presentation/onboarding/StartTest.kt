@@ -6,10 +6,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
+import androidx.fragment.app.FragmentActivity
 import com.google.android.material.tabs.TabLayout
 import android.widget.EditText
 import androidx.navigation.findNavController
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.startguide.NicknameAvailabilityCheck
 import backend.StubBackend
 import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.runBlocking
@@ -29,6 +31,7 @@ import me.solvotix.android.domain.usecase.wallet.GenerateMnemonicUseCase
 import me.solvotix.android.domain.usecase.wallet.GetMnemonicUseCase
 import me.solvotix.android.presentation.Screens
 import me.solvotix.android.presentation.home.HomeActivity
+import me.solvotix.android.presentation.onboarding.startguide.StartGuideFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -124,6 +127,18 @@ class StartTest {
         assertEquals(activity.getString(R.string.onboarding_create_nickname_offline_error), view<TextInputLayout>(R.id.inputLayoutHeadline).error)
         waitFor { view<EditText>(R.id.editTextHeadline).isEnabled }
         assertEquals(R.id.startGuideFragment, destination())
+    }
+
+    /** The same failed sign-up started by the debounced availability check. */
+    @Test
+    fun failedSignUpFromTheAvailabilityCheckGivesTheInputBack() {
+        launch()
+        runBlocking { koin.get<ProfileDataRepo>().insertIgnoreProfile(ProxProfile(nickname = "nina", version = 1)) }
+        val host = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment)!!
+        runBlocking { NicknameAvailabilityCheck("nina", (host.childFragmentManager.fragments[0] as StartGuideFragment).viewModel).run() }
+        waitFor { view<TextInputLayout>(R.id.inputLayoutHeadline).error != null }
+        assertEquals(activity.getString(R.string.onboarding_create_nickname_offline_error), view<TextInputLayout>(R.id.inputLayoutHeadline).error)
+        waitFor { view<EditText>(R.id.editTextHeadline).isEnabled }
     }
 
     @Test

@@ -63,7 +63,7 @@ class StartGuideViewModel(
 
     private var nicknameCheckJob: Job? = null
     internal var registrationJob: Job? = null
-    private var connectionErrorJob: Job? = null
+    internal var connectionErrorJob: Job? = null
 
     /**
      * The state starts non-null, so the value?.copy calls below have an object to copy.
