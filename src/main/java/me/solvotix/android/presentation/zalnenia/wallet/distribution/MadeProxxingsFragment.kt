@@ -59,7 +59,7 @@ class MadeProxxingsFragment : BaseFragment<FragmentMadeProxxingsBinding>(),
     }
 
     /**
-     * Closes the clicked section if it was already open. Then it updates the selection state and
+     * Closes the open section, the clicked one or another. Then it updates the selection state and
      * loads proxxings for a newly selected section.
      */
     override fun onSectionClick(section: SectionData) {
@@ -69,18 +69,16 @@ class MadeProxxingsFragment : BaseFragment<FragmentMadeProxxingsBinding>(),
             it.isSelected
         }
                 ?.let {
-                    // The proxxings adapter is removed only when the clicked section is the one
-                    // already selected. Its header, one position earlier, is redrawn to show the
-                    // change.
-                    if (it.title == section.title) {
-                        sectionAdapter?.let { currentAdapter ->
-                            rootAdapter?.mainAdapter?.adapters?.forEachIndexed { index, itemAdapter ->
-                                if (itemAdapter == currentAdapter) {
-                                    // The section header sits right before its proxxings adapter
-                                    rootAdapter?.mainAdapter?.adapters?.get(index - 1)?.notifyDataSetChanged()
-                                    rootAdapter?.mainAdapter?.removeAdapter(itemAdapter)
-                                    rootAdapter?.mainAdapter?.notifyItemRemoved(index)
-                                }
+                    // The open section's proxxings adapter is removed, whether the clicked section
+                    // is that one or another. Its header, one position earlier, is redrawn to show
+                    // the change.
+                    sectionAdapter?.let { currentAdapter ->
+                        rootAdapter?.mainAdapter?.adapters?.forEachIndexed { index, itemAdapter ->
+                            if (itemAdapter == currentAdapter) {
+                                // The section header sits right before its proxxings adapter
+                                rootAdapter?.mainAdapter?.adapters?.get(index - 1)?.notifyDataSetChanged()
+                                rootAdapter?.mainAdapter?.removeAdapter(itemAdapter)
+                                rootAdapter?.mainAdapter?.notifyItemRemoved(index)
                             }
                         }
                     }

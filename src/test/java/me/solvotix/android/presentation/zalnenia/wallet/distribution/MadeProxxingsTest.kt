@@ -55,32 +55,8 @@ class MadeProxxingsTest {
 
     @Test
     fun proxxingsFromTheBackendAreListed() {
-        val koin = GlobalContext.get()
-        runBlocking {
-            // alice's wallet and her account on the backend, as the start guide makes them
-            WalletStarterTest.signedInWallet(koin, "alice")
-            val signed = (koin.get<CachedSignatureUseCase>().execute(Unit) as Output.Success).result
-            koin.get<CreateAccountUseCase>().execute(RegistrationModel("alice", signed.publicKey!!, signed.signedMessage!!, "en", "1.0"))
-        }
-        // she takes part in the distribution and met kim and lea an hour ago
-        backend.accounts["alice"]!!.apply {
-            registered = true
-            listOf("kim", "lea").forEach { geoData += JsonObject().apply {
-                addProperty("companion_username", it); addProperty("gpsCoords", "52.0,13.0")
-                addProperty("timestamp", System.currentTimeMillis() - 3_600_000)
-            } }
-        }
-
-        val wallet = ZalHome.wallet()
-        wallet.binding!!.viewPager.currentItem = 9
-        ZalHome.until { wallet.childFragmentManager.fragments.filterIsInstance<BelnoVanTabFragment>().any { it.viewModel.lannerexBalanceFlow.value != null } }
-        val tab = wallet.childFragmentManager.fragments.filterIsInstance<BelnoVanTabFragment>().single()
-        val link = tab.binding!!.learnMoreAboutLink
-        (link.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(link) }
-        ZalHome.idle()
-
-        assertEquals(R.id.madeProxxingsFragment, ZalHome.nav.currentDestination?.id)
-        val list = (ZalHome.shown as MadeProxxingsFragment).binding!!.recyclerView
+        // she met kim and lea an hour ago
+        val list = openMadeProxxings("alice", "kim" to 3_600_000L, "lea" to 3_600_000L)
         val names = listOf("kim", "lea").map { list.context.getString(R.string.app_nickname_format, it) }
         ZalHome.until { texts(list).containsAll(names) }
         assertTrue(texts(list).containsAll(names + "2"))
@@ -98,6 +74,50 @@ class MadeProxxingsTest {
         kimsRow().findViewById<View>(R.id.textViewStartChat).performClick()
         ZalHome.until { ZalHome.nav.currentDestination?.id == R.id.conversationFragmentNew }
         assertEquals(R.id.conversationFragmentNew, ZalHome.nav.currentDestination?.id)
+    }
+
+    @Test
+    fun openingAnotherDayClosesTheOpenOne() {
+        // bea met kim an hour ago and max three days ago: today's day is open, max's closed
+        val list = openMadeProxxings("bea", "kim" to 3_600_000L, "max" to 3 * 86_400_000L)
+        val (kim, max) = listOf("kim", "max").map { list.context.getString(R.string.app_nickname_format, it) }
+        ZalHome.until { kim in texts(list) }
+        assertTrue(max !in texts(list))
+
+        val olderDay = views(list).first { it.id == R.id.textViewExpandedTitle }
+        generateSequence(olderDay) { it.parent as View }.first { it.parent === list }.performClick()
+        ZalHome.until { max in texts(list) && kim !in texts(list) }
+        assertTrue(max in texts(list))
+        assertTrue(kim !in texts(list))
+    }
+
+    /** [user], signed up and in the distribution, met each of [met] (nickname to how long ago, in ms); her made proxxings opened from the American tab. */
+    private fun openMadeProxxings(user: String, vararg met: Pair<String, Long>): androidx.recyclerview.widget.RecyclerView {
+        val koin = GlobalContext.get()
+        runBlocking {
+            // her wallet and her account on the backend, as the start guide makes them
+            WalletStarterTest.signedInWallet(koin, user)
+            val signed = (koin.get<CachedSignatureUseCase>().execute(Unit) as Output.Success).result
+            koin.get<CreateAccountUseCase>().execute(RegistrationModel(user, signed.publicKey!!, signed.signedMessage!!, "en", "1.0"))
+        }
+        backend.accounts[user]!!.apply {
+            registered = true
+            met.forEach { (nickname, ago) -> geoData += JsonObject().apply {
+                addProperty("companion_username", nickname); addProperty("gpsCoords", "52.0,13.0")
+                addProperty("timestamp", System.currentTimeMillis() - ago)
+            } }
+        }
+
+        val wallet = ZalHome.wallet(user)
+        wallet.binding!!.viewPager.currentItem = 9
+        ZalHome.until { wallet.childFragmentManager.fragments.filterIsInstance<BelnoVanTabFragment>().any { it.viewModel.lannerexBalanceFlow.value != null } }
+        val tab = wallet.childFragmentManager.fragments.filterIsInstance<BelnoVanTabFragment>().single()
+        val link = tab.binding!!.learnMoreAboutLink
+        (link.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(link) }
+        ZalHome.idle()
+
+        assertEquals(R.id.madeProxxingsFragment, ZalHome.nav.currentDestination?.id)
+        return (ZalHome.shown as MadeProxxingsFragment).binding!!.recyclerView
     }
 
     private fun views(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
