@@ -41,8 +41,7 @@ class NicknameAvailabilityCheck(
                 // model.
                 if (nicknameAvailable) {
                     viewModel.registrationJob = viewModel.viewModelScope.launch {
-                        if (!viewModel.createUser(nickname) && viewModel.connectionErrorJob?.isActive != true &&
-                            viewModel.mutableViewState.value?.inputEnabled == false) viewModel.showConnectionError()
+                        viewModel.createUserOrShowError(nickname)
                     }
                 }
             }

@@ -63,7 +63,7 @@ class StartGuideViewModel(
 
     private var nicknameCheckJob: Job? = null
     internal var registrationJob: Job? = null
-    internal var connectionErrorJob: Job? = null
+    private var connectionErrorJob: Job? = null
 
     /**
      * The state starts non-null, so the value?.copy calls below have an object to copy.
@@ -179,6 +179,15 @@ class StartGuideViewModel(
     }
 
     /**
+     * A createUser failure that has shown nothing yet (no connection error running, input still
+     * off) shows the connection error, which gives the input back.
+     */
+    internal suspend fun createUserOrShowError(nickname: String) {
+        if (!createUser(nickname) && connectionErrorJob?.isActive != true &&
+            mutableViewState.value?.inputEnabled == false) showConnectionError()
+    }
+
+    /**
      * Cancelling an earlier check also cancels any createUser still running inside that job,
      * stopping it at its next suspension point.
      */
@@ -189,13 +198,10 @@ class StartGuideViewModel(
         nicknameCheckJob?.takeIf { it.isActive }?.cancel()
         nicknameCheckJob = viewModelScope.launch {
             // A taken nickname gets the state NicknameAvailabilityCheck sets for it (input back on,
-            // not-unique error). A createUser failure that has shown nothing yet (no connection
-            // error running, input still off) shows the connection error, which gives the input back.
+            // not-unique error).
             when (val nicknameOutput = isNicknameAvailableUseCase.execute(nickname)) {
-                is Output.Success -> if (nicknameOutput.result) {
-                        if (!createUser(nickname) && connectionErrorJob?.isActive != true &&
-                            mutableViewState.value?.inputEnabled == false) showConnectionError()
-                    } else mutableViewState.value = mutableViewState.value?.copy(true, false, true, false, false)
+                is Output.Success -> if (nicknameOutput.result) createUserOrShowError(nickname)
+                    else mutableViewState.value = mutableViewState.value?.copy(true, false, true, false, false)
                 is Output.Error -> showConnectionError()
             }
         }
